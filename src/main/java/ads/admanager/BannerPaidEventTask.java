@@ -1,0 +1,22 @@
+package ads.admanager;
+
+import com.google.android.gms.ads.AdValue;
+
+/**
+ * Reports a banner's paid event as an estimated price built from the SDK's AdValue.
+ */
+public final class BannerPaidEventTask implements Runnable {
+
+    public final BannerAdapter.BannerPaidListener listener;
+    public final AdValue value;
+
+    public BannerPaidEventTask(BannerAdapter.BannerPaidListener listener, AdValue value) {
+        this.listener = listener;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        listener.banner.notifyPaid(AdUtils.toEstimatedPrice(value));
+    }
+}

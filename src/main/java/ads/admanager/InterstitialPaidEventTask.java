@@ -1,0 +1,22 @@
+package ads.admanager;
+
+import com.google.android.gms.ads.AdValue;
+
+/**
+ * Reports an interstitial's paid event as an estimated price converted from the SDK AdValue.
+ */
+public final class InterstitialPaidEventTask implements Runnable {
+
+    public final AdRequestHolder.InterstitialPaidListener listener;
+    public final AdValue value;
+
+    public InterstitialPaidEventTask(AdRequestHolder.InterstitialPaidListener listener, AdValue value) {
+        this.listener = listener;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        listener.interstitial.notifyPaid(AdUtils.toEstimatedPrice(value));
+    }
+}

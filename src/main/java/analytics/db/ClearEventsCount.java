@@ -1,0 +1,22 @@
+package analytics.db;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import core.ResultHolder;
+
+import functions.UnaryFunction;
+
+public final class ClearEventsCount implements UnaryFunction {
+    @Override
+    public final Object invoke(Object connection) {
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM events_count");
+        // The statement is closed in finally even if step throws. Every row is deleted.
+        try {
+            statement.step();
+            return ResultHolder.INSTANCE;
+        } finally {
+            statement.close();
+        }
+    }
+}

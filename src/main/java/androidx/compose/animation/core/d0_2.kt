@@ -1,0 +1,21 @@
+package androidx.compose.animation.core
+
+import logs.ConsentLogs
+import java.util.logging.Level
+
+// b selects which of the merged function bodies runs
+class d0_2(@JvmField val b: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (b) {
+        0 -> i(t as AnimationScope<*, *>)
+
+        else -> {
+            val debugLogger = ConsentLogs.logger
+            // The message string is only built when debug logging is on; the result is always
+            // Unit.
+            if (debugLogger.enabled) {
+                debugLogger.logger.log(Level.CONFIG, "[Sync] optIn consent change detected, state=$t")
+            }
+            Unit
+        }
+    }
+}

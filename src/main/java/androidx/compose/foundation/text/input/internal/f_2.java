@@ -1,0 +1,12 @@
+package androidx.compose.foundation.text.input.internal;
+
+import functions.UnaryFunction;
+
+public final class f_2 implements UnaryFunction {
+
+    @Override
+    public final Object invoke(final Object value) {
+        // A non-Long argument throws ClassCastException; null passes the cast unchanged.
+        return AndroidTextInputSession_androidKt$platformSpecificTextInputSession$3$2$1.h((Long) value);
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.compose.foundation.text.input.internal;
+
+import android.content.Context;
+
+import config.ConfigStore;
+
+import functions.NullaryFunction;
+
+public final class k2 implements NullaryFunction {
+
+    // Selects which branch invoke runs.
+    public final int b;
+
+    public final Object c;
+
+    public k2(Object target, int kind) {
+        super();
+        this.b = kind;
+        this.c = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 treats c as a text field node; any other kind treats c as a Context and builds a
+        // new ConfigStore on every call.
+        switch (this.b) {
+            case 0:
+                return TextFieldDecoratorModifierNode.j((TextFieldDecoratorModifierNode) this.c);
+            default:
+                return new ConfigStore((Context) this.c);
+        }
+    }
+}

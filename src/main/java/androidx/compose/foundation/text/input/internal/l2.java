@@ -1,0 +1,33 @@
+package androidx.compose.foundation.text.input.internal;
+
+import android.content.Context;
+
+import container.ContextHolder;
+
+import functions.NullaryFunction;
+
+public final class l2 implements NullaryFunction {
+
+    // Selects which branch invoke runs.
+    public final int b;
+
+    public final Object c;
+
+    public l2(Object target, int kind) {
+        super();
+        this.b = kind;
+        this.c = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 treats c as a text field node; any other kind wraps c, as a Context, in a new
+        // ContextHolder on every call.
+        switch (this.b) {
+            case 0:
+                return TextFieldDecoratorModifierNode.r((TextFieldDecoratorModifierNode) this.c);
+            default:
+                return new ContextHolder((Context) this.c);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext;
+
+import functions.UnaryFunction;
+
+public final class p3_2 implements UnaryFunction {
+
+    @Override
+    public final Object invoke(final Object value) {
+        // Calls TextFieldKeyEventHandler.b; q3_2 has the same shape but calls a.
+        return TextFieldKeyEventHandler.b((SelectionMovementDeletionContext) value);
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.compose.foundation.text.selection;
+
+import functions.NullaryFunction;
+
+/**
+ * Zero-argument callback with no captured state apart from kind.
+ */
+public final class g2_2 implements NullaryFunction {
+    public final int kind;
+
+    public g2_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SelectionRegistrarKt.a();
+            // Every kind except 0 returns the current wall-clock time in milliseconds, boxed as a
+            // Long.
+            default:
+                return System.currentTimeMillis();
+        }
+    }
+}

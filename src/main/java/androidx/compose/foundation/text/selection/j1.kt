@@ -1,0 +1,21 @@
+package androidx.compose.foundation.text.selection
+
+import kotlin.jvm.internal.Ref
+import ol.Campaign
+
+// Several one-argument lambdas share this class; b selects the body that runs on the captured c.
+class j1(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
+        return when (b) {
+            0 -> SelectionManager.e(c as SelectionManager, input as Long)
+            else -> {
+                val hasWeight = c as Ref.BooleanRef
+                val campaign = input as Campaign
+                // Accumulates across calls: once any campaign has a non-null weight the flag stays
+                // true. It is never reset here.
+                hasWeight.element = hasWeight.element || campaign.weight != null
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package androidx.compose.foundation.text.selection;
+
+import ui.state.WebViewScreen;
+
+import lang.ResultHolder;
+
+import functions.UnaryFunction;
+
+/**
+ * One-argument callback over one owner. Kind 0 needs a SelectionManager and a Boolean value.
+ */
+public final class o1_2 implements UnaryFunction {
+    public final int kind;
+    public final Object owner;
+
+    public o1_2(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                return SelectionManager.o((SelectionManager) this.owner, (Boolean) value);
+            default:
+                WebViewScreen viewModel = (WebViewScreen) this.owner;
+                // Back is consumed only when the web view has history. The view model hears true
+                // after goBack, and false otherwise so it can handle back itself.
+                if (viewModel.getBinding().webView.canGoBack()) {
+                    viewModel.getBinding().webView.goBack();
+                    viewModel.getViewModel().onBackHandled(true);
+                } else {
+                    viewModel.getViewModel().onBackHandled(false);
+                }
+                return ResultHolder.INSTANCE;
+        }
+    }
+}

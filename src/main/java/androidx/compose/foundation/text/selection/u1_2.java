@@ -1,0 +1,64 @@
+package androidx.compose.foundation.text.selection;
+
+import android.app.Activity;
+
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
+
+import functions.NullaryFunction;
+import functions.UnaryFunction;
+
+import activitytracker.ActivityRecord;
+import activitytracker.ActivityTrackerImpl;
+
+import concurrency.TaskHandle;
+
+import lang.ResultHolder;
+
+/**
+ * One-argument callback with two captured values. Kind 0 needs two NullaryFunctions and a
+ * TextContextMenuSession value.
+ */
+public final class u1_2 implements UnaryFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public u1_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                return SelectionManager_androidKt.k((NullaryFunction) this.first, (NullaryFunction) this.second, (TextContextMenuSession) value);
+            default:
+                ActivityTrackerImpl tracker = (ActivityTrackerImpl) this.first;
+                Activity activity = (Activity) this.second;
+                boolean isVisible = (Boolean) value;
+                // Any postponed job is cancelled and cleared first on every call, whatever the
+                // visibility and whether the activity is tracked.
+                TaskHandle job = tracker.postponeJob;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                tracker.postponeJob = null;
+                // Activities are looked up by hashCode. An untracked one yields no state, so
+                // nothing is posted.
+                ActivityRecord record = tracker.activities.get(activity.hashCode());
+                Integer num = record != null ? record.state : null;
+                // Only two transitions are posted: becoming hidden in state 102 posts 300, and
+                // becoming visible in 300 posts 301. Other states are left alone.
+                if (!isVisible) {
+                    if (num != null && num.intValue() == 102) {
+                        tracker.postEvent(activity, 300);
+                    }
+                } else if (num != null && num.intValue() == 300) {
+                    tracker.postEvent(activity, 301);
+                }
+                return ResultHolder.INSTANCE;
+        }
+    }
+}

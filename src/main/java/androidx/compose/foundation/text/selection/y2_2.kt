@@ -1,0 +1,35 @@
+package androidx.compose.foundation.text.selection
+
+import androidx.lifecycle.viewModelScope
+import com.applovin.mediation.adapters.SmaatoMediationAdapterS
+import ads.di.LogUtils
+import fm.AdsLog
+import java.util.logging.Level
+import kotlinx.coroutines.launch
+import nm.AdState
+import nm.ShowAdJob
+
+// Several no-argument lambdas share this class; b selects the body that runs on the captured c.
+class y2_2(@JvmField val c: Any?, @JvmField val b: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (b) {
+            0 -> e(c as TextFieldSelectionManager)
+            1 -> SmaatoMediationAdapterS.j(c as SmaatoMediationAdapterS)
+            else -> {
+                val state = c as AdState
+                val log = AdsLog.channel
+                val level = Level.FINE
+                // Checking the channel first means the campaign text is formatted only when
+                // logging is enabled.
+                if (log.enabled) {
+                    val logger = log.logger
+                    LogUtils.logWithValue("[Show] Ready to show. Show campaign: ", state.campaign, logger, level)
+                }
+                // The show job runs in the view model's scope, so it is cancelled when that view
+                // model is cleared. invoke returns without waiting.
+                state.viewModelScope.launch(block = ShowAdJob(state, null))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package androidx.compose.ui.text
+
+import consent.ConsentStatus
+
+class u0_2(
+    // Selects the branch that invoke runs
+    @JvmField val b: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        // Branches other than 0 return true only for ConsentStatus.ACCEPTED.
+        when (b) {
+            0 -> return SaversKt.F(p1)
+            else -> return (p1 as ConsentStatus) == ConsentStatus.ACCEPTED
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.compose.ui.text
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import consent2.ConsentRequestState
+
+class z0_2(
+    // Selects the branch that invoke runs
+    @JvmField val b: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (b) {
+            0 -> return SaversKt.E(p1)
+            1 -> {
+                val state = p1 as ConsentRequestState
+                return state == ConsentRequestState.FINISH
+            }
+            else -> {
+                // Counts only rows whose immediate_event is 0.
+                val statement: SQLiteStatement = (p1 as SQLiteConnection)
+                    .prepare("SELECT COUNT(*) FROM events WHERE immediate_event = 0")
+                try {
+                    // Yields null when there is no row or the count is NULL; finally closes the
+                    // statement even if step throws.
+                    return if (statement.step() && !statement.isNull(0)) statement.getLong(0) else null
+                } finally {
+                    statement.close()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.sqlite.db.framework
+
+import java.util.UUID
+
+object g_2 {
+
+    @JvmStatic
+    fun a(s: String): String {
+        // Yields a new random UUID on each call, independent of s.
+        return UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,25 @@
+package androidx.window.embedding;
+
+import com.inmobi.media.s9_2;
+
+/**
+ * Selector b is fixed at construction. 0 delegates to the provider; any other value takes the
+ * default branch.
+ */
+public final class z0_2 implements f50.a_2 {
+    public final int b;
+
+    public z0_2(int i) {
+        this.b = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.b) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.R();
+            default:
+                return s9_2.a();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.cleanup;
+
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import core.ResultHolder;
+
+import functions.UnaryFunction;
+
+public final class RequestCancelCleanup implements UnaryFunction {
+    public final RequestManager manager;
+    public final Map attributes;
+
+    public RequestCancelCleanup(RequestManager manager, Map attributes) {
+        this.manager = manager;
+        this.attributes = attributes;
+    }
+
+    /**
+     * Releases the attributes from the manager's registry only for a CancellationException; any
+     * other cause, including null, leaves the registry untouched.
+     */
+    @Override
+    public final java.lang.Object invoke(java.lang.Object cause) {
+        if ((Throwable) cause instanceof CancellationException) {
+            manager.registry.release(attributes);
+        }
+        return ResultHolder.INSTANCE;
+    }
+}

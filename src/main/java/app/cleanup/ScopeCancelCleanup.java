@@ -1,0 +1,30 @@
+package app.cleanup;
+
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import core.ResultHolder;
+
+import functions.UnaryFunction;
+
+public final class ScopeCancelCleanup implements UnaryFunction {
+    public final RequestManager manager;
+    public final Map attributes;
+
+    public ScopeCancelCleanup(RequestManager manager, Map attributes) {
+        this.manager = manager;
+        this.attributes = attributes;
+    }
+
+    /**
+     * Only a cancelled scope releases these attributes; normal completion, other failures and a
+     * null cause skip the release.
+     */
+    @Override
+    public final java.lang.Object invoke(java.lang.Object cause) {
+        if ((Throwable) cause instanceof CancellationException) {
+            manager.registry.release(attributes);
+        }
+        return ResultHolder.INSTANCE;
+    }
+}

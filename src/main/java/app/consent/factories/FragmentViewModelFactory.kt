@@ -1,0 +1,48 @@
+package app.consent.factories
+
+import consentscreens.VendorsOpenMode
+import purposenav.PurposesNavigator
+import vendors.VendorFilter
+import vendors.VendorsFragment
+import vendors.VendorsViewModel
+
+/**
+ * Fragment ViewModel factory.
+ */
+class FragmentViewModelFactory(
+    @JvmField
+    val dependencies: ConsentDependencies
+) : (Any?) -> Any? {
+    /**
+     * p1 must be a VendorsFragment. A fresh VendorFilter and PurposesNavigator are created for
+     * each view model.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val fragment = p1 as VendorsFragment
+        val consent = dependencies.consent
+        val components = consent.components
+        val logger = components.logger
+        val gdpr = components.gdpr
+        val purposesNavigator = PurposesNavigator(consent.navigator)
+        val uiConfig = consent.components.uiConfig
+        val vendorFilter = VendorFilter()
+        val clearCacheUseCase = dependencies.clearCacheUseCase
+        val screenTracker = dependencies.screenTracker
+        // An absent KEY_OPEN_MODE reads as 0. Unmatched values fall back to DEFAULT; for example,
+        // 7 gives DEFAULT when no VendorsOpenMode has value 7.
+        val openModeValue = fragment.requireArguments().getInt("KEY_OPEN_MODE")
+        val openDefaultMode = VendorsOpenMode.values().firstOrNull { it.value == openModeValue }
+            ?: VendorsOpenMode.DEFAULT
+        return VendorsViewModel(
+            fragment,
+            logger,
+            gdpr,
+            purposesNavigator,
+            uiConfig,
+            vendorFilter,
+            clearCacheUseCase,
+            screenTracker,
+            openDefaultMode
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.consentrequest;
+
+import android.view.View;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Forwards every click to the view model's onEnter; the view model is looked up at click time, not
+ * at construction.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final ConsentRequestFragment fragment;
+
+    public ActionClickListener(ConsentRequestFragment consentRequestFragment) {
+        this.fragment = consentRequestFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ConsentRequestFragment consentRequestFragment = this.fragment;
+        KProperty<Object>[] properties = ConsentRequestFragment.properties;
+        consentRequestFragment.getViewModel().onEnter();
+    }
+}

@@ -1,0 +1,24 @@
+package app.consentrequest;
+
+import android.view.View;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Forwards every click, whatever the view, to the view model's settings handler.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final ConsentRequestFragment fragment;
+
+    public SettingsClickListener(ConsentRequestFragment consentRequestFragment) {
+        this.fragment = consentRequestFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ConsentRequestFragment consentRequestFragment = this.fragment;
+        KProperty<Object>[] properties = ConsentRequestFragment.properties;
+        // The view model is fetched on each click, not cached at construction.
+        consentRequestFragment.getViewModel().onSettingsClicked();
+    }
+}

@@ -1,0 +1,30 @@
+package app.consentrequest;
+
+import functions.NullaryFunction;
+
+import java.util.List;
+
+public final class ValueSupplier implements NullaryFunction {
+    public final int kind;
+    public final Object target;
+
+    public ValueSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // functions.NullaryFunction
+    public final Object invoke() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                // An empty list throws IndexOutOfBoundsException; a non-String first element
+                // throws ClassCastException.
+                return (String) ((List) target).get(0);
+            default:
+                // Any kind other than 0 reads the value source.
+                return ((sources.ValueSource) target).getValue();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.session;
+
+import app.requests.Request;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that triggers a reload of the captured request through the owner's listener when
+ * it is launched.
+ */
+public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+    public final SessionManager.ResultHandler owner;
+    public final Request request;
+
+    public ReloadCoroutine(SessionManager.ResultHandler owner, Request request, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ReloadCoroutine(this.owner, this.request, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each launch gets a fresh instance bound to the caller's continuation, so runs never
+        // share resume state.
+        return ((ReloadCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, so reload never runs after an error.
+        ResultKt.throwOnFailure(obj);
+        this.owner.listener.this$0.reload(this.request);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.session;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResolveSessionContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SessionManager owner;
+
+    public ResolveSessionContinuation(SessionManager owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label flags this call as a resumption before resolveSession is
+        // re-entered with this object.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.owner.resolveSession(null, null, this);
+        // A suspension passes up unchanged, and any other outcome is wrapped in Result.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result<>(outcome);
+    }
+}

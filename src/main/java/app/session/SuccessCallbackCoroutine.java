@@ -1,0 +1,46 @@
+package app.session;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that hands the captured value to the owner listener's onSuccess when it is
+ * launched.
+ */
+public final class SuccessCallbackCoroutine extends SuspendLambda implements Function2 {
+    public final SessionManager.ResultHandler owner;
+    public final Object value;
+
+    public SuccessCallbackCoroutine(SessionManager.ResultHandler owner, Object value, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SuccessCallbackCoroutine(this.owner, this.value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each launch gets a fresh instance bound to the caller's continuation, so runs never
+        // share resume state.
+        return ((SuccessCallbackCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, so onSuccess never runs after an error.
+        ResultKt.throwOnFailure(obj);
+        this.owner.listener.onSuccess(this.value);
+        return Unit.INSTANCE;
+    }
+}

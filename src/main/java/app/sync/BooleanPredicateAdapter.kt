@@ -1,0 +1,12 @@
+package app.sync
+
+import androidx.compose.animation.core.r0_2
+
+class BooleanPredicateAdapter(val handler: r0_2) :
+    w30.g_2<Any> {
+    /**
+     * The handler must return a Boolean, or the cast throws.
+     */
+    override fun test(event: Any): Boolean =
+        handler.invoke(event) as Boolean
+}

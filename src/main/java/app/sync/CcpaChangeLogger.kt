@@ -1,0 +1,19 @@
+package app.sync
+
+import ccpa.CcpaConsentState
+import consentlog.ConsentLog
+import java.util.logging.Level
+
+class CcpaChangeLogger : (Any) -> Any {
+    override fun invoke(event: Any): Any {
+        // Here the event is the state itself, not a Pair.
+        val state = event as CcpaConsentState
+
+        val log = ConsentLog.logger
+        if (log.enabled) {
+            log.delegate.log(Level.CONFIG, "[Sync] ccpa consent change detected, state=$state")
+        }
+
+        return Unit
+    }
+}

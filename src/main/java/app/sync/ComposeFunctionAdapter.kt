@@ -1,0 +1,13 @@
+package app.sync
+
+import androidx.compose.animation.core.v0
+import w30.f_2
+
+class ComposeFunctionAdapter(val handler: v0) :
+    f_2<Any, Any> {
+    /**
+     * The handler must return Unit, or the cast throws ClassCastException.
+     */
+    override fun apply(event: Any): Any =
+        handler.invoke(event) as Unit
+}

@@ -1,0 +1,10 @@
+package app.sync
+
+import ccpa.CcpaConsentState
+
+class ConsentStatePredicate : (Any) -> Any {
+    /**
+     * True for any CCPA state except UNKNOWN; other types throw.
+     */
+    override fun invoke(event: Any): Any = event as CcpaConsentState != CcpaConsentState.UNKNOWN
+}

@@ -1,0 +1,12 @@
+package app.sync
+
+import w30.f_2
+
+/**
+ * Exposes ClientPluginConfigurer through f_2; apply always yields Unit.
+ */
+class FunctionAdapter(val handler: ClientPluginConfigurer) :
+    f_2<Any, Any> {
+    override fun apply(event: Any): Any =
+        handler.invoke(event) as Unit
+}

@@ -1,0 +1,13 @@
+package app.sync
+
+import consentflow.ConsentFlowEvent
+
+/**
+ * Discards a ConsentFlowEvent; any other event type throws ClassCastException.
+ */
+class IgnoreEventConsumer : (Any) -> Any {
+    override fun invoke(event: Any): Any {
+        event as ConsentFlowEvent
+        return Unit
+    }
+}

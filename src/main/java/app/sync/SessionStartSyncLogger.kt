@@ -1,0 +1,17 @@
+package app.sync
+
+import consentlog.ConsentLog
+import java.util.logging.Level
+
+class SessionStartSyncLogger {
+    /**
+     * Only logs; the session event value is ignored.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend operator fun invoke(sessionEvent: Int) {
+        val log = ConsentLog.logger
+        if (log.enabled) {
+            log.delegate.log(Level.CONFIG, "[Sync] sync on session started required detected")
+        }
+    }
+}

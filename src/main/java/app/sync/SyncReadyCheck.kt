@@ -1,0 +1,22 @@
+package app.sync
+
+import gdpr.GdprConsentPayload
+import gdpr.GdprConsentState
+import javax.net.ssl.HttpsURLConnection
+
+class SyncReadyCheck(val kind: Int) : (Any) -> Any {
+    override fun invoke(event: Any): Any = when (kind) {
+        0 -> {
+            event as Pair<*, *>
+            val state = event.first as GdprConsentState
+            val payload = event.second as GdprConsentPayload
+            // Ready only when the state is known and the payload has both a consent string and a
+            // vendor list.
+            state != GdprConsentState.UNKNOWN && payload.consentString != null && payload.vendorList != null
+        }
+        else -> {
+            event as HttpsURLConnection
+            Unit
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.sync
+
+import com.lorrafen.consent2.sync.dto.SyncRequestDto
+import environment.TestEnvironment
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+
+/**
+ * Runs one blocking sync POST per subscription. The emitted Response must be closed by the
+ * subscriber.
+ */
+internal class SyncRequestCall(
+    private val dependencies: SyncDependencies,
+    private val installationId: String,
+    private val advertisingId: String,
+    private val eaid: String,
+    private val cmpVersion: Int,
+    private val sessionId: Int,
+    private val requestDto: SyncRequestDto,
+    private val gppSid: String
+) : SingleOnSubscribe<Response> {
+
+    override fun subscribe(emitter: SingleEmitter<Response>) {
+        kotlin.runCatching {
+            dependencies.connectionManager.let { manager ->
+                if (!manager.isNetworkAvailable()) {
+                    throw Exception("Network not available")
+                }
+                val client = manager.client()
+                val request = Request.Builder()
+                    .header("X-Easy-Installation-Id", installationId)
+                    .header("X-Easy-Advertising-Id", advertisingId)
+                    .header("X-Easy-Eaid", eaid)
+                    .header("X-Easy-Module-Ver", "5.28.0")
+                    .header("X-Easy-Module-Type", "streamB")
+                    .header("X-Easy-CMP-Ver", cmpVersion.toString())
+                    .header("X-Easy-Session", sessionId.toString())
+                // The GPP SID header is sent only when the value is non-empty.
+                if (gppSid.isNotEmpty()) {
+                    request.header("X-Easy-IABGPP-GppSID", gppSid)
+                }
+                // The test host is picked when the test environment is enabled. The same path is
+                // appended to either host.
+                val url = (if (TestEnvironment.isEnabled(dependencies.context)) {
+                    "https://consent-test.sync.example"
+                } else {
+                    "https://consent.sync.example"
+                }) + "/api/v3/applies"
+                request.url(url.toHttpUrl())
+                val json = dependencies.gson.toJson(requestDto, SyncRequestDto::class.java)
+                request.post(json.toRequestBody("application/json".toMediaTypeOrNull()))
+                // execute() blocks the subscribing thread. An HTTP error status still succeeds;
+                // only exceptions reach onError.
+                return@let client.newCall(request.build()).execute()
+            }
+        }.onSuccess(emitter::onSuccess).onFailure(emitter::onError)
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorrafen.ads.controller.analytics.attempt.data.serializer
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+import q5.AdProviderAttempt
+import s3.MediaType
+
+internal class AdProviderDataSerializer : JsonSerializer<AdProviderAttempt> {
+
+    override fun serialize(
+        src: AdProviderAttempt,
+        type: Type,
+        context: JsonSerializationContext,
+    ) = JsonObject().apply {
+        val medId = src.medId
+        addProperty("adgroup_name", src.adGroup.name)
+        // delta is endTime minus startTime; for example, 1200 and 1500 give 300.
+        m(src.endTime - src.startTime, "delta")
+        src.issue?.let { issue ->
+            addProperty("issue", issue)
+        }
+        // Network name and placement are written only for successful attempts.
+        if (src.successful) {
+            m(1, "successful")
+            addProperty("networkName", src.networkAdapter.networkName)
+            addProperty("networkPlacement", src.networkPlacement)
+        }
+        // cpm is left out when it is zero or negative.
+        if (src.cpm > 0) {
+            m(src.cpm, "cpm")
+        }
+        src.reused?.let { reused ->
+            m(reused, "reused")
+        }
+        src.customFloor?.let { floor ->
+            val value: Number? = if (floor.isEnabled) floor.value?.amount ?: -1 else null
+            m(value, "custom_floor")
+        }
+        src.adSource?.let {
+            addProperty("ad_source", it)
+        }
+        src.mediaType?.let { mediaType ->
+            addProperty("m_type", mediaType.code)
+            // med_id is written only when a mediaType is set, that type is outside
+            // PLACEMENT_MEDIA_TYPES, and medId is non-null.
+            val isPlacement = mediaType !in MediaType.PLACEMENT_MEDIA_TYPES
+            if (medId != null && isPlacement) {
+                addProperty("med_id", medId.trim())
+            }
+        }
+        src.adUnit?.let { adUnit ->
+            addProperty("adunit", adUnit)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrafen.ads.controller.analytics.waterfall
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+import s5.WaterfallNetworkAttempt
+
+internal class WaterfallNetworkAttemptSerializer : JsonSerializer<WaterfallNetworkAttempt> {
+
+    override fun serialize(
+        src: WaterfallNetworkAttempt,
+        type: Type,
+        context: JsonSerializationContext,
+    ) = JsonObject().apply {
+        addProperty("networkName", src.networkName)
+        addProperty("networkPlacement", src.networkPlacement)
+        m(src.delta, "delta")
+        // "successful" is written only when true, while delta and cpm are always written.
+        if (src.successful) {
+            m(1, "successful")
+        }
+        m(src.cpm, "cpm")
+    }
+}

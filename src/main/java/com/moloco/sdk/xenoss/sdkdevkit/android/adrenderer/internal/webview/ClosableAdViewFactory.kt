@@ -1,0 +1,42 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
+
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import androidx.compose.ui.unit.Dp
+import com.moloco.sdk.internal.MolocoLogger
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.MraidLog
+import t50.m1_2
+
+internal class ClosableAdViewFactory(
+    private val layoutId: Int,
+    private val webView: WebView,
+    private val content: MraidLog?,
+    private val onClose: () -> Unit,
+    private val onCloseOrSkipButtonShown: () -> Unit,
+    private val viewFactory: (Context, WebView, Int, m1_2<Boolean>, (Boolean) -> Unit, () -> Unit, () -> Unit, MraidLog?, Dp, Boolean) -> View,
+    private val onButtonRendered: (Boolean) -> Unit,
+    private val canClose: m1_2<Boolean>
+) : (Context) -> View {
+    override fun invoke(context: Context): View {
+        val skipIconSize = defaultSkipIconSize
+        // Close is forwarded only while canClose is true. The final true marks the ad as
+        // skippable.
+        return viewFactory(
+            context,
+            webView,
+            layoutId,
+            canClose,
+            onButtonRendered,
+            { if (canClose.value) onClose() },
+            {
+                // Logged before forwarding, so the trigger is recorded even if the handler throws.
+                MolocoLogger.info("AdWebViewRenderer", "Skip button shown callback triggered in MraidAdContainerScreen")
+                onCloseOrSkipButtonShown()
+            },
+            content,
+            skipIconSize,
+            true
+        )
+    }
+}

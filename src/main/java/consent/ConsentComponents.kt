@@ -1,0 +1,45 @@
+package consent
+
+import aj.ConsentClock
+import aj.ConsentCollector
+import aj.ConsentDispatcher
+import aj.ConsentFetcher
+import aj.ConsentHandler
+import aj.ConsentNotifier
+import aj.ConsentThrottler
+import aj.ConsentTicker
+import aj.ConsentTracker
+import app.startup2.StatusSource
+import fj.ConsentSyncer
+import mi.EventSink
+import qi.ThrottlePolicy
+import ri.TimeSource
+import consent3.StoreSource
+import xi.ConsentStateSource
+
+/**
+ * Creates each consent component once; the dispatcher receives the same instances this class
+ * exposes.
+ */
+internal class ConsentComponents(
+    syncer: ConsentSyncer,
+    statusSource: StatusSource,
+    timeSource: TimeSource,
+    storeSource: StoreSource,
+    throttlePolicy: ThrottlePolicy,
+    eventSink: EventSink,
+    stateSource: ConsentStateSource
+) {
+    val fetcher = ConsentFetcher(syncer)
+    val handler = ConsentHandler(statusSource)
+    val ticker = ConsentTicker(statusSource)
+    val tracker = ConsentTracker(timeSource)
+    val clock = ConsentClock(storeSource)
+    val throttler = ConsentThrottler(throttlePolicy)
+    val notifier = ConsentNotifier(eventSink)
+    val collector = ConsentCollector(stateSource)
+    /**
+     * Must stay after the five components it takes, since it needs them already built.
+     */
+    val dispatcher = ConsentDispatcher(fetcher, handler, tracker, clock, throttler)
+}

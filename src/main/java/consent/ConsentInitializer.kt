@@ -1,0 +1,298 @@
+package consent
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import app.startup2.NetworkChecker
+import app.startup2.StatusSource
+import bn.AdIdProvider
+import bp.Clock
+import cp.ConnectionManager
+import com.lorrafen.consent2.sync.dto.SyncRequest
+import com.lorrafen.consent2.sync.dto.SyncRequestSerializer
+import com.google.gson.GsonBuilder
+import fg.CompositeEventInfoProvider
+import fg.EventInfoProvider
+import fj.ConsentSyncer
+import gj.ConsentLogHolder
+import hj.BroadcastReceiverSource
+import hp.StorageProvider
+import ij.ServiceLocator
+import consent2.ConsentConfig
+import consent2.ConsentManager2
+import java.util.logging.Level
+import ji.AppStateStore
+import ji.AppTracker
+import ji.StopAppHolder
+import jj.ServiceInitializer
+import activitytracker.ActivityTracker
+import app.sync.SyncDependencies
+import app.sync.SyncManager
+import consent.migration.SyncEvents
+import ln.ApplicationTracker
+import mi.EventSink
+import ni.ResourceLoader
+import qi.ConsentState
+import qi.ThrottlePolicy
+import ri.TimeSource
+import consent3.ConsentStateObserver
+import consent3.StoreSource
+import sn.SessionTracker
+import ti.SettingsRepository
+import tk.ResourceProvider
+import ui.DisplayRepository
+import vh.ConsentFlags
+import vi.ConnectionStateProvider
+import vi.ConsentDataMapper
+import vi.LocalizedDataProvider
+import xi.ConsentStateSource
+import yd.ConsentEnvironment
+import app.consent.settings.ConsentSettingsManager
+import zi.AppTrackerEvents
+import zi.ConsentEvents
+
+/**
+ * Builds the whole consent graph in init. Several objects, such as consentWorker, clock,
+ * storeSource and appTracker, are shared across many consumers, so each one must exist before the
+ * first constructor that takes it.
+ */
+internal class ConsentInitializer(
+        context: Context,
+        config: ConsentConfig,
+        connectionManager: ConnectionManager,
+        adIds: AdIdProvider,
+        applicationTracker: ApplicationTracker,
+        activityTracker: ActivityTracker,
+        sessionTracker: SessionTracker,
+        environment: ConsentEnvironment,
+        storageProvider: StorageProvider,
+        flags: ConsentFlags
+) {
+
+    val syncer: ConsentSyncer
+    val consentWorker: StatusSource
+    val components: ConsentComponents
+    val manager: ConsentManager2
+    val storage: ResourceProvider
+
+    init {
+        val clock = Clock()
+        // serializeNulls writes null fields explicitly, and SyncRequest uses its own serializer;
+        // this same instance is also given to the sync dependencies.
+        val gson = GsonBuilder()
+                .serializeNulls()
+                .registerTypeAdapter(SyncRequest::class.java, SyncRequestSerializer())
+                .create()
+
+        val services = ServiceLocator(context, gson)
+        val serviceInitializer = ServiceInitializer(context, services)
+        // Runs before any service is read from the locator below.
+        serviceInitializer.init()
+        val consentSource = services.consentSource
+
+        syncer =
+                ConsentSyncer(
+                        tracker = applicationTracker,
+                        storage = consentSource,
+                        adIds = adIds
+                )
+
+
+        val networkChecker = NetworkChecker(context, connectionManager)
+        val settingsStore = services.settingsStore
+        val timeSource = services.timeSource
+        val storageKeyValue = services.storage
+        // This single StatusSource is shared by the throttle policy, state source, settings
+        // manager, sync manager and consent manager.
+        consentWorker =
+                StatusSource(
+                        sessionTracker = sessionTracker,
+                        settings = settingsStore,
+                        storage = storageKeyValue,
+                        timeSource = timeSource,
+                        adIds = adIds,
+                        networkChecker = networkChecker
+                )
+
+        val appTrackerEvents = AppTrackerEvents(environment, adIds, storageProvider)
+        val appStateStore = AppStateStore(context)
+        val appTracker = AppTracker(context, appStateStore, appTrackerEvents, activityTracker)
+
+        val log = ConsentLogHolder.log
+        if (log.isEnabled) {
+            log.logger.log(Level.INFO, "[StopAppManager] Set settings ${appStateStore.describe()}.")
+        }
+        // Process-wide assignment: later readers of StopAppHolder.settings see this store. It is
+        // logged before being installed.
+        StopAppHolder.settings = appStateStore
+
+        // Locale change broadcasts, mapped through a no-op handler
+        val localeFilter = IntentFilter(Intent.ACTION_LOCALE_CHANGED)
+        val localeSource = BroadcastReceiverSource(context, localeFilter)
+        val localeObservable = e40.d(localeSource)
+        // A null value here throws immediately and aborts the whole initialisation.
+        val scheduler = t30.a_2.a ?: throw NullPointerException("scheduler == null")
+        val scheduledLocaleObservable = e40.e0_2(localeObservable, scheduler)
+        val intentHandler = NoOpIntentHandler()
+        val intentAdapter = IntentFunctionAdapter(intentHandler)
+        // The adapter returns Unit for every Intent it receives, so no intent contents are passed
+        // on.
+        val localeChanges = e40.t(scheduledLocaleObservable, intentAdapter)
+
+        val connectionStateProvider = ConnectionStateProvider(context, connectionManager)
+        val localizedDataProvider = LocalizedDataProvider(
+                localeChanges,
+                services.localizedStorage,
+                services.storage,
+                services.consentSettings,
+                context,
+                consentWorker,
+                connectionStateProvider,
+                appTracker
+        )
+        val settingsRepository = SettingsRepository(services.repositoryStorage)
+        val displayRepository = DisplayRepository(services.displaySettings)
+        // Separate from services.timeSource, which StatusSource and ConsentStateSource receive;
+        // this one is built from timeSettings and the shared clock.
+        val consentTimeSource = TimeSource(services.timeSettings, clock)
+        val dataMapper = ConsentDataMapper
+        val storeSource = StoreSource(
+                services.storage,
+                services.localizedStorage,
+                clock,
+                consentWorker,
+                localizedDataProvider,
+                settingsRepository,
+                dataMapper
+        )
+        val ccpaSettings = services.ccpaSettings
+        val policy = ThrottlePolicy(ccpaSettings, consentWorker, clock)
+        val stateSource = ConsentStateSource(services.timeSource, clock, consentWorker, storeSource)
+        val consentSettingsManager = ConsentSettingsManager(
+                services.consentSettings,
+                clock,
+                consentWorker,
+                consentTimeSource,
+                displayRepository,
+                appTracker
+        )
+        val eventSettings = services.eventSettings
+        val resourceLoader = ResourceLoader(context, eventSettings)
+        val eventSink = EventSink(
+                clock,
+                eventSettings,
+                services.storage,
+                resourceLoader,
+                consentSettingsManager,
+                settingsRepository
+        )
+
+        // The event providers below must come from these components so they are the same instances
+        // the dispatcher uses.
+        components =
+                ConsentComponents(
+                        syncer = syncer,
+                        statusSource = consentWorker,
+                        timeSource = consentTimeSource,
+                        storeSource = storeSource,
+                        throttlePolicy = policy,
+                        eventSink = eventSink,
+                        stateSource = stateSource
+                )
+
+        val fetcher = components.fetcher
+        // The manager's event set leaves out the notifier, and the ticker is passed separately to
+        // ConsentEvents.
+        val eventInfo = CompositeEventInfoProvider(
+                setOf<EventInfoProvider>(
+                        fetcher,
+                        components.handler,
+                        components.tracker,
+                        components.clock,
+                        components.throttler
+                )
+        )
+        val ticker = components.ticker
+        val collector = components.collector
+        val consentEvents = ConsentEvents(environment, eventInfo, ticker, fetcher, collector)
+
+        manager = ConsentManager2(
+                services.initialCheckStore,
+                consentEvents,
+                adIds,
+                consentTimeSource,
+                storeSource,
+                policy,
+                consentSettingsManager,
+                eventSink,
+                consentWorker,
+                syncer,
+                sessionTracker,
+                activityTracker,
+                config,
+                connectionManager,
+                flags,
+                appTracker,
+                stateSource
+        )
+
+        val syncDependencies = SyncDependencies(context, connectionManager, gson)
+        // Unlike the set above, this one also includes the ticker and the notifier.
+        val syncEventInfo = CompositeEventInfoProvider(
+                setOf<EventInfoProvider>(
+                        fetcher,
+                        components.handler,
+                        ticker,
+                        components.tracker,
+                        components.clock,
+                        components.throttler,
+                        components.notifier
+                )
+        )
+        val syncEvents = SyncEvents(environment, syncEventInfo, collector)
+
+        // The instance is not stored, so anything it needs to do must start from its constructor.
+        SyncManager(
+                services.syncSettings,
+                services.storage,
+                syncer,
+                consentWorker,
+                manager,
+                sessionTracker,
+                adIds,
+                storageProvider,
+                syncDependencies,
+                syncEvents
+        )
+
+        // Also not stored; it relies on its constructor in the same way.
+        ConsentStateObserver(manager, storeSource, eventSink, consentSettingsManager, dataMapper)
+
+        // One-time CCPA settings migration while the stored version is below 1
+        val atomicVersion = ccpaSettings.version
+        // Runs only while the stored version is below 1; setting it to 1 afterwards keeps later
+        // starts from repeating this.
+        if (atomicVersion.get() < 1) {
+            if (log.isEnabled) {
+                log.logger.log(
+                        Level.FINE,
+                        "CCPA version updated to 3.5. Need to post applies: " + (policy.getState() == ConsentState.ACCEPTED) + " && " + syncer.isCcpaCollected()
+                )
+            }
+            // A relay is requested only when the state is ACCEPTED and CCPA has already been
+            // collected.
+            if (policy.getState() == ConsentState.ACCEPTED && syncer.isCcpaCollected())
+            {
+                policy.statusSource.requestRelay.accept(Unit)
+            }
+            // Set even when no relay was sent, so the check does not run again.
+            atomicVersion.set(1)
+        }
+
+        // Assigned last; nothing else in this init uses it.
+        storage =
+                ResourceProvider(
+                        context = context
+                )
+    }
+}

@@ -1,0 +1,23 @@
+package consent2
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanTrueFlow(
+    private val source: t50.i1_2<Boolean>,
+) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(
+            collector = object : FlowCollector<Boolean> {
+
+                override suspend fun emit(value: Boolean) {
+                    // False values are dropped, so collectors only ever receive true.
+                    if (value) {
+                        collector.emit(value = true)
+                    }
+                }
+            }
+        )
+    }
+}

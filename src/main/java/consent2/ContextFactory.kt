@@ -1,0 +1,12 @@
+package consent2
+
+import android.content.Context
+
+/**
+ * An object so it can be passed as a plain (Context) -> ContextHolder function. Each call creates
+ * a new holder.
+ */
+object ContextFactory : (Context) -> ContextHolder {
+
+    override fun invoke(app: Context) = ContextHolder(app)
+}

@@ -1,0 +1,14 @@
+package consent2
+
+import androidx.compose.ui.text.z0_2
+import io.reactivex.functions.Predicate
+
+class StatePredicateAdapter(
+    private val predicate: z0_2,
+) : Predicate<Any> {
+
+    override fun test(p0: Any): Boolean {
+        // The predicate's result is cast to Boolean, and any other type throws ClassCastException.
+        return predicate.invoke(p0) as Boolean
+    }
+}

@@ -1,0 +1,15 @@
+package consent2
+
+import easyconsent.EasyConsentState
+
+class StateSelector(
+    private val manager: ConsentManagerImpl,
+) : (Unit) -> EasyConsentState {
+
+    /**
+     * The state is read fresh on each call. The Unit argument is ignored.
+     */
+    override fun invoke(it: Unit): EasyConsentState {
+        return manager.easyConsent.state
+    }
+}

@@ -1,0 +1,14 @@
+package ratedialog
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the positive click event to the rate callback flow.
+ */
+internal class PositiveClickEmitter(private val flow: FlowCollector<Int>) {
+
+    /**
+     * Suspends as the collector's emit does, so callers launch it in a coroutine.
+     */
+    suspend fun emit() = flow.emit(3)
+}

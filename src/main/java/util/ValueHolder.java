@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Declares no members; implementers have nothing to provide.
+ */
+public interface ValueHolder<T> {
+}
