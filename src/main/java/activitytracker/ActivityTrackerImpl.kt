@@ -3,7 +3,7 @@ package activitytracker
 import android.app.Activity
 import android.os.Bundle
 import android.util.SparseArray
-import coroutines.AppScopes
+import app.scope.AppScopes
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
     private var changingConfigurations = false
 
     /* Tracker internals */
-    private val dispatcher: CoroutineScope = AppScopes.appScope
+    private val dispatcher: CoroutineScope = AppScopes.mainScope
     /**
      * Pending delayed Blocked event; the next posted event of any kind cancels it.
      */
@@ -232,10 +232,17 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
         // Drops any observer left from an earlier resume before registering a new one.
         removeFocusListener(activity)
 
-        // Focus loss posts Blocked (300); regained focus posts Unblocked (301), which is
-        // dispatched as Resumed.
+        // Focus loss while Resumed posts Blocked (300); regained focus after Blocked posts
+        // Unblocked (301), which is dispatched as Resumed.
         windowListeners.put(activity.hashCode(), FocusObserver(activity) { focused ->
-            postEvent(activity, if (focused) 301 else 300)
+            postponeJob?.cancel()
+            postponeJob = null
+            val state = activities[activity.hashCode()]?.state
+            if (!focused) {
+                if (state == 102) postEvent(activity, 300)
+            } else if (state == 300) {
+                postEvent(activity, 301)
+            }
         })
     }
 

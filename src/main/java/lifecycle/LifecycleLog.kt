@@ -1,0 +1,10 @@
+package lifecycle
+
+import logutils.LogChannel
+
+/**
+ * Log channel of the activity lifecycle tracking.
+ */
+object LifecycleLog {
+    val log: LogChannel = LogChannel("Lifecycle")
+}
