@@ -6,7 +6,7 @@ import com.lorrafen.rate.ui.RateActivity
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 import ratelog.RateLoggers
-import ratescope.AppScopes
+import app.scope.AppScopes
 
 internal class NegativeClickListener(
     private val state: RateDialogListener,
@@ -18,7 +18,7 @@ internal class NegativeClickListener(
             // Logs the later event and leaves the rated mark unchanged.
             logger.logEvent(RateEvents.rate_popup_shown_later, version)
             // onClick cannot suspend, so the emission is launched on the main scope.
-            AppScopes.main.launch {
+            AppScopes.mainScope.launch {
                 NegativeClickEmitter(callbackSubject).emit()
             }
         }

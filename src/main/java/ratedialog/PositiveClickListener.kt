@@ -6,7 +6,7 @@ import com.lorrafen.rate.ui.RateActivity
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 import ratelog.RateLoggers
-import ratescope.AppScopes
+import app.scope.AppScopes
 import utils.openUrl
 
 internal class PositiveClickListener(
@@ -21,7 +21,7 @@ internal class PositiveClickListener(
             settings.markRated()
             logger.logEvent(RateEvents.rate_popup_shown_rate, version)
             // onClick cannot suspend, so the emission is launched on the main scope.
-            AppScopes.main.launch {
+            AppScopes.mainScope.launch {
                 PositiveClickEmitter(callbackSubject).emit()
             }
         }
