@@ -4,6 +4,7 @@ import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
 import analytics.EventLogger
 import android.app.Application
+import app.rate.RateLauncher
 import app.rate.RatePreferences
 import app.scope.AppScopes
 import com.unity3d.player.UnityPlayer
@@ -22,6 +23,9 @@ class GameApplication : Application() {
     internal lateinit var rateDialog: RateDialogListener
         private set
 
+    internal lateinit var rateLauncher: RateLauncher
+        private set
+
     override fun onCreate() {
         super.onCreate()
         val tracker = ActivityTrackerImpl()
@@ -32,6 +36,7 @@ class GameApplication : Application() {
         val rateCallbacks = MutableSharedFlow<Int>()
         val version = packageManager.getPackageInfo(packageName, 0).versionName!!
         rateDialog = RateDialogListener(ratePreferences, EventLogger(), rateCallbacks, version)
+        rateLauncher = RateLauncher(this, ratePreferences)
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }
