@@ -1,23 +1,32 @@
 package com.lorrafen.backgammon.board.games
 
+import analytics.AnalyticsLog
 import android.app.Activity
+import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lorrafen.rate.ui.RateActivity
 import lifecycle.LifecycleLog
+import lo.RateConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 /**
  * The start command (see README): launches the manifest's launcher under the real Application,
- * as a device would, prints what the screen shows and saves target/start.png.
+ * as a device would, prints what the screen shows and saves target/start.png; then reports a rate
+ * opportunity as the engine would, prints the rate dialog (target/rate.png), presses "Rate" and
+ * prints what the game receives.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,10 +44,23 @@ class StartApp {
         println("screen: ${activity.javaClass.simpleName}")
         printViews(activity.window.decorView, "  ")
         shot(activity.window.decorView, File("target/start.png"))
+
+        // The game reports a rate opportunity through the plug-in entry point, as the engine would.
+        AnalyticsLog.log.isEnabled = true
+        (app as GameApplication).rateLauncher.onRateOpportunity(RateConfig(start = 1, interval = 3, maxViewCount = 3))
+        Robolectric.buildActivity(RateActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        println("dialog:")
+        printViews(dialog.window!!.decorView, "  ")
+        shot(dialog.window!!.decorView, File("target/rate.png"))
+        println("pressing \"${dialog.getButton(AlertDialog.BUTTON_POSITIVE).text}\"")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("opens: ${shadowOf(app).nextStartedActivity.dataString}")
     }
 
     private fun printViews(view: View, indent: String) {
-        val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         if (text.isNotEmpty()) println("$indent${view.javaClass.simpleName}$text")
         if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i), indent)
     }
