@@ -1,12 +1,12 @@
 package servertime
 
 import android.content.Context
-import com.moloco.sdk.internal.i
+import android.os.SystemClock
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ro.PreferenceStore
 import vh.ActualTime
-import app.coroutines.CoroutineScopes
+import app.scope.AppScopes
 
 /**
  * Implementation of ServerTimeStore based on Shared Preferences.
@@ -17,9 +17,9 @@ internal class SharedPrefsServerTimeStore(
 
     private val prefs = PreferenceStore(
         context.getSharedPreferences("easy_config_actual_time", Context.MODE_PRIVATE),
-        CoroutineScopes.ioScope
+        AppScopes.ioScope
     )
-    private val uptimeProvider: () -> Long = i(1)
+    private val uptimeProvider: () -> Long = SystemClock::elapsedRealtime
     /**
      * replay = 1 lets a late collector still receive the most recently saved time.
      */
