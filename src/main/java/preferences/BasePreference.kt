@@ -1,10 +1,10 @@
 package preferences
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
 import preferences.Preference.Ttl
 import prefs.PreferenceIds
 import prefs.StoredValue
-import state.ObservableValue
 import storage.StorageEntry
 
 /**
@@ -14,9 +14,9 @@ import storage.StorageEntry
 abstract class BasePreference<R : Any>(override val id: PreferenceIds.Key, val ttl: Ttl, val defaultValue: R) : Preference<R> {
 
     // Latest value, published to observers
-    val state: Lazy<ObservableValue<StoredValue<R>>> = lazy {
+    val state: Lazy<MutableStateFlow<StoredValue<R>>> = lazy {
         // Read once on first access; after that only the mutators below publish new values.
-        ObservableValue(StoredValue(
+        MutableStateFlow(StoredValue(
             when (ttl) {
                 Ttl.Lifetime, Ttl.Infinite -> persistentStorage().get()
                 Ttl.Session -> currentValue()
@@ -32,7 +32,7 @@ abstract class BasePreference<R : Any>(override val id: PreferenceIds.Key, val t
     abstract fun sessionStorage(): StorageEntry<R>
     abstract fun persistentStorage(): StorageEntry<R>
 
-    fun stateHolder(): ObservableValue<StoredValue<R>> = state.value
+    fun stateHolder(): MutableStateFlow<StoredValue<R>> = state.value
 
     override fun load(): StoredValue<R> = when (ttl) {
         Ttl.Lifetime, Ttl.Infinite -> persistentStorage().get()
@@ -40,7 +40,7 @@ abstract class BasePreference<R : Any>(override val id: PreferenceIds.Key, val t
         Ttl.SessionNs -> sessionStorage().get()
     }.let { StoredValue(it, null, null) }
 
-    override fun asFlow(): ObservableValue<StoredValue<R>> = stateHolder()
+    override fun asFlow(): MutableStateFlow<StoredValue<R>> = stateHolder()
 
     override fun save(editor: SharedPreferences.Editor) {
         // Only SessionNs writes to the editor, storing the default and publishing it.

@@ -5,6 +5,8 @@ import activitytracker.ActivityTrackerImpl
 import android.app.Application
 import servertime.ServerTimeStore
 import servertime.SharedPrefsServerTimeStore
+import storage.KeyValueStorage
+import vm.PrefsFactory
 
 /**
  * The app's start: creates the app-wide services and hands them to the parts that use them.
@@ -15,6 +17,10 @@ class GameApplication : Application() {
         private set
 
     internal val serverTimeStore: ServerTimeStore by lazy { SharedPrefsServerTimeStore(this) }
+
+    /** Where the config's typed preferences keep their values: lasting ones, and the session relay. */
+    val preferenceStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_preferences")) }
+    val sessionRelayStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_session_relay")) }
 
     override fun onCreate() {
         super.onCreate()
