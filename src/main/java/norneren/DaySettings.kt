@@ -2,12 +2,12 @@ package norneren
 
 import android.content.Context
 import android.content.SharedPreferences
-import utils.privatePreferences
+import vm.PrefsFactory
 
 internal class DaySettings(context: Context) {
 
     /**
      * Holds the first-start flag and first open date that NorneRenImpl reads and writes.
      */
-    val preferences: SharedPreferences = context.privatePreferences("com.lorrafen.day.SETTINGS")
+    val preferences: SharedPreferences = PrefsFactory.getSharedPreferences(context, "com.lorrafen.day.SETTINGS")
 }

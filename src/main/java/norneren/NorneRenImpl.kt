@@ -2,9 +2,8 @@ package norneren
 
 import android.content.Context
 import androidx.core.content.edit
-import com.google.android.gms.internal.ads.c0_2
+import app.scope.AppScopes
 import daylog.DayLoggers
-import dayscope.DayScopes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -86,11 +85,11 @@ internal class NorneRenImpl(
 
         val log = DayLoggers.log
         if (log.isEnabled) {
-            c0_2.b("[NorneRen] Start day tracking. Current day: ", initialDay, log.logger, Level.INFO)
+            LogHelper.logValue("[NorneRen] Start day tracking. Current day: ", initialDay, log.logger, Level.INFO)
         }
 
         // Launched after dayState is assigned, because track() writes to it.
-        trackingJob = DayScopes.background.launch { track() }
+        trackingJob = AppScopes.ioScope.launch { track() }
     }
 
     override val isFromFirstStart: Boolean
@@ -147,7 +146,7 @@ internal class NorneRenImpl(
 
                 val log = DayLoggers.log
                 if (log.isEnabled) {
-                    c0_2.b("[NorneRen] New day: ", day, log.logger, Level.CONFIG)
+                    LogHelper.logValue("[NorneRen] New day: ", day, log.logger, Level.CONFIG)
                 }
 
                 // StateFlow notifies collectors only when the value differs from the current one.

@@ -3,8 +3,12 @@ package com.lorrafen.backgammon.board.games
 import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
 import android.app.Application
+import norneren.NorneRen
+import norneren.NorneRenImpl
 import servertime.ServerTimeStore
 import servertime.SharedPrefsServerTimeStore
+import session.SessionCounter
+import session.SessionTracker
 import storage.KeyValueStorage
 import vm.PrefsFactory
 
@@ -14,6 +18,13 @@ import vm.PrefsFactory
 class GameApplication : Application() {
 
     lateinit var activityTracker: ActivityTracker
+        private set
+
+    lateinit var sessionTracker: SessionTracker
+        private set
+
+    /** Days since the first open: created at each start, so the first one records that open. */
+    lateinit var dayCounter: NorneRen
         private set
 
     internal val serverTimeStore: ServerTimeStore by lazy { SharedPrefsServerTimeStore(this) }
@@ -27,5 +38,7 @@ class GameApplication : Application() {
         val tracker = ActivityTrackerImpl()
         registerActivityLifecycleCallbacks(tracker)
         activityTracker = tracker
+        sessionTracker = SessionCounter(this)
+        dayCounter = NorneRenImpl(this, sessionTracker)
     }
 }
