@@ -3,13 +3,13 @@ package lanvitec
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import preferences.openPreferences
+import vm.PrefsFactory
 
 internal class LanviTecStorage(context: Context) {
 
     val gson: Gson = Gson()
 
-    private val prefs: SharedPreferences = openPreferences(context, "com.lorrafen.ads.CROSS_PROMO_SETTINGS")
+    private val prefs: SharedPreferences = PrefsFactory.getSharedPreferences(context, "com.lorrafen.ads.CROSS_PROMO_SETTINGS")
 
     fun getErrorCount(campaignId: String): Int {
         // The key embeds the campaign id, so each campaign keeps its own counter; a missing key

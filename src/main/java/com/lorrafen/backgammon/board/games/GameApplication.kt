@@ -3,6 +3,7 @@ package com.lorrafen.backgammon.board.games
 import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
 import android.app.Application
+import lanvitec.LanviTecStorage
 import norneren.NorneRen
 import norneren.NorneRenImpl
 import servertime.ServerTimeStore
@@ -32,6 +33,8 @@ class GameApplication : Application() {
     /** Where the config's typed preferences keep their values: lasting ones, and the session relay. */
     val preferenceStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_preferences")) }
     val sessionRelayStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_session_relay")) }
+
+    internal val crossPromoStorage by lazy { LanviTecStorage(this) }
 
     override fun onCreate() {
         super.onCreate()
