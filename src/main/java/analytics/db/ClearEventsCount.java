@@ -3,9 +3,9 @@ package analytics.db;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import core.ResultHolder;
-
 import functions.UnaryFunction;
+
+import kotlin.Unit;
 
 public final class ClearEventsCount implements UnaryFunction {
     @Override
@@ -14,7 +14,7 @@ public final class ClearEventsCount implements UnaryFunction {
         // The statement is closed in finally even if step throws. Every row is deleted.
         try {
             statement.step();
-            return ResultHolder.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

@@ -11,7 +11,6 @@ class z0_2(
 
     override fun invoke(p1: Any?): Any? {
         when (b) {
-            0 -> return SaversKt.E(p1)
             1 -> {
                 val state = p1 as ConsentRequestState
                 return state == ConsentRequestState.FINISH

@@ -3,6 +3,8 @@ package com.lorrafen.backgammon.board.games
 import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
 import android.app.Application
+import androidx.room.Room
+import com.lorrafen.analytics.ml.db.EventsCountDatabase
 import lanvitec.LanviTecStorage
 import norneren.NorneRen
 import norneren.NorneRenImpl
@@ -35,6 +37,8 @@ class GameApplication : Application() {
     val sessionRelayStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_session_relay")) }
 
     internal val crossPromoStorage by lazy { LanviTecStorage(this) }
+
+    val eventsCountDatabase by lazy { Room.databaseBuilder(this, "events_count") { EventsCountDatabase() }.build() }
 
     override fun onCreate() {
         super.onCreate()
