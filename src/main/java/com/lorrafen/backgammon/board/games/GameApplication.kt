@@ -4,13 +4,24 @@ import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
 import analytics.EventLogger
 import android.app.Application
+import androidx.room.Room
 import app.rate.RateLauncher
 import app.rate.RatePreferences
 import app.scope.AppScopes
+import com.lorrafen.analytics.ml.db.EventsCountDatabase
 import com.unity3d.player.UnityPlayer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import lanvitec.LanviTecStorage
+import norneren.NorneRen
+import norneren.NorneRenImpl
 import ratedialog.RateDialogListener
+import servertime.ServerTimeStore
+import servertime.SharedPrefsServerTimeStore
+import session.SessionCounter
+import session.SessionTracker
+import storage.KeyValueStorage
+import vm.PrefsFactory
 
 /**
  * The app's start: creates the app-wide services and hands them to the parts that use them.
@@ -26,11 +37,30 @@ class GameApplication : Application() {
     internal lateinit var rateLauncher: RateLauncher
         private set
 
+    lateinit var sessionTracker: SessionTracker
+        private set
+
+    /** Days since the first open: created at each start, so the first one records that open. */
+    lateinit var dayCounter: NorneRen
+        private set
+
+    internal val serverTimeStore: ServerTimeStore by lazy { SharedPrefsServerTimeStore(this) }
+
+    /** Where the config's typed preferences keep their values: lasting ones, and the session relay. */
+    val preferenceStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_preferences")) }
+    val sessionRelayStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_session_relay")) }
+
+    internal val crossPromoStorage by lazy { LanviTecStorage(this) }
+
+    val eventsCountDatabase by lazy { Room.databaseBuilder(this, "events_count") { EventsCountDatabase() }.build() }
+
     override fun onCreate() {
         super.onCreate()
         val tracker = ActivityTrackerImpl()
         registerActivityLifecycleCallbacks(tracker)
         activityTracker = tracker
+        sessionTracker = SessionCounter(this)
+        dayCounter = NorneRenImpl(this, sessionTracker)
 
         val ratePreferences = RatePreferences(this)
         val rateCallbacks = MutableSharedFlow<Int>()
