@@ -1,8 +1,8 @@
 package consent2
 
-import w30.g_2
+import io.reactivex.functions.Predicate
 
-class BooleanFunctionPredicate(private val function: BooleanIdentityFunction) : g_2<Any> {
+class BooleanFunctionPredicate(private val function: BooleanIdentityFunction) : Predicate<Any> {
 
     /**
      * Any non-Boolean parameter makes the wrapped function's cast throw ClassCastException.

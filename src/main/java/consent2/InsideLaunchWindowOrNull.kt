@@ -5,10 +5,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.selects.select
-import logging.ConsentLog
+import consentlog.ConsentLog
 import java.util.logging.Level
 
-suspend fun <T> LaunchWindowFeature.insideLaunchWindowOrNull(
+internal suspend fun <T> LaunchWindowFeature.insideLaunchWindowOrNull(
     block: suspend () -> T,
     onTimeout: (suspend () -> Unit)?
 ): T? = coroutineScope {
@@ -20,9 +20,9 @@ suspend fun <T> LaunchWindowFeature.insideLaunchWindowOrNull(
     val launchJob = async {
         // If the state is already out of the window, this completes at once, so select can time
         // out immediately.
-        if (state.value !is LaunchWindowFeature.LaunchState.OutOfWindowState) {
+        if (state.value !is LaunchWindowFeature.LaunchState.OutOfWindow) {
             state
-                .filter { it is LaunchWindowFeature.LaunchState.OutOfWindowState }
+                .filter { it is LaunchWindowFeature.LaunchState.OutOfWindow }
                 .first()
         }
     }

@@ -34,8 +34,8 @@ internal class LaunchWindowFeature : CoroutineScope {
 
     fun dispatch(event: LaunchEvent) {
 
-        if (ConsentLog.isEnabled) {
-            ConsentLog.logger.log(Level.CONFIG, "[LaunchWindowFeature] dispatch($event).")
+        if (ConsentLog.log.isEnabled) {
+            ConsentLog.log.logger.log(Level.CONFIG, "[LaunchWindowFeature] dispatch($event).")
         }
 
         // Window length in milliseconds: 3 s for a cold launch, 1 s for a hot one.
@@ -56,14 +56,14 @@ internal class LaunchWindowFeature : CoroutineScope {
             .getAndSet(
                 launch {
 
-                    if (ConsentLog.isEnabled) {
-                        ConsentLog.logger.log(Level.CONFIG, "[LaunchWindowFeature] open launch window($timeout).")
+                    if (ConsentLog.log.isEnabled) {
+                        ConsentLog.log.logger.log(Level.CONFIG, "[LaunchWindowFeature] open launch window($timeout).")
                     }
 
                     delay(timeout)
 
-                    if (ConsentLog.isEnabled) {
-                        ConsentLog.logger.log(Level.CONFIG, "[LaunchWindowFeature] close launch window.")
+                    if (ConsentLog.log.isEnabled) {
+                        ConsentLog.log.logger.log(Level.CONFIG, "[LaunchWindowFeature] close launch window.")
                     }
 
                     mutableState.value = LaunchState.OutOfWindow
@@ -92,8 +92,8 @@ internal class LaunchWindowFeature : CoroutineScope {
     private class LaunchWindowExceptionHandler : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            if (ConsentLog.isEnabled) {
-                ConsentLog.logger.log(
+            if (ConsentLog.log.isEnabled) {
+                ConsentLog.log.logger.log(
                     Level.SEVERE,
                     "[LaunchWindowFeature] exception=${exception.message}",
                     exception

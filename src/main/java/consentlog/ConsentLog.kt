@@ -1,17 +1,10 @@
 package consentlog
 
-import java.util.logging.Logger
+import logutils.LogChannel
 
 /**
  * Log channel of the consent code.
  */
 object ConsentLog {
-    val log: Channel = Channel()
-
-    class Channel {
-        @Volatile
-        var enabled: Boolean = false
-
-        val logger: Logger = Logger.getLogger("Consent")
-    }
+    val log: LogChannel = LogChannel("Consent")
 }

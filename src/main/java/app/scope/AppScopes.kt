@@ -23,7 +23,7 @@ object AppScopes {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val log = ConsentLog.log
-            if (!log.enabled) {
+            if (!log.isEnabled) {
                 return
             }
             log.logger.log(Level.SEVERE, "Unhandled Exception Received: " + exception.message, exception)

@@ -9,7 +9,7 @@ sealed class RequestResult {
 
     object Requesting : RequestResult()
 
-    data class RequestSuccessful(val data: StartupData) : RequestResult()
+    data class RequestSuccessful(val data: geo.AppliesResponse) : RequestResult()
 
     data class RequestFailed(val error: Throwable) : RequestResult()
 

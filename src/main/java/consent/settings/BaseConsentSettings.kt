@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken
 import prefs.Setting
 import prefs.StoredSetting
 import prefs.storage.SettingsStorage
-import r40.e0_2
 
 /**
  *  Base settings with [ConsentState] [state] and timestamps.
@@ -38,7 +37,7 @@ internal abstract class BaseConsentSettings<ConsentState : ConsentStatus>(
         )
         return storage.getObject(
             key = key,
-            defaultValue = e0_2.b,
+            defaultValue = emptyList<Any>(),
             adapter = adapter
         )
     }

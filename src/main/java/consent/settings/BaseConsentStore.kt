@@ -2,7 +2,7 @@ package consent.settings
 
 import consent.gdpr.GdprConsentStore
 import consent.impression.ImpressionStore
-import o40.d
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Base consent storage which provides state and timestamps.
@@ -12,13 +12,13 @@ internal abstract class BaseConsentStore<ConsentState : ConsentStatus>(
     impressionStore: ImpressionStore
 ) : ConsentStore<ConsentState> {
 
-    private val stateChangeEmitter = d<Unit>()
+    private val stateChangeEmitter = PublishSubject.create<Unit>()
     private val stateHolder = settings.state
 
     /**
      * Notifies about consent changes.
      */
-    val changeFlow: d<Unit> = stateChangeEmitter
+    val changeFlow: PublishSubject<Unit> = stateChangeEmitter
 
     override val state: ConsentState
         get() = stateHolder.get()
@@ -48,6 +48,6 @@ internal abstract class BaseConsentStore<ConsentState : ConsentStatus>(
      * Call it to notify about new consent change.
      */
     fun notifyChanged() {
-        stateChangeEmitter.e(Unit)
+        stateChangeEmitter.onNext(Unit)
     }
 }

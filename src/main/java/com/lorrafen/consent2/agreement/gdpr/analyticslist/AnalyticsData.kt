@@ -1,0 +1,29 @@
+package com.lorrafen.consent2.agreement.gdpr.analyticslist
+
+/**
+ * The analytics partners the e-privacy consent covers; a legitimate-interest one is on unless the
+ * user turns it off, the others only with consent.
+ */
+enum class AnalyticsData(val legitimateInterest: Boolean) {
+    ADJUST(false),
+    FIREBASE(false);
+
+    companion object {
+        val analyticsList: List<AnalyticsData> = values().toList()
+    }
+}
+
+/**
+ * The user's e-privacy answer per analytics partner.
+ */
+data class AnalyticsListConsent(
+    val consent: Map<AnalyticsData, Boolean>,
+    val legIntConsent: Map<AnalyticsData, Boolean>,
+) {
+    companion object {
+        val DEFAULT = AnalyticsListConsent(
+            emptyMap(),
+            AnalyticsData.analyticsList.filter { it.legitimateInterest }.associateWith { true },
+        )
+    }
+}

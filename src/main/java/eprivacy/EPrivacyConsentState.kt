@@ -1,0 +1,5 @@
+package eprivacy
+
+import consent.settings.ConsentStatus
+
+enum class EPrivacyConsentState : ConsentStatus { UNKNOWN, ACCEPTED, REJECTED }
