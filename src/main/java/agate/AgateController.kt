@@ -30,7 +30,7 @@ internal class AgateController(storage: SettingsStorage) : Agate {
     suspend fun handle(action: AgateAction) = dispatch(action)
 
     class Store(storage: SettingsStorage) {
-        private val enabled = storage.getObject("enabled", false, BooleanAdapter)
+        private val enabled = storage.getObject("enabled", false, prefs.Adapters.BOOLEAN)
         private val mode = storage.getObject("mode", AgateMode.NONE, EnumSettingAdapter(AgateMode.values()))
 
         val params: StoredSetting<AgateParams> = object : StoredSetting<AgateParams> {
@@ -45,11 +45,5 @@ internal class AgateController(storage: SettingsStorage) : Agate {
         }
 
         val config = MutableStateFlow<Any>(AgateConfig(mode.get()))
-    }
-
-    private object BooleanAdapter : prefs.Setting.Adapter<Boolean> {
-        override fun encode(value: Boolean) = value.toString()
-
-        override fun decode(raw: String) = raw.toBoolean()
     }
 }

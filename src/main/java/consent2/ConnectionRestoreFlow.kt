@@ -3,14 +3,14 @@ package consent2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.await
-import logging.ConsentLog
-import region.RegionSource
+import consentlog.ConsentLog
+import geo.DetectionType
 import app.startup2.RequestResult
 import java.util.logging.Level
 
-class ConnectionRestoreFlow(
+internal class ConnectionRestoreFlow(
     private val source: BooleanFilterFlow,
-    private val manager: ConsentManagerImpl,
+    private val manager: ConsentManager,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -24,7 +24,7 @@ class ConnectionRestoreFlow(
 
     class ConnectionRestoreCollector(
         private val collector: FlowCollector<Boolean>,
-        private val manager: ConsentManagerImpl,
+        private val manager: ConsentManager,
     ) : FlowCollector<Boolean> {
 
         /**
@@ -35,18 +35,18 @@ class ConnectionRestoreFlow(
                 // If region detection already succeeded, false is emitted and no new request is
                 // made.
                 if (regionDetector.state.value !is RequestResult.RequestSuccessful) {
-                    val log = ConsentLog.logger
+                    val log = ConsentLog.log
                     val level = Level.FINE
                     if (log.isEnabled) {
-                        log.delegate.log(level, "[ConsentManager] Internet connection restored. Check if need to block")
+                        log.logger.log(level, "[ConsentManager] Internet connection restored. Check if need to block")
                     }
                     // Suspends until the Rx detection completes. An error from it is rethrown
                     // here.
-                    val result = regionDetector.detectRegion().await()
+                    val result = regionDetector.requestApplies().await()
                     // The consent flow restarts only after a successful detection in SERVER mode.
                     // Every other path emits false.
-                    if (result.isSuccess && regionDetector.mode() == RegionSource.SERVER) {
-                        startConsentFlow(result, false)
+                    if (result.isSuccess && regionDetector.detectionType == DetectionType.SERVER) {
+                        runStartCheck(result, false)
                         collector.emit(value = true)
                     } else {
                         collector.emit(value = false)

@@ -1,13 +1,13 @@
 package consent2
 
-import logging.ConsentLog
+import consentlog.ConsentLog
 import java.util.logging.Level
 
 /**
- * Kind 0 marks the initial consent check as passed on the [ConsentManagerImpl] held in [target];
+ * Kind 0 marks the initial consent check as passed on the [ConsentManager] held in [target];
  * any other kind returns [target] unchanged.
  */
-class ConsentCallbackHandler(
+internal class ConsentCallbackHandler(
     private val target: Any,
     private val kind: Int,
 ) : (Any?) -> Any {
@@ -18,14 +18,14 @@ class ConsentCallbackHandler(
     override fun invoke(value: Any?): Any {
         when (kind) {
             0 -> {
-                // For kind 0, target must be a ConsentManagerImpl, or the cast throws.
-                val manager = target as ConsentManagerImpl
-                val log = ConsentLog.logger
+                // For kind 0, target must be a ConsentManager, or the cast throws.
+                val manager = target as ConsentManager
+                val log = ConsentLog.log
                 val level = Level.CONFIG
                 if (log.isEnabled) {
-                    log.delegate.log(level, "[ConsentManager] initial check passed")
+                    log.logger.log(level, "[ConsentManager] initial check passed")
                 }
-                manager.settings.initialCheckPassed().set(true)
+                manager.settingsStore.initialCheckPassed().set(true)
                 return Unit
             }
             else -> return target

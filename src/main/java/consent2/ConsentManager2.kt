@@ -16,7 +16,7 @@ import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListConsent
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import connection.ConnectionManager
 import consentlog.ConsentLog
-import consentscreen.ConsentScreenMode
+import app.consent.factories.ConsentSettings as ConsentScreenMode
 import consentsync.AcceptedSyncJob
 import consentsync.ConsentSyncManager
 import consentsync.RejectedSyncJob
@@ -50,13 +50,21 @@ import privacy.PrivacyConsentState
 import requests.RequestsState
 import app.scope.AppScopes
 import session.SessionTracker
-import storage.ConsentStorage
-import t50.f1_2
-import t50.i1_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.CompletableSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 internal class ConsentManager(
-    val settingsStore: ConsentSettings,
-    val consentStorage: ConsentStorage,
+    val settingsStore: InitialCheckStore,
+    val tracker: ConsentEvents,
     val adIds: IdentificationManager,
     val easyConsent: EasyConsentManager,
     val gdprConsent: GdprConsentManager,
@@ -65,56 +73,46 @@ internal class ConsentManager(
     val consentSync: ConsentSyncManager,
     val regionDetector: RegionManager,
     deviceState: DeviceStateTracker,
-    sessionTracker: SessionTracker,
+    val sessionTracker: SessionTracker,
     val activityTracker: ActivityTracker,
-    val lifecycleTracker: LifecycleTracker,
+    val lifecycleTracker: ConsentConfig,
     val connectionManager: ConnectionManager,
     val blockingState: RequestsState,
     val agateController: AgateController,
     val optInConsent: OptInConsentManager,
-) : ConsentUi {
+) : ConsentStateSource {
 
-    val pendingState = PendingState()
-    val completionSignal = o40.b_2() // Completion signal
-    val startSignal = o40.a_2<Unit>()
+    val completionSignal = CompletableSubject.create() // Completion signal
+    val startSignal = PublishSubject.create<Unit>()
 
     val stateFlow =
-        e40.t(
-            eprivacyConsent.stateChanges.k(Unit),
-            StateChangeFunction(
-                StateChangeLambda(this, 0),
-            ),
+        eprivacyConsent.stateChanges.startWith(Unit).map(
+            StateSelector(this)::invoke,
         )
 
     val consentFlow =
-        e40.t(
-            s30.h_2.j(
+        Observable.merge(
                 listOf(
-                    e40.t(
-                        e40.c0_2(regionDetector.regionChanges),
-                        RegionChangeFunction(
-                            androidx.compose.foundation.layout.w3_2(2),
-                        ),
-                    ),
+                    regionDetector.regionChanges.map { Unit },
                     gdprConsent.stateChanges,
                     privacyConsent.stateChanges,
                     optInConsent.stateChanges,
                     eprivacyConsent.stateChanges,
                 ),
             )
-                .k(Unit)
-                .f(100L), // 100 ms
-            ConsentChangeFunction(ConsentChangeLambda(this)),
-        ).g()
+                .startWith(Unit)
+                .debounce(100L, TimeUnit.MILLISECONDS) // 100 ms
+            .map(StateSnapshotMapper(this)::invoke)
+            .hide()
 
-    val stepSignal = o40.a_2<ConsentStep>()
+    val stepSignal = PublishSubject.create<ConsentRequestState>()
 
     var analyticsUi: DataDeleter = DefaultDataDeleter()
     var consentDialog: DataDeleter = DefaultPrivacyDeleter()
     /**
      * The job is started at construction and cancelled by finishStartCheck once start checks end.
      */
-    var startJob: Job? = AppScopes.host.launch(block = SessionStartJob(sessionTracker, this, null))
+    var startJob: Job? = AppScopes.ioScope.launch(block = SessionStartJob(sessionTracker, this, null))
 
     init {
         // Agate config is read at construction time. A block found later is handled by
@@ -129,81 +127,55 @@ internal class ConsentManager(
             setBlockingEnabled(true)
         }
 
-        AppScopes.host.launch(block = SessionObserverJob(sessionTracker, this, null))
+        AppScopes.ioScope.launch(block = SessionObserverJob(sessionTracker, this, null))
 
         // Consent not yet provided means the reset subscriptions must be armed on every launch.
-        if (!settingsStore.consentProvided().get()) {
+        if (!settingsStore.initialCheckPassed().get()) {
             resetConsent()
         }
 
-        t50.k.q(
-            f1_2(
-                SessionMapFlow(
-                    SessionFilterFlow(
-                        t50.k.j(SessionStateFlow(sessionTracker.sessionStates()), 1),
-                        this,
-                    ),
-                    this,
-                ),
-                SessionEventAction(this, null),
-                0,
+        ManagerStateFlow(
+            HotStartCheckFlow(
+                sessionTracker.sessionStates().drop(1),
+                this,
             ),
-            AppScopes.host,
-        )
+            this,
+        ).onEach(SessionEventAction(this))
+            .launchIn(AppScopes.ioScope)
 
-        e40.d0_2(
-            eprivacyConsent.stateChanges.k(Unit),
-            com.smaato.sdk.core.lifecycle.e_2(EPrivacyPredicate(this)),
-        ).subscribeBy(onNext = EPrivacyObserver(this))
+        eprivacyConsent.stateChanges.startWith(Unit)
+            .subscribeBy(onNext = EPrivacyObserver(this))
 
-        b40.g_2(
-            e40.h_2(
-                e40.j(buildConsentFlow(), CompletionFilterFunction(CompletionFilter())),
-            ),
-        ).subscribeBy(onComplete = CompletionAction(this))
+        buildConsentFlow().filter(BooleanFunctionPredicate(BooleanIdentityFunction())).firstElement()
+            .ignoreElement().subscribeBy(onComplete = CompletionAction(this))
 
-        e40.c0_2(
-            e40.b0_2(
-                e40.c0_2(regionDetector.regionChanges).g(),
-                y30.a_2.f_2(Pair(Region.UNKNOWN, regionDetector.region)),
-                com.smaato.sdk.ng.interstitial.viewModel.c_2(RegionScanLambda()),
-            ),
-        ).subscribeBy(onNext = androidx.compose.foundation.text.contextmenu.provider.e_2(this, 2))
+        regionDetector.regionChanges.scan(
+            Pair(Region.UNKNOWN, regionDetector.region),
+            RegionScanLambda(),
+        ).subscribeBy(onNext = RegionChangeObserver(this))
 
-        e40.c0_2(deviceState.stateChanges)
-            .g()
-            .subscribeBy(onNext = DeviceStateObserver(this, 0))
+        deviceState.stateChanges
+            .subscribeBy(onNext = ConsentActionHandler(this, 0))
 
         // These flows are only registered when the network is unavailable at startup. With a
         // network present, nothing here waits for connectivity.
         if (!connectionManager.isNetworkAvailable) { // Invoke in case network is unavailable on startup
-            t50.k.q(
-                f1_2(
-                    NetworkRegionFlow(
-                        i1_2(
-                            connectionManager.statusFlow(),
-                            regionDetector.regionFlow,
-                            NetworkRegionCombiner(3, null),
-                        ),
-                    ),
-                    NetworkRegionAction(this, null),
-                    0,
-                ),
-                AppScopes.host,
-            )
+            BooleanTrueFlow(
+                combine(
+                    connectionManager.statusFlow(),
+                    regionDetector.regionFlow,
+                ) { connected, region -> connected && region != Region.UNKNOWN },
+            ).onEach { updateIdentifiers() }
+                .launchIn(AppScopes.ioScope)
 
-            t50.k.q(
-                t50.h0_2(
-                    NetworkStatusPredicate(2, null),
-                    NetworkStatusMapFlow(NetworkStatusFlow(connectionManager.statusFlow()), this),
-                ),
-                AppScopes.host,
-            )
+            ConnectionRestoreFlow(BooleanFilterFlow(connectionManager.statusFlow()), this)
+                .filter { it }
+                .launchIn(AppScopes.ioScope)
         }
     }
 
-    override val coroutineContext
-        get() = stepSignal.g()
+    override val consentRequestState: Observable<ConsentRequestState>
+        get() = stepSignal.hide()
 
     /**
      * Both the region detector and the request state must always hold the same flag.
@@ -221,9 +193,9 @@ internal class ConsentManager(
         if (log.isEnabled) {
             log.logger.log(Level.CONFIG, "[ConsentManager] final consent provided")
         }
-        stepSignal.e(ConsentStep.FINISH)
+        stepSignal.onNext(ConsentRequestState.FINISH)
 
-        settingsStore.consentProvided().set(true)
+        settingsStore.initialCheckPassed().set(true)
     }
 
     override val privacyDeleter: DataDeleter
@@ -250,18 +222,17 @@ internal class ConsentManager(
     override val remoteConfig: ConsentSyncManager
         get() = consentSync
 
-    override fun start(): b40.j {
+    override fun start(): Completable {
         val log = ConsentLog.log
         if (log.isEnabled) {
             log.logger.log(Level.CONFIG, "[ConsentManager] consent flow started")
         }
-        return b40.j(completionSignal, com.smaato.sdk.ng.interstitial.viewModel.a_2(this))
+        return completionSignal.andThen(Completable.defer { stepSignal.filter { it == ConsentRequestState.FINISH }.firstElement().ignoreElement() })
     }
 
     fun buildConsentFlow() =
-        d40.a_2(
-            b40.j(completionSignal, com.smaato.sdk.ng.interstitial.viewModel.b_2(this)),
-            settingsStore.consentProvided()
+        completionSignal.andThen(
+            settingsStore.initialCheckPassed()
                 .asObservable(),
         )
 
@@ -275,13 +246,13 @@ internal class ConsentManager(
         // NPA mode rejects silently and finishes without showing the ads or opt-in dialog.
         if (isNpaRequired()) {
             rejectSilently()
-            stepSignal.e(ConsentStep.FINISH)
+            stepSignal.onNext(ConsentRequestState.FINISH)
         } else if (shouldShowAdsConsent()) {
-            stepSignal.e(ConsentStep.SHOW_ADS_CONSENT)
+            stepSignal.onNext(ConsentRequestState.SHOW_ADS_CONSENT)
         } else if (regionDetector.region == Region.OPT_IN && optInConsent.state == OptInConsentState.UNKNOWN) {
-            stepSignal.e(ConsentStep.SHOW_OPT_IN_CONSENT)
+            stepSignal.onNext(ConsentRequestState.SHOW_OPT_IN_CONSENT)
         } else {
-            stepSignal.e(ConsentStep.FINISH)
+            stepSignal.onNext(ConsentRequestState.FINISH)
         }
     }
 
@@ -290,15 +261,14 @@ internal class ConsentManager(
      */
     override fun reset() {
         gdprConsent.updateState(GdprConsentState.ACCEPTED)
-        f40.d(
-            sendConsent(gdprConsent.api),
-            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.c_2(gdprConsent, 1)::invoke,
+        sendConsent(gdprConsent.api).flatMap(
+            GdprRejectCallback(gdprConsent)::invoke,
         )
-            .c(n40.a_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribeBy(onError = GdprSyncErrorHandler())
 
         // Sync runs in the host scope, so it is not tied to this call's caller.
-        AppScopes.host.launch(block = AcceptedSyncJob(consentSync, null))
+        AppScopes.ioScope.launch(block = AcceptedSyncJob(consentSync, null))
 
         val log = ConsentLog.log
         if (log.isEnabled) {
@@ -333,9 +303,9 @@ internal class ConsentManager(
             }
             val response = result.getOrNull()
 
-            // Consent clearing and opt-in migration run only while completionSignal.d() is false.
+            // Consent clearing and opt-in migration run only while completionSignal.hasComplete() is false.
             // The agate params below are applied regardless.
-            if (!completionSignal.d()) {
+            if (!completionSignal.hasComplete()) {
                 if (response != null && response.clearGdpr) {
                     if (log.isEnabled) {
                         log.logger.log(Level.WARNING, "[ConsentManager] clear GDPR consent")
@@ -347,7 +317,7 @@ internal class ConsentManager(
 
                     // Setting consentProvided to false before resetConsent lets the re-armed
                     // subscriptions see the flag flip back once the flow ends.
-                    settingsStore.consentProvided().set(false)
+                    settingsStore.initialCheckPassed().set(false)
                     resetConsent()
                 }
 
@@ -358,7 +328,7 @@ internal class ConsentManager(
 
                     optInConsent.reset()
 
-                    settingsStore.consentProvided().set(false)
+                    settingsStore.initialCheckPassed().set(false)
                     resetConsent()
                 }
 
@@ -377,10 +347,10 @@ internal class ConsentManager(
                             }
                             // With opt-in still unknown, consentProvided stays false until the
                             // user answers.
-                            settingsStore.consentProvided().set(false)
+                            settingsStore.initialCheckPassed().set(false)
                         }
 
-                        stepSignal.e(resolveNextStep())
+                        stepSignal.onNext(resolveNextStep())
                     }
                 }
             }
@@ -396,23 +366,23 @@ internal class ConsentManager(
         }
     }
 
-    fun resolveNextStep(): ConsentStep {
+    fun resolveNextStep(): ConsentRequestState {
         return when {
             // The first matching case wins. Agate blocking outranks every dialog, and the easy
             // consent is always asked before the regional ones.
-            isBlockedByAgate() -> ConsentStep.BLOCKED_BY_AGATE
-            easyConsent.state == EasyConsentState.UNKNOWN -> ConsentStep.SHOW_EASY_CONSENT
-            regionDetector.region == Region.OPT_IN && optInConsent.state == OptInConsentState.UNKNOWN -> ConsentStep.SHOW_OPT_IN_CONSENT
+            isBlockedByAgate() -> ConsentRequestState.BLOCKED_BY_AGATE
+            easyConsent.state == EasyConsentState.UNKNOWN -> ConsentRequestState.SHOW_EASY_CONSENT
+            regionDetector.region == Region.OPT_IN && optInConsent.state == OptInConsentState.UNKNOWN -> ConsentRequestState.SHOW_OPT_IN_CONSENT
             // The ads consent is only asked when the network is up or the region came from the
             // server, so a guessed offline region never opens the dialog.
             eprivacyConsent.applies() &&
                 eprivacyConsent.state == EPrivacyConsentState.UNKNOWN &&
-                (connectionManager.isNetworkAvailable || regionDetector.detectionType == DetectionType.SERVER) -> ConsentStep.SHOW_ADS_CONSENT
+                (connectionManager.isNetworkAvailable || regionDetector.detectionType == DetectionType.SERVER) -> ConsentRequestState.SHOW_ADS_CONSENT
             shouldShowAdsConsent() -> {
-                if (!isConsentComplete()) ConsentStep.SHOW_ADS_CONSENT
-                else ConsentStep.FINISH
+                if (!isConsentComplete()) ConsentRequestState.SHOW_ADS_CONSENT
+                else ConsentRequestState.FINISH
             }
-            else -> ConsentStep.FINISH
+            else -> ConsentRequestState.FINISH
         }
     }
 
@@ -430,10 +400,10 @@ internal class ConsentManager(
 
     /**
      * Both conditions are required: the persisted flag alone is not enough while
-     * completionSignal.d() is false.
+     * completionSignal.hasComplete() is false.
      */
     fun isConsentComplete(): Boolean =
-        settingsStore.consentProvided().get() && completionSignal.d()
+        settingsStore.initialCheckPassed().get() && completionSignal.hasComplete()
 
     fun rejectSilently() {
         val log = ConsentLog.log
@@ -469,12 +439,12 @@ internal class ConsentManager(
                     AnalyticsListConsent(consent, legIntConsent),
                 )
 
-                AppScopes.host.launch(block = RejectedSyncJob(consentSync, null))
+                AppScopes.ioScope.launch(block = RejectedSyncJob(consentSync, null))
 
                 gdprConsent.updateState(GdprConsentState.REJECTED)
-                f40.d(sendConsent(gdprConsent.api), GdprRejectCallback(gdprConsent)::invoke)
-                    .c(n40.a_2.b)
-                    .subscribeBy(onError = androidx.compose.material.na_2(1))
+                sendConsent(gdprConsent.api).flatMap(GdprRejectCallback(gdprConsent)::invoke)
+                    .subscribeOn(Schedulers.io())
+                    .subscribeBy(onError = GdprSyncErrorHandler())
             }
             2 -> {
                 privacyConsent.updateState(PrivacyConsentState.REJECTED)
@@ -529,14 +499,10 @@ internal class ConsentManager(
 
         // Suspends until the agate refresh block finishes, so the blocked state below reflects the
         // refreshed config.
-        coroutineScope(
-            AgateRefreshBlock(
-                AgateWaitStep(this, null),
-                pendingState,
-                AgateRefreshStep(this, null),
-                null,
-            ),
-        )
+        coroutineScope {
+            InitialBlockCheckStep(this@ConsentManager)()
+            RecheckBlockStep(this@ConsentManager)()
+        }
 
         // Applies is re-requested only when the refresh turned a blocked app into an unblocked
         // one. Blocking was disabled earlier in that case, so no applies result has been processed
@@ -574,12 +540,12 @@ internal class ConsentManager(
 
             // Requests are turned off before the blocked step is emitted.
             setBlockingEnabled(false)
-            stepSignal.e(ConsentStep.BLOCKED_BY_AGATE)
+            stepSignal.onNext(ConsentRequestState.BLOCKED_BY_AGATE)
 
             // The consent screen opens only when it is not already on top and the current activity
             // exists and is not closing.
-            if (activityTracker.currentActivity !is ConsentActivity) {
-                val activity = activityTracker.currentActivity
+            if (activityTracker.getCurrentActivity() !is ConsentActivity) {
+                val activity = activityTracker.getCurrentActivity()
                 if (activity != null && !isClosing(activity)) {
                     ConsentActivity.open(activity, ConsentScreenMode.NORMAL)
                 }
@@ -588,7 +554,7 @@ internal class ConsentManager(
             // Mark start flow job as cancelled without exception
             startJob?.cancel(null)
             startJob = null
-        } else if (!completionSignal.d()) {
+        } else if (!completionSignal.hasComplete()) {
             // The silent reject must happen before completion is signalled, so observers of
             // completion already see rejected consent.
             if (isNpaRequired()) {
@@ -605,7 +571,7 @@ internal class ConsentManager(
 
             completionSignal.onComplete()
 
-            stepSignal.e(resolveNextStep())
+            stepSignal.onNext(resolveNextStep())
 
             // Mark start flow job as cancelled without exception
             startJob?.cancel(null)
@@ -626,20 +592,14 @@ internal class ConsentManager(
      * this repeatedly stacks handlers.
      */
     fun resetConsent() {
-        e40.h_2(
-            e40.j(stepSignal, StepFilter(androidx.compose.ui.text.z0_2(1))),
-        ).subscribeBy(onSuccess = StepResetObserver(this, 0))
+        stepSignal.filter(StatePredicateAdapter(androidx.compose.ui.text.z0_2(1))).firstElement()
+            .subscribeBy(onSuccess = { ConsentCallbackHandler(this, 0)(it) })
 
-        e40.h_2(
-            e40.j(
-                e40.c0_2(
-                    settingsStore
-                        .consentProvided()
-                        .asObservable(),
-                ),
-                ConsentFlagFilter(ConsentFlagPredicate()),
-            ),
-        ).subscribeBy(onSuccess = androidx.compose.foundation.text.contextmenu.provider.d(this, 1))
+        settingsStore
+            .initialCheckPassed()
+            .asObservable()
+            .filter(BooleanFunctionPredicate(BooleanIdentityFunction())).firstElement()
+            .subscribeBy(onSuccess = { CompletionAction(this)() })
     }
 
     fun isBlockedByAgate(): Boolean {
@@ -712,4 +672,8 @@ internal class ConsentManager(
             adIds.setFirebaseEnabled(true)
         }
     }
+
+    suspend fun requestStartupState(): Result<AppliesResponse> = regionDetector.requestApplies().await()
+
+    suspend fun onHotStartResult(result: Result<AppliesResponse>?) = applyConsentResult(result)
 }

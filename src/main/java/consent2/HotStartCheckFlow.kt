@@ -5,14 +5,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.ConsentLog
-import region.StartupState
+import consentlog.ConsentLog
+import geo.AppliesResponse as StartupState
+import session.SessionTracker
 import app.scope.AppScopes
 import java.util.logging.Level
 
-class HotStartCheckFlow(
-    private val source: t50.a0_2<Int>,
-    private val manager: ConsentManagerImpl,
+internal class HotStartCheckFlow(
+    private val source: Flow<Int>,
+    private val manager: ConsentManager,
 ) : Flow<ConsentRequestState> {
 
     override suspend fun collect(collector: FlowCollector<ConsentRequestState>) {
@@ -26,7 +27,7 @@ class HotStartCheckFlow(
 
     class HotStartCheckCollector(
         private val collector: FlowCollector<ConsentRequestState>,
-        private val manager: ConsentManagerImpl,
+        private val manager: ConsentManager,
     ) : FlowCollector<Int> {
 
         /**
@@ -34,10 +35,10 @@ class HotStartCheckFlow(
          */
         override suspend fun emit(value: Int) {
             with(manager) {
-                val log = ConsentLog.logger
+                val log = ConsentLog.log
                 val level = Level.FINE
                 if (log.isEnabled) {
-                    log.delegate.log(
+                    log.logger.log(
                         level,
                         "[ConsentManager][start_check][HOT] check if need to show consent or block on hot start"
                     )
@@ -60,11 +61,11 @@ class HotStartCheckFlow(
                 // GDPR opt-in is updated only on a successful result, and before resolveNextStep
                 // so that step sees it.
                 result?.getOrNull()?.let {
-                    optInConsent.update(it.gdpr)
+                    optInConsent.migrate(it.region)
                 }
                 val state = resolveNextStep()
                 // tryEmit may drop the state without suspending. The collector's emit can suspend.
-                stepSignal.tryEmit(state)
+                stepSignal.onNext(state)
                 collector.emit(value = state)
             }
         }

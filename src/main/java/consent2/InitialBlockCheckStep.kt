@@ -2,8 +2,8 @@ package consent2
 
 import agate.AgateAction
 
-class InitialBlockCheckStep(
-    private val manager: ConsentManagerImpl,
+internal class InitialBlockCheckStep(
+    private val manager: ConsentManager,
 ) {
 
     /**

@@ -4,9 +4,9 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ManagerStateFlow(
+internal class ManagerStateFlow(
     private val source: HotStartCheckFlow,
-    private val manager: ConsentManagerImpl,
+    private val manager: ConsentManager,
 ) : Flow<ConsentRequestState> {
 
     override suspend fun collect(collector: FlowCollector<ConsentRequestState>) {
@@ -20,7 +20,7 @@ class ManagerStateFlow(
 
     class ManagerStateCollector(
         private val collector: FlowCollector<ConsentRequestState>,
-        private val manager: ConsentManagerImpl,
+        private val manager: ConsentManager,
     ) : FlowCollector<ConsentRequestState> {
 
         override suspend fun emit(value: ConsentRequestState) {
@@ -30,7 +30,7 @@ class ManagerStateFlow(
             if (
                 value != ConsentRequestState.FINISH
                 && value != ConsentRequestState.BLOCKED_BY_AGATE
-                && manager.activityTracker.currentActivity() !is ConsentActivity
+                && manager.activityTracker.getCurrentActivity() !is ConsentActivity
             ) {
                 collector.emit(value = value)
             }

@@ -2,8 +2,8 @@ package consent2
 
 import agate.AgateAction
 
-class RecheckBlockStep(
-    private val manager: ConsentManagerImpl,
+internal class RecheckBlockStep(
+    private val manager: ConsentManager,
 ) {
 
     /**

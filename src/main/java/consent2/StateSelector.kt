@@ -2,8 +2,8 @@ package consent2
 
 import easyconsent.EasyConsentState
 
-class StateSelector(
-    private val manager: ConsentManagerImpl,
+internal class StateSelector(
+    private val manager: ConsentManager,
 ) : (Unit) -> EasyConsentState {
 
     /**

@@ -1,7 +1,7 @@
 package consent2
 
-private class StateSnapshotMapper(
-    private val stateHolder: ConsentManager2
+internal class StateSnapshotMapper(
+    private val stateHolder: ConsentManager
 ) : (Unit) -> ConsentSnapshot {
 
     /**
@@ -14,18 +14,18 @@ private class StateSnapshotMapper(
         // Only a stored age value of 1 counts as age-restricted. Missing consent data gives an
         // empty vendorsPurposes map.
         return ConsentSnapshot(
-            region = consent.regionDetector.getRegion(),
+            region = consent.regionDetector.region,
 
             privacyPolicyShown = consent.privacyConsent.isShown(),
-            privacyPolicyState = consent.privacyConsent.getState(),
+            privacyPolicyState = consent.privacyConsent.state,
             privacyPolicyUrl = consent.privacyConsent.settings.privacyPolicyUrl().get(),
 
-            gdprState = consent.gdprConsent.getState(),
+            gdprState = consent.gdprConsent.state,
 
             isAgeRestrictedUser = consent.gdprConsent.settings.ageRestrictedUser().get() == 1,
 
             personalizedDataConsentShown = consent.optInConsent.isShown(),
-            personalizedDataConsentState = consent.optInConsent.getState(),
+            personalizedDataConsentState = consent.optInConsent.state,
 
             advertisingId = consent.gdprConsent.settings.advertisingId().get(),
             iabUsPrivacyString = consent.gdprConsent.settings.iabUsPrivacyString(),

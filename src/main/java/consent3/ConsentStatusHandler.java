@@ -2,26 +2,28 @@ package consent3;
 
 import functions.UnaryFunction;
 
-import geo.ConsentRegion;
+import gdpr.GdprConsentManager;
 
-import lang.ResultHolder;
+import geo.Region;
+
+import kotlin.Unit;
 
 public final class ConsentStatusHandler implements UnaryFunction {
 
-    public final ConsentManager manager;
+    public final GdprConsentManager manager;
 
-    public ConsentStatusHandler(ConsentManager manager) {
+    public ConsentStatusHandler(GdprConsentManager manager) {
         this.manager = manager;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Only EU maps to 1; every other region, including null, stores 0.
-        int i = (ConsentRegion) obj == ConsentRegion.EU ? 1 : 0;
-        ConsentManager consentManager = this.manager;
-        consentManager.settings.euRegion().set(i);
+        int i = (Region) obj == Region.EU ? 1 : 0;
+        GdprConsentManager consentManager = this.manager;
+        consentManager.getSettings().euRegion().set(i);
         // Refresh runs after the new flag is stored, so it reads the updated value.
         consentManager.refresh();
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package privacy
 
 import consent.impression.ImpressionStore
 import consent.settings.ConsentStatus
-import consent.settings.StateSettings
 import consent.settings.StateStore
 import io.reactivex.Observable
 import prefs.storage.SettingsStorage
@@ -16,7 +15,9 @@ internal class PrivacyConsentManager(storage: SettingsStorage) {
 
     private val impressions = ImpressionStore(storage)
 
-    private val store = StateStore(StateSettings(storage, PrivacyConsentState.UNKNOWN, PrivacyConsentState.values()), impressions)
+    val settings = PrivacySettings(storage)
+
+    private val store = StateStore(settings, impressions)
 
     val state: PrivacyConsentState
         get() = store.state
@@ -26,4 +27,16 @@ internal class PrivacyConsentManager(storage: SettingsStorage) {
     fun updateState(state: PrivacyConsentState) = store.setState(state)
 
     fun isShown(): Boolean = impressions.isShown()
+
+    /** Tells the listeners again, after a setting the state depends on (such as the CCPA flag) changed. */
+    fun refresh() = store.notifyChanged()
+
+    internal class PrivacySettings(private val storage: SettingsStorage) :
+        consent.settings.BaseConsentSettings<PrivacyConsentState>(storage, PrivacyConsentState.UNKNOWN, consent.settings.EnumSettingAdapter(PrivacyConsentState.values())) {
+
+        /** Whether the user is in the CCPA region (California). */
+        fun ccpaRegion() = storage.getObject("ccpaRegion", false, prefs.Adapters.BOOLEAN)
+
+        fun privacyPolicyUrl() = storage.getObject("privacyPolicyUrl", "", prefs.Adapters.STRING)
+    }
 }

@@ -47,7 +47,7 @@ class ConsentStoresTest {
     @Test
     fun gdprChangeKeepsItsLastModifiedTimeForTheSend() {
         val gdprStorage = storage("gdpr")
-        val gdpr = GdprConsentManager(gdprStorage)
+        val gdpr = GdprConsentManager(gdprStorage, com.google.gson.Gson())
         val told = changes(gdpr.stateChanges)
         gdpr.updateState(GdprConsentState.ACCEPTED)
         assertTrue(gdprStorage.getLong("firstModifiedTimestamp").isSet())

@@ -1,12 +1,12 @@
 package app.consent.factories
 
 import androidx.fragment.app.Fragment
-import ccpa.CcpaConsentManager
-import ccpa.CcpaState
+import privacy.PrivacyConsentManager as CcpaConsentManager
+import privacy.PrivacyConsentState as CcpaState
 import consentdetails.ConsentDetailsViewModel
 import consentlog.ConsentLog
 import navigation.ConsentRouter
-import region.Region
+import geo.Region
 import screenanalytics.ScreenAnalytics
 import java.util.logging.Level
 
@@ -47,12 +47,12 @@ class RegionConsentHandler(
         // Inside the CCPA region, an UNKNOWN state becomes ACCEPTED and an existing decision is
         // kept. The state still changes when logging is disabled.
         if (isUsa && manager.state == CcpaState.UNKNOWN) {
-            val log = ConsentLog.logger
+            val log = ConsentLog.log
             val level = Level.CONFIG
             if (log.isEnabled) {
-                log.delegate.log(level, "[ConsentManager][CCPA] CCPA consent accepted")
+                log.logger.log(level, "[ConsentManager][CCPA] CCPA consent accepted")
             }
-            manager.changeState(CcpaState.ACCEPTED)
+            manager.updateState(CcpaState.ACCEPTED)
         }
         return Unit
     }

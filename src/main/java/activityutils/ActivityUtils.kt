@@ -1,0 +1,5 @@
+package activityutils
+
+import android.app.Activity
+
+fun isClosing(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed

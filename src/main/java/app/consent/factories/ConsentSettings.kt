@@ -1,0 +1,6 @@
+package app.consent.factories
+
+/**
+ * How the consent screen is opened (its "mode" extra).
+ */
+enum class ConsentSettings { NORMAL }
