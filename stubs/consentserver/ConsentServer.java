@@ -29,10 +29,13 @@ public final class ConsentServer {
 
     private final HttpServer server;
 
+    /** Listens on the port of the consent code's base-URL setting (system property consent.server.url). */
     public ConsentServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                java.net.URI.create(System.getProperty("consent.server.url", "http://127.0.0.1:0")).getPort()), 0);
         server.createContext("/api/v3/applies", exchange -> {
-            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] body = ("{\"region\":\"" + region + "\",\"clearGdpr\":false,\"clearOptIn\":false,"
                     + "\"agate\":{\"enabled\":" + agateEnabled + ",\"mode\":\"" + agateMode + "\"}}")
                     .getBytes(StandardCharsets.UTF_8);

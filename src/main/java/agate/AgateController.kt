@@ -1,20 +1,23 @@
 package agate
 
+import activitytracker.ActivityTracker
 import agateconfig.AgateConfig
-import consent.settings.EnumSettingAdapter
+import android.content.Context
 import consentlog.ConsentLog
+import ji.AppStateStore
 import java.util.logging.Level
-import kotlinx.coroutines.flow.MutableStateFlow
-import prefs.StoredSetting
-import prefs.storage.SettingsStorage
+import zi.AppTrackerEvents
 
 /**
  * The app block: keeps the parameters the consent server last sent, and applies them to the
  * config that the consent flow reads on each check.
  */
-internal class AgateController(storage: SettingsStorage) : Agate {
-
-    val store = Store(storage)
+internal class AgateController(
+    context: Context,
+    val store: AppStateStore,
+    events: AppTrackerEvents,
+    activityTracker: ActivityTracker,
+) : Agate {
 
     fun dispatch(action: AgateAction) {
         when (action) {
@@ -28,22 +31,4 @@ internal class AgateController(storage: SettingsStorage) : Agate {
     }
 
     suspend fun handle(action: AgateAction) = dispatch(action)
-
-    class Store(storage: SettingsStorage) {
-        private val enabled = storage.getObject("enabled", false, prefs.Adapters.BOOLEAN)
-        private val mode = storage.getObject("mode", AgateMode.NONE, EnumSettingAdapter(AgateMode.values()))
-
-        val params: StoredSetting<AgateParams> = object : StoredSetting<AgateParams> {
-            override fun get() = AgateParams(enabled.get(), mode.get())
-
-            override fun set(value: AgateParams) {
-                enabled.set(value.enabled)
-                mode.set(value.mode)
-            }
-
-            override fun isSet() = mode.isSet()
-        }
-
-        val config = MutableStateFlow<Any>(AgateConfig(mode.get()))
-    }
 }

@@ -9,26 +9,26 @@ import aj.ConsentNotifier
 import aj.ConsentThrottler
 import aj.ConsentTicker
 import aj.ConsentTracker
-import app.startup2.StatusSource
-import fj.ConsentSyncer
-import mi.EventSink
-import qi.ThrottlePolicy
-import ri.TimeSource
-import consent3.StoreSource
-import xi.ConsentStateSource
+import geo.RegionManager
+import device.DeviceStateTracker
+import consentsync.ConsentSyncManager
+import privacy.PrivacyConsentManager
+import easyconsent.EasyConsentManager
+import gdpr.GdprConsentManager
+import optin.OptInConsentManager
 
 /**
  * Creates each consent component once; the dispatcher receives the same instances this class
  * exposes.
  */
 internal class ConsentComponents(
-    syncer: ConsentSyncer,
-    statusSource: StatusSource,
-    timeSource: TimeSource,
-    storeSource: StoreSource,
-    throttlePolicy: ThrottlePolicy,
-    eventSink: EventSink,
-    stateSource: ConsentStateSource
+    syncer: DeviceStateTracker,
+    statusSource: RegionManager,
+    timeSource: EasyConsentManager,
+    storeSource: GdprConsentManager,
+    throttlePolicy: PrivacyConsentManager,
+    eventSink: ConsentSyncManager,
+    stateSource: OptInConsentManager
 ) {
     val fetcher = ConsentFetcher(syncer)
     val handler = ConsentHandler(statusSource)

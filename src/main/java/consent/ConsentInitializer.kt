@@ -4,25 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.startup2.NetworkChecker
-import app.startup2.StatusSource
-import bn.AdIdProvider
+import geo.RegionManager
+import identification.IdentificationManager
 import bp.Clock
-import cp.ConnectionManager
-import com.lorrafen.consent2.sync.dto.SyncRequest
+import connection.ConnectionManager
+import com.lorrafen.consent2.sync.dto.UserState
 import com.lorrafen.consent2.sync.dto.SyncRequestSerializer
 import com.google.gson.GsonBuilder
 import fg.CompositeEventInfoProvider
 import fg.EventInfoProvider
-import fj.ConsentSyncer
-import gj.ConsentLogHolder
+import device.DeviceStateTracker
+import consentlog.ConsentLog
 import hj.BroadcastReceiverSource
 import hp.StorageProvider
 import ij.ServiceLocator
 import consent2.ConsentConfig
-import consent2.ConsentManager2
+import consent2.ConsentManager
 import java.util.logging.Level
 import ji.AppStateStore
-import ji.AppTracker
+import agate.AgateController
 import ji.StopAppHolder
 import jj.ServiceInitializer
 import activitytracker.ActivityTracker
@@ -30,24 +30,26 @@ import app.sync.SyncDependencies
 import app.sync.SyncManager
 import consent.migration.SyncEvents
 import ln.ApplicationTracker
-import mi.EventSink
+import consentsync.ConsentSyncManager
 import ni.ResourceLoader
-import qi.ConsentState
-import qi.ThrottlePolicy
-import ri.TimeSource
+import privacy.PrivacyConsentState
+import privacy.PrivacyConsentManager
+import easyconsent.EasyConsentManager
 import consent3.ConsentStateObserver
-import consent3.StoreSource
-import sn.SessionTracker
+import gdpr.GdprConsentManager
+import session.SessionTracker
 import ti.SettingsRepository
 import tk.ResourceProvider
 import ui.DisplayRepository
-import vh.ConsentFlags
+import requests.RequestsState
 import vi.ConnectionStateProvider
 import vi.ConsentDataMapper
 import vi.LocalizedDataProvider
-import xi.ConsentStateSource
+import optin.OptInConsentManager
 import yd.ConsentEnvironment
-import app.consent.settings.ConsentSettingsManager
+import app.consent.settings.EPrivacyConsentManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import zi.AppTrackerEvents
 import zi.ConsentEvents
 
@@ -60,19 +62,19 @@ internal class ConsentInitializer(
         context: Context,
         config: ConsentConfig,
         connectionManager: ConnectionManager,
-        adIds: AdIdProvider,
+        adIds: IdentificationManager,
         applicationTracker: ApplicationTracker,
         activityTracker: ActivityTracker,
         sessionTracker: SessionTracker,
         environment: ConsentEnvironment,
         storageProvider: StorageProvider,
-        flags: ConsentFlags
+        flags: RequestsState
 ) {
 
-    val syncer: ConsentSyncer
-    val consentWorker: StatusSource
+    val syncer: DeviceStateTracker
+    val consentWorker: RegionManager
     val components: ConsentComponents
-    val manager: ConsentManager2
+    val manager: ConsentManager
     val storage: ResourceProvider
 
     init {
@@ -81,7 +83,7 @@ internal class ConsentInitializer(
         // this same instance is also given to the sync dependencies.
         val gson = GsonBuilder()
                 .serializeNulls()
-                .registerTypeAdapter(SyncRequest::class.java, SyncRequestSerializer())
+                .registerTypeAdapter(UserState::class.java, SyncRequestSerializer())
                 .create()
 
         val services = ServiceLocator(context, gson)
@@ -91,7 +93,7 @@ internal class ConsentInitializer(
         val consentSource = services.consentSource
 
         syncer =
-                ConsentSyncer(
+                DeviceStateTracker(
                         tracker = applicationTracker,
                         storage = consentSource,
                         adIds = adIds
@@ -105,20 +107,21 @@ internal class ConsentInitializer(
         // This single StatusSource is shared by the throttle policy, state source, settings
         // manager, sync manager and consent manager.
         consentWorker =
-                StatusSource(
+                RegionManager(
                         sessionTracker = sessionTracker,
                         settings = settingsStore,
                         storage = storageKeyValue,
                         timeSource = timeSource,
                         adIds = adIds,
-                        networkChecker = networkChecker
+                        networkChecker = networkChecker,
+                        baseUrl = config.baseUrl
                 )
 
         val appTrackerEvents = AppTrackerEvents(environment, adIds, storageProvider)
         val appStateStore = AppStateStore(context)
-        val appTracker = AppTracker(context, appStateStore, appTrackerEvents, activityTracker)
+        val appTracker = AgateController(context, appStateStore, appTrackerEvents, activityTracker)
 
-        val log = ConsentLogHolder.log
+        val log = ConsentLog.log
         if (log.isEnabled) {
             log.logger.log(Level.INFO, "[StopAppManager] Set settings ${appStateStore.describe()}.")
         }
@@ -129,15 +132,15 @@ internal class ConsentInitializer(
         // Locale change broadcasts, mapped through a no-op handler
         val localeFilter = IntentFilter(Intent.ACTION_LOCALE_CHANGED)
         val localeSource = BroadcastReceiverSource(context, localeFilter)
-        val localeObservable = e40.d(localeSource)
+        val localeObservable = Observable.create(localeSource)
         // A null value here throws immediately and aborts the whole initialisation.
-        val scheduler = t30.a_2.a ?: throw NullPointerException("scheduler == null")
-        val scheduledLocaleObservable = e40.e0_2(localeObservable, scheduler)
+        val scheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+        val scheduledLocaleObservable = localeObservable.subscribeOn(scheduler)
         val intentHandler = NoOpIntentHandler()
         val intentAdapter = IntentFunctionAdapter(intentHandler)
         // The adapter returns Unit for every Intent it receives, so no intent contents are passed
         // on.
-        val localeChanges = e40.t(scheduledLocaleObservable, intentAdapter)
+        val localeChanges = scheduledLocaleObservable.map(intentAdapter)
 
         val connectionStateProvider = ConnectionStateProvider(context, connectionManager)
         val localizedDataProvider = LocalizedDataProvider(
@@ -154,9 +157,9 @@ internal class ConsentInitializer(
         val displayRepository = DisplayRepository(services.displaySettings)
         // Separate from services.timeSource, which StatusSource and ConsentStateSource receive;
         // this one is built from timeSettings and the shared clock.
-        val consentTimeSource = TimeSource(services.timeSettings, clock)
+        val consentTimeSource = EasyConsentManager(services.timeSettings, clock)
         val dataMapper = ConsentDataMapper
-        val storeSource = StoreSource(
+        val storeSource = GdprConsentManager(
                 services.storage,
                 services.localizedStorage,
                 clock,
@@ -166,9 +169,9 @@ internal class ConsentInitializer(
                 dataMapper
         )
         val ccpaSettings = services.ccpaSettings
-        val policy = ThrottlePolicy(ccpaSettings, consentWorker, clock)
-        val stateSource = ConsentStateSource(services.timeSource, clock, consentWorker, storeSource)
-        val consentSettingsManager = ConsentSettingsManager(
+        val policy = PrivacyConsentManager(ccpaSettings, consentWorker, clock)
+        val stateSource = OptInConsentManager(services.timeSource, clock, consentWorker, storeSource)
+        val consentSettingsManager = EPrivacyConsentManager(
                 services.consentSettings,
                 clock,
                 consentWorker,
@@ -178,7 +181,7 @@ internal class ConsentInitializer(
         )
         val eventSettings = services.eventSettings
         val resourceLoader = ResourceLoader(context, eventSettings)
-        val eventSink = EventSink(
+        val eventSink = ConsentSyncManager(
                 clock,
                 eventSettings,
                 services.storage,
@@ -216,7 +219,7 @@ internal class ConsentInitializer(
         val collector = components.collector
         val consentEvents = ConsentEvents(environment, eventInfo, ticker, fetcher, collector)
 
-        manager = ConsentManager2(
+        manager = ConsentManager(
                 services.initialCheckStore,
                 consentEvents,
                 adIds,
@@ -236,7 +239,7 @@ internal class ConsentInitializer(
                 stateSource
         )
 
-        val syncDependencies = SyncDependencies(context, connectionManager, gson)
+        val syncDependencies = SyncDependencies(context, connectionManager, gson, config.baseUrl)
         // Unlike the set above, this one also includes the ticker and the notifier.
         val syncEventInfo = CompositeEventInfoProvider(
                 setOf<EventInfoProvider>(
@@ -276,12 +279,12 @@ internal class ConsentInitializer(
             if (log.isEnabled) {
                 log.logger.log(
                         Level.FINE,
-                        "CCPA version updated to 3.5. Need to post applies: " + (policy.getState() == ConsentState.ACCEPTED) + " && " + syncer.isCcpaCollected()
+                        "CCPA version updated to 3.5. Need to post applies: " + (policy.state == PrivacyConsentState.ACCEPTED) + " && " + syncer.isCcpaCollected()
                 )
             }
             // A relay is requested only when the state is ACCEPTED and CCPA has already been
             // collected.
-            if (policy.getState() == ConsentState.ACCEPTED && syncer.isCcpaCollected())
+            if (policy.state == PrivacyConsentState.ACCEPTED && syncer.isCcpaCollected())
             {
                 policy.statusSource.requestRelay.accept(Unit)
             }

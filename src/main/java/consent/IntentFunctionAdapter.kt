@@ -1,12 +1,12 @@
 package consent
 
 import android.content.Intent
-import w30.f_2
+import io.reactivex.functions.Function
 
 internal class IntentFunctionAdapter(
     private val function: NoOpIntentHandler
-): f_2 {
-    override fun apply(intent: Any): Any {
+): Function<Any, Unit> {
+    override fun apply(intent: Any) {
         // Throws ClassCastException for anything other than an Intent.
         val intentValue = intent as Intent
         // The result is always Unit.

@@ -2,14 +2,14 @@ package consent2
 
 import analyticsconsent.AnalyticsConsentMapper
 import bitfield.BitFieldEncoder
-import ccpaconsent.DataSecurityState
-import com.lorrafen.analytics.event.Event
+import privacy.PrivacyConsentState as DataSecurityState
+import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.sync.dto.UserState
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
-import gdprconsent.IabStatus
+import gdpr.GdprConsentState as IabStatus
 import geo.Region
-import logging.ConsentLog
+import consentlog.ConsentLog
 import nslconsent.GdprnslState
 import option.None
 import option.Some
@@ -36,9 +36,9 @@ internal class ConsentActionHandler(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val manager = payload as ConsentManager2
+                val manager = payload as ConsentManager
                 val tracker = manager.tracker
-                val builder = Event.Builder("gdpr_lat_state_changed", false, false, 8)
+                val builder = AnalyticsEvent.Builder("gdpr_lat_state_changed", false, false)
                 tracker.eventParams.applyTo(builder)
                 val event = builder.build()
                 tracker.analytics.send(event)
@@ -50,7 +50,7 @@ internal class ConsentActionHandler(
                 val syncAgent = manager.syncAgent
                 val gdpr = manager.gdpr
                 val gdprd = gdpr.uspConsent
-                val ccpa = gdpr.ccpaConsent
+                val ccpa = gdpr.privacyConsent
                 val gdprnsl = gdpr.nslConsent
                 val consents = gdpr.gdprConsent
                 // Sync is skipped, in this order, when consent is incomplete, the region is
@@ -78,7 +78,7 @@ internal class ConsentActionHandler(
                         val gdprListVersion = consents.vendorList.version()
                         val gdprListHash = consents.vendorList.listSettings.language().get()
                         val gdprTcf1String = tcf2String.partnerConsent
-                        val analyticsListState = gdpr.analyticsListConsent.current()
+                        val analyticsListState = gdpr.eprivacyConsent.currentConsent()
 
                         // A known GDPR status requires TCF data of version 3, partner consent, a
                         // vendor list version other than -1 and a non-empty language value. An
@@ -112,7 +112,7 @@ internal class ConsentActionHandler(
                                 }
 
                                 // The active flag is sent as 1 or 0.
-                                val psActiveState = if (manager.processingState.isActive()) 1 else 0
+                                val psActiveState = if (manager.gdpr.blockingState.isEnabled) 1 else 0
 
                                 val iabState = if (gdprStatus != IabStatus.UNKNOWN) {
                                     // The validity check above guarantees both are non-null
@@ -155,7 +155,7 @@ internal class ConsentActionHandler(
                                 }
 
                                 // The etag is included even when every consent block is null.
-                                val etag = gdpr.syncState.syncSettings.etag().get()
+                                val etag = gdpr.consentSync.syncSettings.etag().get()
 
                                 // Both timestamps are divided by 1000 with truncation, for example
                                 // 1500999 becomes 1500.
@@ -211,7 +211,7 @@ internal class ConsentActionHandler(
                 val link = value as String
                 val listState = interactor.listState
                 // Any link other than open_leg_int leaves the list untouched.
-                if (LinkAction.parse(link) == LinkAction.ScreenAction.open_leg_int) {
+                if (LinkAction.fromString(link) == LinkAction.ScreenAction.open_leg_int) {
                     for (item in listState.items) {
                         // Only items with legitimate interest are expanded; nothing is collapsed.
                         if (item is PurposeItem) {

@@ -50,6 +50,9 @@ import privacy.PrivacyConsentState
 import requests.RequestsState
 import app.scope.AppScopes
 import session.SessionTracker
+import zi.ConsentEvents
+import nslconsent.NslConsent
+import uspconsent.UspConsent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -107,6 +110,11 @@ internal class ConsentManager(
 
     val stepSignal = PublishSubject.create<ConsentRequestState>()
 
+    /** The US privacy (IAB) answer, which follows the CCPA one. */
+    val uspConsent = UspConsent(privacyConsent)
+
+    val nslConsent = NslConsent(gdprConsent.settings.storage)
+
     var analyticsUi: DataDeleter = DefaultDataDeleter()
     var consentDialog: DataDeleter = DefaultPrivacyDeleter()
     /**
@@ -155,7 +163,7 @@ internal class ConsentManager(
         ).subscribeBy(onNext = RegionChangeObserver(this))
 
         deviceState.stateChanges
-            .subscribeBy(onNext = ConsentActionHandler(this, 0))
+            .subscribeBy(onNext = { ConsentActionHandler(this, 0)(it) })
 
         // These flows are only registered when the network is unavailable at startup. With a
         // network present, nothing here waits for connectivity.
@@ -227,7 +235,7 @@ internal class ConsentManager(
         if (log.isEnabled) {
             log.logger.log(Level.CONFIG, "[ConsentManager] consent flow started")
         }
-        return completionSignal.andThen(Completable.defer { stepSignal.filter { it == ConsentRequestState.FINISH }.firstElement().ignoreElement() })
+        return completionSignal.andThen(Completable.fromAction { stepSignal.onNext(resolveNextStep()) })
     }
 
     fun buildConsentFlow() =

@@ -1,6 +1,13 @@
 package consentsync
 
+import app.consent.settings.EPrivacyConsentManager
+import bp.Clock
+import gdpr.GdprConsentManager
 import io.reactivex.Observable
+import ni.ResourceLoader
+import prefs.Adapters
+import prefs.storage.SettingsStorage
+import ti.SettingsRepository
 import io.reactivex.subjects.PublishSubject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -8,9 +15,23 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Asks the consent sync to send the consent after each answer; reset drops what was sent.
  */
-internal class ConsentSyncManager {
+internal class ConsentSyncManager(
+    clock: Clock,
+    eventSettings: SettingsStorage,
+    storage: GdprConsentManager.GdprSettings,
+    resourceLoader: ResourceLoader,
+    consentSettingsManager: EPrivacyConsentManager,
+    settingsRepository: SettingsRepository,
+) {
 
     private val requests = PublishSubject.create<Boolean>()
+
+    val syncSettings = SyncSettings(eventSettings)
+
+    /** What the consent server said of the last sync. */
+    class SyncSettings(private val storage: SettingsStorage) {
+        fun etag() = storage.getObject("etag", null, Adapters.OPTIONAL_STRING)
+    }
 
     /** true for a send of an accepted consent, false for a rejected one. */
     val syncRequests: Observable<Boolean> = requests

@@ -4,6 +4,7 @@ import consent.impression.ImpressionStore
 import consent.settings.ConsentStatus
 import consent.settings.StateSettings
 import consent.settings.StateStore
+import bp.Clock
 import io.reactivex.Observable
 import prefs.storage.SettingsStorage
 
@@ -12,7 +13,7 @@ enum class EasyConsentState : ConsentStatus { UNKNOWN, ACCEPTED }
 /**
  * The easy consent: the first, short consent asked before the regional ones.
  */
-internal class EasyConsentManager(storage: SettingsStorage) {
+internal class EasyConsentManager(storage: SettingsStorage, clock: Clock) {
 
     private val store = StateStore(StateSettings(storage, EasyConsentState.UNKNOWN, EasyConsentState.values()), ImpressionStore(storage))
 

@@ -4,7 +4,13 @@ import consent.gdpr.GdprConsentStore
 import consent.impression.ImpressionStore
 import consent.settings.ConsentStatus
 import consent.settings.StateSettings
+import bp.Clock
 import com.google.gson.Gson
+import java.util.BitSet
+import geo.RegionManager
+import ti.SettingsRepository
+import vi.ConsentDataMapper
+import vi.LocalizedDataProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import prefs.Adapters
@@ -20,16 +26,43 @@ interface GdprConsent
 /**
  * The user's TCF answer: the purposes allowed per vendor.
  */
-data class ConsentData(val vendorsPurposes: Map<String, List<Int>>)
+data class ConsentData(
+    val vendorsPurposes: Map<String, List<Int>> = emptyMap(),
+    val tcfConsent: TcfConsent? = null,
+    val partnerConsent: PartnerConsent? = null,
+)
+
+/**
+ * The TCF answer's bit fields, numbered as the TCF numbers them.
+ */
+data class TcfConsent(
+    val version: Int,
+    val purposes: BitSet,
+    val specialFeatures: BitSet,
+    val vendors: BitSet,
+    val restricted: BitSet?,
+    val offline: BitSet,
+)
+
+/**
+ * The answer per partner outside the TCF vendor list.
+ */
+data class PartnerConsent(val consents: Map<String, Boolean>)
 
 /**
  * The GDPR consent of the EU region: its state, kept with its timestamps.
  */
-internal class GdprConsentManager(private val storage: SettingsStorage, gson: Gson) : GdprConsent {
+internal class GdprConsentManager(
+    val settings: GdprSettings,
+    localizedStorage: SettingsStorage,
+    clock: Clock,
+    statusSource: RegionManager,
+    localizedDataProvider: LocalizedDataProvider,
+    settingsRepository: SettingsRepository,
+    dataMapper: ConsentDataMapper,
+) : GdprConsent {
 
-    val settings = GdprSettings(storage, gson)
-
-    private val store = GdprConsentStore(settings, ImpressionStore(storage))
+    private val store = GdprConsentStore(settings, ImpressionStore(settings.storage))
 
     val api = GdprApi(settings)
 
@@ -42,16 +75,38 @@ internal class GdprConsentManager(private val storage: SettingsStorage, gson: Gs
 
     fun reset() = store.setState(GdprConsentState.UNKNOWN)
 
-    /** The TCF answer per vendor, once the user gave one. */
-    fun consentData(): ConsentData? = settings.consentData.get() as? ConsentData
+    /** The TCF answer, once the user gave one; empty before. */
+    fun consentData(): ConsentData = settings.consentData.get() as? ConsentData ?: ConsentData()
+
+    val vendorList = VendorList(settings, localizedDataProvider)
+
+    val tcf = TcfSettings(settings)
+
+    /** When the answer was last sent. */
+    fun timestamp(): Long = store.getLastModifiedTimestamp()
+
+    /**
+     * The vendor list the answer was given on: its version, and the language it was shown in.
+     */
+    internal class VendorList(private val settings: GdprSettings, val listSettings: LocalizedDataProvider) {
+        fun version(): Int = settings.storage.getObject("vendorListVersion", -1, Adapters.INT).get()
+    }
 
     /**
      * Tells the listeners again, after a setting the state depends on (such as the EU flag) changed.
      */
     fun refresh() = store.notifyChanged()
 
-    internal class GdprSettings(private val storage: SettingsStorage, private val gson: Gson) :
+    internal class GdprSettings(val storage: SettingsStorage, val gson: Gson) :
         consent.settings.BaseConsentSettings<GdprConsentState>(storage, GdprConsentState.UNKNOWN, consent.settings.EnumSettingAdapter(GdprConsentState.values())) {
+
+        fun isApplicable(): Boolean = euRegion().get() == 1
+
+        /** The version of the consent screens (CMP) the answer was given on. */
+        fun cmpVersion(): Int = storage.getObject("IABTCF_CmpSdkVersion", 0, Adapters.INT).get()
+
+        /** The GPP section ids in force. */
+        fun gppSid(): String = storage.getObject("IABGPP_GppSID", "", Adapters.STRING).get()
 
         /** 1 where the user is in the EU, else 0. */
         fun euRegion() = storage.getObject("euRegion", 0, Adapters.INT)

@@ -6,7 +6,10 @@ import app.startup2.RequestResult
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jakewharton.rxrelay2.PublishRelay
-import connection.ConnectionManager
+import app.startup2.NetworkChecker
+import gdpr.GdprConsentManager
+import identification.IdentificationManager
+import session.SessionTracker
 import consent.settings.EnumSettingAdapter
 import consentlog.ConsentLog
 import io.reactivex.Observable
@@ -27,16 +30,20 @@ import prefs.storage.SettingsStorage
  * answered, with how the region was found.
  */
 internal class RegionManager(
-    storage: SettingsStorage,
+    sessionTracker: SessionTracker,
+    settings: SettingsStorage,
+    storage: GdprConsentManager.GdprSettings,
+    timeSource: SettingsStorage,
+    adIds: IdentificationManager,
+    private val networkChecker: NetworkChecker,
     private val baseUrl: String,
-    private val connectionManager: ConnectionManager,
 ) {
 
     /** Off while the app is blocked: then no applies request is made. */
     @Volatile
     var requestsEnabled: Boolean = true
 
-    private val storedRegion = storage.getObject("region", Region.UNKNOWN, EnumSettingAdapter(Region.values()))
+    private val storedRegion = settings.getObject("region", Region.UNKNOWN, EnumSettingAdapter(Region.values()))
 
     private val regions = BehaviorSubject.createDefault(storedRegion.get())
 
@@ -49,7 +56,7 @@ internal class RegionManager(
     }
 
     val detectionTypePreference: StoredSetting<DetectionType> =
-        storage.getObject("detectionType", DetectionType.MANUAL, EnumSettingAdapter(DetectionType.values()))
+        settings.getObject("detectionType", DetectionType.MANUAL, EnumSettingAdapter(DetectionType.values()))
 
     val region: Region
         get() = regionPreference.get()
@@ -63,21 +70,18 @@ internal class RegionManager(
 
     val state = MutableStateFlow<RequestResult>(RequestResult.Idle)
 
-    /** Asks for the applies request again, outside the consent flow. */
+    /** Asks the consent sync to send the consent again, even if unchanged. */
     val requestRelay: PublishRelay<Unit> = PublishRelay.create()
-
-    init {
-        requestRelay.subscribe { requestApplies().subscribe() }
-    }
 
     fun requestApplies(): Single<Result<AppliesResponse>> = Single.fromCallable { runCatching { fetch() }.also(::store) }
         .subscribeOn(Schedulers.io())
 
     private fun fetch(): AppliesResponse {
         if (!requestsEnabled) throw IOException("requests disabled")
+        networkChecker.check()
         state.value = RequestResult.Requesting
         val request = Request.Builder().url("$baseUrl/api/v3/applies").build()
-        val body = connectionManager.client().newCall(request).execute().use {
+        val body = networkChecker.connectionManager.client().newCall(request).execute().use {
             if (!it.isSuccessful) throw IOException("applies: HTTP ${it.code}")
             it.body!!.string()
         }

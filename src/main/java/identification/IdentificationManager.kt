@@ -1,13 +1,20 @@
 package identification
 
+import android.content.Context
 import consentlog.ConsentLog
+import java.util.UUID
 import java.util.logging.Level
+import prefs.Adapters
+import prefs.storage.SettingsStorage
+import vm.PrefsFactory
 
 /**
- * Switches the identifiers that analytics partners may collect (Adjust, Firebase) as the consent
- * allows.
+ * The app's identifiers: the installation id the consent sync sends, and the switches of the
+ * identifiers that analytics partners may collect (Adjust, Firebase), as the consent allows.
  */
-internal class IdentificationManager {
+internal class IdentificationManager(context: Context) {
+
+    private val storage = SettingsStorage(PrefsFactory.getSharedPreferences(context, "com.lorrafen.identification"))
 
     @Volatile
     var adjustEnabled: Boolean = false
@@ -16,6 +23,18 @@ internal class IdentificationManager {
     @Volatile
     var firebaseEnabled: Boolean = false
         private set
+
+    /** The advertising id the store's ad services gave, if any. */
+    val eaid: String
+        get() = storage.getObject("advertisingId", "", Adapters.STRING).get()
+
+    /** A random id made at the first start and kept. */
+    suspend fun getInstallationId(): String = synchronized(this) {
+        val id = storage.getObject("installationId", "", Adapters.STRING)
+        id.get().ifEmpty { UUID.randomUUID().toString().also(id::set) }
+    }
+
+    suspend fun getAdvertisingId(): String = eaid
 
     fun setAdjustEnabled(enabled: Boolean) {
         adjustEnabled = enabled

@@ -7,6 +7,8 @@ import consent.settings.StateStore
 import gdpr.GdprConsentManager
 import gdpr.GdprConsentState
 import geo.Region
+import bp.Clock
+import geo.RegionManager
 import io.reactivex.Observable
 import prefs.storage.SettingsStorage
 
@@ -15,7 +17,12 @@ enum class OptInConsentState : ConsentStatus { UNKNOWN, ACCEPTED, REJECTED }
 /**
  * The consent of the opt-in regions, where personalised data needs an explicit yes.
  */
-internal class OptInConsentManager(storage: SettingsStorage, private val gdprConsent: GdprConsentManager) {
+internal class OptInConsentManager(
+    storage: SettingsStorage,
+    clock: Clock,
+    private val statusSource: RegionManager,
+    private val gdprConsent: GdprConsentManager,
+) {
 
     private val impressions = ImpressionStore(storage)
 

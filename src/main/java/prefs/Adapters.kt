@@ -21,4 +21,11 @@ object Adapters {
 
         override fun decode(raw: String) = raw
     }
+
+    /** An empty string stands for no value. */
+    val OPTIONAL_STRING = object : Setting.Adapter<String?> {
+        override fun encode(value: String?) = value.orEmpty()
+
+        override fun decode(raw: String) = raw.ifEmpty { null }
+    }
 }

@@ -5,11 +5,12 @@ import com.google.gson.Gson
 import connection.ConnectionManager
 
 /**
- * Holds the context for the environment check, the connection manager for network, and Gson for
- * the body.
+ * Holds the context, the connection manager for network, Gson for the body and the consent
+ * server's base URL.
  */
 internal class SyncDependencies(
     val context: Context,
     val connectionManager: ConnectionManager,
-    val gson: Gson
+    val gson: Gson,
+    val baseUrl: String
 )

@@ -1,21 +1,27 @@
 package app.sync
 
 import android.annotation.SuppressLint
-import common.unwrap
-import consent.ConsentStore
-import gdpr.GdprConsentSettings
-import iab.IabConsentSettings
-import identity.IdProvider
+import com.lorrafen.consent2.sync.dto.UserState
+import common.SyncRequest
+import consent.migration.SyncEvents
+import consent2.ConsentActionHandler
+import consent2.ConsentManager
+import device.DeviceStateTracker
+import gdpr.GdprConsentManager
+import geo.RegionManager
+import hp.StorageProvider
+import identification.IdentificationManager
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asObservable
 import log.SyncLog
-import privacy.PrivacyDataSource
-import repository.ConsentRepository
+import option.None
+import option.Option
+import option.Some
+import option.unwrap
 import session.SessionTracker
-import state.ConfiguredState
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -23,15 +29,15 @@ import java.util.logging.Level
 
 internal class SyncManager(
     val settings: SyncSettings,
-    val gdprConsentSettings: GdprConsentSettings,
-    val consentStore: ConsentStore,
-    val dataSource: PrivacyDataSource,
-    val consentSettingsProvider: IabConsentSettings,
+    val gdprConsentSettings: GdprConsentManager.GdprSettings,
+    val syncAgent: DeviceStateTracker,
+    val appState: RegionManager,
+    val gdpr: ConsentManager,
     val sessionTracker: SessionTracker,
-    sessionState: IdProvider,
-    val consentRepository: ConsentRepository,
+    sessionState: IdentificationManager,
+    storageProvider: StorageProvider,
     val dependencies: SyncDependencies,
-    val configuredState: ConfiguredState
+    val consentRepository: SyncEvents
 ) {
 
     /**
@@ -39,89 +45,89 @@ internal class SyncManager(
      * exists.
      */
     init {
-        val iabChanges = consentSettingsProvider.observeConsentChanges()
+        val iabChanges = gdpr.consentFlow
             .skip(1)
             .distinctUntilChanged()
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] IAB consent changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] IAB consent changed") } }
             .map { Unit }
 
         // Session changes only count once the app is configured.
         val sessionChanges = SyncFlow(
-            sessionTracker.sessionFlow()
-                .filter { configuredState.isConfigured() }
-                .onEach { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] session changed") } }
+            sessionTracker.sessionStates()
+                .filter { gdpr.isConsentComplete() }
+                .onEach { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] session changed") } }
         ).asObservable()
 
         // Not skipped, so every update counts. Setting shouldSync lets the next request pass even
         // if it matches the previous one.
-        val dataSourceUpdates = dataSource.updates
+        val dataSourceUpdates = appState.requestRelay
             .doOnNext { settings.shouldSync().set(true) }
 
-        val consentChanges = consentStore.consentChanges
+        val consentChanges = syncAgent.stateChanges
             .skip(1)
             .filter { gdprConsentSettings.isApplicable() }
             .distinctUntilChanged()
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] consent state changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] consent state changed") } }
             .map { Unit }
 
-        val privacyChanges = dataSource.stateChanges
+        val privacyChanges = appState.regionChanges
             .skip(1)
             .distinctUntilChanged()
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] privacy state changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] privacy state changed") } }
             .map { Unit }
 
         // Each source emits its current value first; skip(1) drops it so only later changes pass.
-        val purposesChanges = consentSettingsProvider.purposes.changes
+        val purposesChanges = gdpr.gdprConsent.tcf.purposes.changes
             .startWith(Unit)
-            .map(ResponseMapper { consentSettingsProvider.purposes.get() })
+            .map(ResponseMapper { gdpr.gdprConsent.tcf.purposes.get() })
             .distinctUntilChanged()
             .skip(1)
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] purposes changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] purposes changed") } }
             .map { Unit }
 
-        val vendorsChanges = consentSettingsProvider.vendors.changes
+        val vendorsChanges = gdpr.gdprConsent.tcf.vendors.changes
             .startWith(Unit)
-            .map { consentSettingsProvider.vendors.get() }
+            .map { gdpr.gdprConsent.tcf.vendors.get() }
             .distinctUntilChanged()
             .skip(1)
             .filter { it.isNotEmpty() }
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] vendors changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] vendors changed") } }
             .map { Unit }
 
-        val legitimateInterestsChanges = consentSettingsProvider.legitimateInterests.changes
+        val legitimateInterestsChanges = gdpr.gdprConsent.tcf.legitimateInterests.changes
             .startWith(Unit)
-            .map { consentSettingsProvider.legitimateInterests.get() }
+            .map { gdpr.gdprConsent.tcf.legitimateInterests.get() }
             .distinctUntilChanged()
             .skip(1)
             .filter { it.isNotEmpty() }
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] legitimate interests changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] legitimate interests changed") } }
             .map { Unit }
 
-        val specialFeaturesChanges = consentSettingsProvider.specialFeatures.changes
+        val specialFeaturesChanges = gdpr.gdprConsent.tcf.specialFeatures.changes
             .startWith(Unit)
-            .map { consentSettingsProvider.specialFeatures.get() }
+            .map { gdpr.gdprConsent.tcf.specialFeatures.get() }
             .distinctUntilChanged()
             .skip(1)
             .filter { it.isNotEmpty() }
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] special features changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] special features changed") } }
             .map(FunctionApplier { })
 
-        val publisherRestrictionsChanges = consentSettingsProvider.publisherRestrictions.changes
+        val publisherRestrictionsChanges = gdpr.gdprConsent.tcf.publisherRestrictions.changes
             .startWith(Unit)
-            .map { consentSettingsProvider.publisherRestrictions.get() }
+            .map { gdpr.gdprConsent.tcf.publisherRestrictions.get() }
             .distinctUntilChanged()
             .skip(1)
             .filter { it.isNotEmpty() }
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] publisher restrictions changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] publisher restrictions changed") } }
             .map { Unit }
 
-        val vendorLegitimateInterestsChanges = consentSettingsProvider.vendorLegitimateInterests.changes
+        val vendorLegitimateInterestsChanges = gdpr.gdprConsent.tcf.vendorLegitimateInterests.changes
             .startWith(Unit)
-            .map { consentSettingsProvider.vendorLegitimateInterests.get() }
+            .map { gdpr.gdprConsent.tcf.vendorLegitimateInterests.get() }
             .distinctUntilChanged()
             .skip(1)
             .filter { it.isNotEmpty() }
-            .doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] vendor legitimate interests changed") } }
+            .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] vendor legitimate interests changed") } }
             .map { Unit }
 
         val settingsChanges = Observable.merge(
@@ -136,21 +142,33 @@ internal class SyncManager(
                 publisherRestrictionsChanges,
                 vendorLegitimateInterestsChanges
             )
-        ).doOnNext { SyncLog.logger.run { if (isEnabled) delegate.log(Level.INFO, "[Sync] sync triggered") } }
+        ).doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] sync triggered") } }
 
         Observable.mergeArray(iabChanges, sessionChanges, settingsChanges)
             // Coalesces bursts of changes into a single sync request.
             .debounce(1000L, TimeUnit.MILLISECONDS)
-            .map { consentRepository.createSyncRequest() }
+            .map { createSyncRequest() }
             .distinctUntilChanged { previous, current -> previous == current && !settings.shouldSync().get() }
             .unwrap()
             .concatMap(SyncRequestHandler(this, sessionState))
             .subscribeBy(
                 onError = { error ->
-                    SyncLog.logger.run { if (isEnabled) delegate.log(Level.WARNING, "[Sync] sync failed", error) }
+                    SyncLog.log.run { if (isEnabled) logger.log(Level.WARNING, "[Sync] sync failed", error) }
                 },
                 onComplete = {}
             )
+    }
+
+    /**
+     * The sync request of the consent now, or None where the sync is to be skipped.
+     */
+    fun createSyncRequest(): Option<SyncRequest> {
+        val state = ConsentActionHandler(this, 1).invoke(null)
+        return if (state is Some<*>) {
+            Some(SyncRequest(gdprConsentSettings.cmpVersion(), sessionTracker.session.id, state.value as UserState, gdprConsentSettings.gppSid()))
+        } else {
+            None
+        }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package app.sync
 
-import com.lorrafen.consent2.sync.dto.SyncRequestDto
-import environment.TestEnvironment
+import com.lorrafen.consent2.sync.dto.UserState
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -21,14 +20,14 @@ internal class SyncRequestCall(
     private val eaid: String,
     private val cmpVersion: Int,
     private val sessionId: Int,
-    private val requestDto: SyncRequestDto,
+    private val requestDto: UserState,
     private val gppSid: String
 ) : SingleOnSubscribe<Response> {
 
     override fun subscribe(emitter: SingleEmitter<Response>) {
         kotlin.runCatching {
             dependencies.connectionManager.let { manager ->
-                if (!manager.isNetworkAvailable()) {
+                if (!manager.isNetworkAvailable) {
                     throw Exception("Network not available")
                 }
                 val client = manager.client()
@@ -44,15 +43,10 @@ internal class SyncRequestCall(
                 if (gppSid.isNotEmpty()) {
                     request.header("X-Easy-IABGPP-GppSID", gppSid)
                 }
-                // The test host is picked when the test environment is enabled. The same path is
-                // appended to either host.
-                val url = (if (TestEnvironment.isEnabled(dependencies.context)) {
-                    "https://consent-test.sync.example"
-                } else {
-                    "https://consent.sync.example"
-                }) + "/api/v3/applies"
+                // The consent server's base URL is the consent code's setting.
+                val url = dependencies.baseUrl + "/api/v3/applies"
                 request.url(url.toHttpUrl())
-                val json = dependencies.gson.toJson(requestDto, SyncRequestDto::class.java)
+                val json = dependencies.gson.toJson(requestDto, UserState::class.java)
                 request.post(json.toRequestBody("application/json".toMediaTypeOrNull()))
                 // execute() blocks the subscribing thread. An HTTP error status still succeeds;
                 // only exceptions reach onError.

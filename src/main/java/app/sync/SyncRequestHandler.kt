@@ -1,7 +1,7 @@
 package app.sync
 
 import common.SyncRequest
-import identity.IdProvider
+import identification.IdentificationManager
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -12,14 +12,14 @@ import java.util.logging.Level
 
 internal class SyncRequestHandler(
     val syncManager: SyncManager,
-    val scope: IdProvider
+    val scope: IdentificationManager
 ) : (SyncRequest) -> Observable<Response> {
 
     override fun invoke(requestDto: SyncRequest): Observable<Response> {
-        val logger = SyncLog.logger
+        val logger = SyncLog.log
         val level = Level.INFO
         if (logger.isEnabled) {
-            logger.delegate.log(level, "[Sync] send sync request")
+            logger.logger.log(level, "[Sync] send sync request")
         }
         // The flag is cleared before sending. doOnError sets it again, so a failed request is not
         // later dropped as a duplicate.

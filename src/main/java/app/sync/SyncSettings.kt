@@ -1,12 +1,12 @@
 package app.sync
 
-import common.Preference
-import storage.SettingsStore
+import prefs.StoredSetting
+import prefs.storage.SettingsStorage
 
-internal class SyncSettings(val store: SettingsStore) {
+internal class SyncSettings(val store: SettingsStorage) {
 
     /**
      * When true, a sync is sent even if the request equals the previous one.
      */
-    fun shouldSync(): Preference<Boolean> = store.getBoolean("shouldSync")
+    fun shouldSync(): StoredSetting<Boolean> = store.getBoolean("shouldSync")
 }

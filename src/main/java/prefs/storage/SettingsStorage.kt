@@ -9,6 +9,13 @@ import prefs.StoredSetting
  */
 class SettingsStorage(private val preferences: SharedPreferences) {
 
+    /** Reads the file now (its first read loads it). */
+    fun load() {
+        preferences.all
+    }
+
+    fun getBoolean(key: String): StoredSetting<Boolean> = getObject(key, false, prefs.Adapters.BOOLEAN)
+
     fun getLong(key: String): StoredSetting<Long> = object : StoredSetting<Long> {
         override fun get(): Long = preferences.getLong(key, 0L)
 

@@ -10,7 +10,7 @@ import geo.Region
 import screenanalytics.ScreenAnalytics
 import java.util.logging.Level
 
-class RegionConsentHandler(
+internal class RegionConsentHandler(
     @JvmField
     val host: Any,
     @JvmField

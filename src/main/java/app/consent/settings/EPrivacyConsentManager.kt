@@ -1,6 +1,11 @@
 package app.consent.settings
 
+import agate.AgateController
+import bp.Clock
+import analyticsconsent.AnalyticsConsentMapper
 import com.google.gson.Gson
+import easyconsent.EasyConsentManager
+import ui.DisplayRepository
 import com.google.gson.reflect.TypeToken
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListConsent
@@ -18,14 +23,15 @@ import prefs.storage.SettingsStorage
  * The e-privacy consent of the EU region: its state and the user's answer per analytics partner.
  */
 internal class EPrivacyConsentManager(
-    storage: SettingsStorage,
-    gson: Gson,
+    val settings: Settings,
+    clock: Clock,
     private val regionDetector: RegionManager,
+    easyConsent: EasyConsentManager,
+    displayRepository: DisplayRepository,
+    appTracker: AgateController,
 ) {
 
-    val settings = Settings(storage, gson)
-
-    private val store = StateStore(settings, ImpressionStore(storage))
+    private val store = StateStore(settings, ImpressionStore(settings.storage))
 
     val analyticsList = AnalyticsList(AnalyticsData.analyticsList)
 
@@ -40,10 +46,7 @@ internal class EPrivacyConsentManager(
     fun currentConsent(): AnalyticsListConsent =
         settings.consent.get() as? AnalyticsListConsent ?: AnalyticsListConsent.DEFAULT
 
-    fun isAnalyticsEnabled(data: AnalyticsData): Boolean {
-        val consent = currentConsent()
-        return (if (data.legitimateInterest) consent.legIntConsent[data] else consent.consent[data]) ?: false
-    }
+    fun isAnalyticsEnabled(data: AnalyticsData): Boolean = AnalyticsConsentMapper.toConsentValue(data, currentConsent()) == 1
 
     fun updateState(state: EPrivacyConsentState, consent: AnalyticsListConsent) {
         @Suppress("UNCHECKED_CAST")
@@ -67,7 +70,7 @@ internal class EPrivacyConsentManager(
         fun isEnabled(): Boolean = enabled
     }
 
-    class Settings(private val storage: SettingsStorage, gson: Gson) :
+    class Settings(val storage: SettingsStorage, gson: Gson) :
         BaseConsentSettings<EPrivacyConsentState>(storage, EPrivacyConsentState.UNKNOWN, EnumSettingAdapter(EPrivacyConsentState.values())) {
 
         val consent = createJsonSetting("analyticsListConsent", gson, object : TypeToken<AnalyticsListConsent>() {})

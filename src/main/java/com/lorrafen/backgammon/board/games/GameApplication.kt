@@ -2,7 +2,16 @@ package com.lorrafen.backgammon.board.games
 
 import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
+import analytics.Analytics
 import analytics.EventLogger
+import connection.ConnectionManager
+import consent.ConsentInitializer
+import consent2.ConsentConfig
+import hp.StorageProvider
+import identification.IdentificationManager
+import ln.ApplicationTracker
+import requests.RequestsState
+import yd.ConsentEnvironment
 import android.app.Application
 import androidx.room.Room
 import app.rate.RateLauncher
@@ -40,6 +49,14 @@ class GameApplication : Application() {
     lateinit var sessionTracker: SessionTracker
         private set
 
+    /** The app's analytics sender. */
+    val analytics = Analytics()
+
+    internal val identification by lazy { IdentificationManager(this) }
+
+    internal lateinit var consent: ConsentInitializer
+        private set
+
     /** Days since the first open: created at each start, so the first one records that open. */
     lateinit var dayCounter: NorneRen
         private set
@@ -59,7 +76,7 @@ class GameApplication : Application() {
         val tracker = ActivityTrackerImpl()
         registerActivityLifecycleCallbacks(tracker)
         activityTracker = tracker
-        sessionTracker = SessionCounter(this)
+        sessionTracker = SessionCounter(this, tracker)
         dayCounter = NorneRenImpl(this, sessionTracker)
 
         val ratePreferences = RatePreferences(this)
@@ -67,6 +84,20 @@ class GameApplication : Application() {
         val version = packageManager.getPackageInfo(packageName, 0).versionName!!
         rateDialog = RateDialogListener(ratePreferences, EventLogger(), rateCallbacks, version)
         rateLauncher = RateLauncher(this, ratePreferences)
+
+        // The consent subsystem: its manager starts the region request and the start checks.
+        consent = ConsentInitializer(
+            this,
+            ConsentConfig(System.getProperty("consent.server.url") ?: "https://consent.sync.example"),
+            ConnectionManager(this),
+            identification,
+            ApplicationTracker(this),
+            tracker,
+            sessionTracker,
+            ConsentEnvironment(analytics),
+            StorageProvider(this),
+            RequestsState(),
+        )
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }

@@ -2,11 +2,14 @@ package com.lorrafen.consent2.agreement.gdpr.analyticslist
 
 /**
  * The analytics partners the e-privacy consent covers; a legitimate-interest one is on unless the
- * user turns it off, the others only with consent.
+ * user turns it off, the others only with consent. A visible one is listed on the screens.
  */
-enum class AnalyticsData(val legitimateInterest: Boolean) {
-    ADJUST(false),
-    FIREBASE(false);
+enum class AnalyticsData(val analytics: Partner, val legitimateInterest: Boolean, val isVisible: Boolean) {
+    ADJUST(Partner("adjust"), false, true),
+    FIREBASE(Partner("firebase"), false, true);
+
+    /** The partner as the consent server names it. */
+    data class Partner(val id: String)
 
     companion object {
         val analyticsList: List<AnalyticsData> = values().toList()

@@ -1,0 +1,17 @@
+package consent.migration
+
+import aj.ConsentCollector
+import analytics.Analytics
+import fg.CompositeEventInfoProvider
+import yd.ConsentEnvironment
+
+/**
+ * The consent sync's analytics: the parameters its events carry, and the sender.
+ */
+internal class SyncEvents(
+    environment: ConsentEnvironment,
+    val eventParams: CompositeEventInfoProvider,
+    val collector: ConsentCollector,
+) {
+    val analytics: Analytics = environment.analytics
+}

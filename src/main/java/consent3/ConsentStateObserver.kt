@@ -1,0 +1,23 @@
+package consent3
+
+import app.consent.settings.EPrivacyConsentManager
+import consent2.ConsentManager
+import consentsync.ConsentSyncManager
+import gdpr.GdprConsentManager
+import vi.ConsentDataMapper
+
+/**
+ * Hands each send that the consent flow asks for (after an answer) to the consent sync, through
+ * the region manager's request relay.
+ */
+internal class ConsentStateObserver(
+    manager: ConsentManager,
+    storeSource: GdprConsentManager,
+    eventSink: ConsentSyncManager,
+    consentSettingsManager: EPrivacyConsentManager,
+    dataMapper: ConsentDataMapper,
+) {
+    init {
+        eventSink.syncRequests.subscribe { manager.regionDetector.requestRelay.accept(Unit) }
+    }
+}

@@ -1,0 +1,38 @@
+package vi
+
+import agate.AgateController
+import android.content.Context
+import app.consent.settings.EPrivacyConsentManager
+import gdpr.GdprConsentManager
+import geo.RegionManager
+import io.reactivex.Observable
+import java.util.Locale
+import prefs.Adapters
+import prefs.storage.SettingsStorage
+
+/**
+ * The language the consent texts are shown in: the device's, taken again on each locale change.
+ */
+internal class LocalizedDataProvider(
+    localeChanges: Observable<Unit>,
+    localizedStorage: SettingsStorage,
+    storage: GdprConsentManager.GdprSettings,
+    consentSettings: EPrivacyConsentManager.Settings,
+    context: Context,
+    regionManager: RegionManager,
+    connectionStateProvider: ConnectionStateProvider,
+    appTracker: AgateController,
+) {
+    private val language = localizedStorage.getObject("language", "", Adapters.STRING)
+
+    fun language() = language
+
+    init {
+        localeChanges.startWith(Unit).subscribe { language.set(Locale.getDefault().language) }
+    }
+}
+
+/**
+ * Maps the stored consent data to what the consent sync and screens read.
+ */
+internal object ConsentDataMapper
