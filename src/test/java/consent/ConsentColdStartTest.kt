@@ -1,21 +1,30 @@
 package consent
 
+import android.os.Looper
 import com.lorrafen.backgammon.board.games.GameApplication
+import com.lorrafen.consent2.ui.consent.ConsentActivity
+import com.unity3d.player.UnityPlayerActivity
 import consent2.ConsentRequestState
 import consentserver.ConsentServer
 import eprivacy.EPrivacyConsentState
 import gdpr.GdprConsentState
 import geo.DetectionType
 import geo.Region
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
+/** The consent flow in a GDPR region (the stand-in server answers eu). */
 @RunWith(RobolectricTestRunner::class)
 class ConsentColdStartTest {
     private val app = RuntimeEnvironment.getApplication() as GameApplication
@@ -24,7 +33,7 @@ class ConsentColdStartTest {
     fun gdprRegionAsksForConsentAndAcceptingStoresItWithTimesAndSwitchesIdentifiers() {
         val manager = app.consent.manager
         awaitTrue { manager.completionSignal.hasComplete() }
-        assertEquals(listOf("GET /api/v3/applies "), server.received.take(1))
+        assertEquals("GET /api/v3/applies ", server.received.first())
         assertEquals(Region.EU, manager.regionDetector.region)
         assertEquals(DetectionType.SERVER, manager.regionDetector.detectionType)
 
@@ -46,6 +55,50 @@ class ConsentColdStartTest {
         awaitTrue { gdprSettings.lastModifiedTimestamp.isSet() }
         assertTrue(manager.settingsStore.initialCheckPassed().get())
         assertTrue(app.identification.adjustEnabled && app.identification.firebaseEnabled)
+
+        // Started again, the app keeps the stored consent and asks nothing.
+        val restarted = app.startConsent().manager
+        awaitTrue { restarted.completionSignal.hasComplete() }
+        val again = restarted.consentRequestState.test()
+        restarted.start().test().await()
+        again.assertValues(ConsentRequestState.FINISH)
+        assertEquals(GdprConsentState.ACCEPTED, restarted.gdprConsent.state)
+    }
+
+    @Test
+    fun hotStartChecksAgainAndOpensTheConsentScreenOverTheGame() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        val manager = app.consent.manager
+        awaitTrue { manager.completionSignal.hasComplete() }
+        val requests = server.received.size
+
+        game.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
+        game.start().resume()
+        awaitTrue { shadowOf(game.get()).peekNextStartedActivity() != null }
+        val opened = shadowOf(game.get()).nextStartedActivity
+        assertEquals(ConsentActivity::class.java.name, opened.component!!.className)
+        assertEquals("NORMAL", opened.getSerializableExtra("mode").toString())
+        assertEquals(2, app.sessionTracker.session.id)
+        assertTrue(server.received.size > requests)
+    }
+
+    @Test
+    fun npaModeRejectsSilentlyAndTurnsTheIdentifiersOff() {
+        awaitTrue { app.consent.manager.completionSignal.hasComplete() }
+        server.agateEnabled = true
+        server.agateMode = "npa"
+        try {
+            val manager = app.startConsent().manager
+            awaitTrue { manager.completionSignal.hasComplete() }
+            assertEquals(GdprConsentState.REJECTED, manager.gdprConsent.state)
+            assertEquals(EPrivacyConsentState.REJECTED, manager.eprivacyConsent.state)
+            assertFalse(app.identification.adjustEnabled || app.identification.firebaseEnabled)
+        } finally {
+            server.agateEnabled = false
+            server.agateMode = "none"
+        }
     }
 
     companion object {

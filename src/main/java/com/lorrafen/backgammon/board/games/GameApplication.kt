@@ -71,6 +71,22 @@ class GameApplication : Application() {
 
     val eventsCountDatabase by lazy { Room.databaseBuilder(this, "events_count") { EventsCountDatabase() }.build() }
 
+    /**
+     * The consent subsystem: its manager starts the region request and the start checks at once.
+     */
+    internal fun startConsent() = ConsentInitializer(
+        this,
+        ConsentConfig(System.getProperty("consent.server.url") ?: "https://consent.sync.example"),
+        ConnectionManager(this),
+        identification,
+        ApplicationTracker(this),
+        activityTracker,
+        sessionTracker,
+        ConsentEnvironment(analytics),
+        StorageProvider(this),
+        RequestsState(),
+    )
+
     override fun onCreate() {
         super.onCreate()
         val tracker = ActivityTrackerImpl()
@@ -85,19 +101,7 @@ class GameApplication : Application() {
         rateDialog = RateDialogListener(ratePreferences, EventLogger(), rateCallbacks, version)
         rateLauncher = RateLauncher(this, ratePreferences)
 
-        // The consent subsystem: its manager starts the region request and the start checks.
-        consent = ConsentInitializer(
-            this,
-            ConsentConfig(System.getProperty("consent.server.url") ?: "https://consent.sync.example"),
-            ConnectionManager(this),
-            identification,
-            ApplicationTracker(this),
-            tracker,
-            sessionTracker,
-            ConsentEnvironment(analytics),
-            StorageProvider(this),
-            RequestsState(),
-        )
+        consent = startConsent()
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }
