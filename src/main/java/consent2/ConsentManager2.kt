@@ -495,7 +495,7 @@ internal class ConsentManager(
 
         // With agate disabled there is nothing to refresh, so the check finishes at once.
         if (!isAgateEnabled(agateController)) {
-            finishStartCheck(completedByTimeout = false)
+            finishStartCheck(completedByTimeout)
 
             return
         }
@@ -516,7 +516,7 @@ internal class ConsentManager(
         // one. Blocking was disabled earlier in that case, so no applies result has been processed
         // yet.
         if (!blockedByAgate || isBlockedByAgate()) { // App wasn't blocked or is still blocked
-            finishStartCheck(completedByTimeout = false)
+            finishStartCheck(completedByTimeout)
         } else {
             if (log.isEnabled) {
                 log.logger.log(Level.INFO, "[ConsentManager][start_check] Unblocked!")
@@ -529,7 +529,7 @@ internal class ConsentManager(
             // params.
             agateController.dispatch(AgateAction.Refresh(true))
 
-            finishStartCheck(completedByTimeout = false)
+            finishStartCheck(completedByTimeout)
         }
     }
 

@@ -12,6 +12,10 @@ import android.widget.TextView
 import com.lorrafen.rate.ui.RateActivity
 import lifecycle.LifecycleLog
 import lo.RateConfig
+import consentserver.ConsentServer
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +38,14 @@ class StartApp {
 
     @Test
     fun start() {
+        // The consent flow's answer came from the stand-in server at the app's start.
+        val manager = (RuntimeEnvironment.getApplication() as GameApplication).consent.manager
+        val steps = manager.consentRequestState.test()
+        manager.start().blockingAwait(10, TimeUnit.SECONDS)
+        println("consent server received: ${consentServer.received}")
+        println("consent region: ${manager.regionDetector.region} (${manager.regionDetector.detectionType})")
+        println("consent step: ${steps.values().lastOrNull()}")
+
         // The tracker's own log prints each activity event.
         LifecycleLog.log.isEnabled = true
         val app = RuntimeEnvironment.getApplication()
@@ -57,6 +69,21 @@ class StartApp {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         println("opens: ${shadowOf(app).nextStartedActivity.dataString}")
+    }
+
+    companion object {
+        private lateinit var consentServer: ConsentServer
+
+        /** The consent server stand-in answers the region of -Dconsent.region (other unless set). */
+        @JvmStatic
+        @BeforeClass
+        fun startConsentServer() {
+            consentServer = ConsentServer().apply { region = System.getProperty("consent.region", "other") }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopConsentServer() = consentServer.stop()
     }
 
     private fun printViews(view: View, indent: String) {
