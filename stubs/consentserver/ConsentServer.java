@@ -1,5 +1,7 @@
 package consentserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -12,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the consent server, which can't be had here: a small HTTP server on this machine's
- * loopback that answers the applies request with the region, and the app block, of its own
- * settings. The consent code reaches it through its base-URL setting (ConsentConfig.baseUrl).
+ * loopback. It answers the applies request (GET) with the region and the app block of its own
+ * settings, and a sync (POST) with a GPP answer. The consent code reaches it through its base-URL setting (ConsentConfig.baseUrl).
  */
 public final class ConsentServer {
 
@@ -24,7 +26,17 @@ public final class ConsentServer {
     public volatile String agateMode = "none";
     public volatile boolean agateEnabled = false;
 
-    /** What it received: method and path of each request. */
+    /** The GPP answer to a sync (string and section ids); null to answer from the request. */
+    public volatile String gppString = null;
+    public volatile String gppSid = "";
+
+    /** The HTTP status of its answers. */
+    public volatile int status = 200;
+
+    /** The headers of the last sync. */
+    public volatile java.util.Map<String, java.util.List<String>> syncHeaders = java.util.Map.of();
+
+    /** What it received: method, path and body of each request. */
     public final List<String> received = new CopyOnWriteArrayList<>();
 
     private final HttpServer server;
@@ -34,15 +46,35 @@ public final class ConsentServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                 java.net.URI.create(System.getProperty("consent.server.url", "http://127.0.0.1:0")).getPort()), 0);
         server.createContext("/api/v3/applies", exchange -> {
-            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("{\"region\":\"" + region + "\",\"clearGdpr\":false,\"clearOptIn\":false,"
-                    + "\"agate\":{\"enabled\":" + agateEnabled + ",\"mode\":\"" + agateMode + "\"}}")
-                    .getBytes(StandardCharsets.UTF_8);
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body);
+            String answer;
+            if ("POST".equals(exchange.getRequestMethod())) {
+                syncHeaders = new java.util.TreeMap<>(exchange.getRequestHeaders());
+                // A sync: the GPP answer of its settings, or else the US privacy section of the
+                // state it received.
+                String gpp = gppString;
+                String sid = gppSid;
+                JsonObject usp = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("usp");
+                if (gpp == null && usp != null) {
+                    gpp = "DBABTA~" + usp.get("state").getAsString();
+                    sid = "6";
+                }
+                JsonObject json = new JsonObject();
+                if (gpp != null) {
+                    json.addProperty("IABGPP_HDR_GppString", gpp);
+                    json.addProperty("IABGPP_GppSID", sid);
+                }
+                answer = json.toString();
+            } else {
+                answer = "{\"region\":\"" + region + "\",\"clearGdpr\":false,\"clearOptIn\":false,"
+                        + "\"agate\":{\"enabled\":" + agateEnabled + ",\"mode\":\"" + agateMode + "\"}}";
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+                out.write(bytes);
             }
         });
         server.start();

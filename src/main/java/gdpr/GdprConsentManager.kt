@@ -75,6 +75,26 @@ internal class GdprConsentManager(
 
     fun reset() = store.setState(GdprConsentState.UNKNOWN)
 
+    companion object {
+        /** The GPP section names by id, as the GPP string lists them. */
+        private val SECTIONS = mapOf(2 to "tcfeuv2", 5 to "tcfcav1", 6 to "uspv1", 7 to "usnat", 8 to "usca")
+
+        /**
+         * The sections of a GPP string by section id: the string is the header and the sections
+         * joined by '~', the ids are joined by '_'. Throws where they do not match.
+         */
+        fun getMapForEncodedStringMap(gppString: String, sectionIds: String): Map<String, String> {
+            require(gppString.isNotEmpty()) { "empty GPP string" }
+            val sections = gppString.split('~').drop(1)
+            val ids = sectionIds.split('_').filter { it.isNotEmpty() }
+            require(ids.size == sections.size) { "${ids.size} section ids for ${sections.size} sections" }
+            return ids.zip(sections).associate { (id, section) ->
+                requireNotNull(id.toIntOrNull()?.let(SECTIONS::get)) { "unknown GPP section $id" }
+                id to section
+            }
+        }
+    }
+
     /** The TCF answer, once the user gave one; empty before. */
     fun consentData(): ConsentData = settings.consentData.get() as? ConsentData ?: ConsentData()
 
@@ -97,7 +117,7 @@ internal class GdprConsentManager(
      */
     fun refresh() = store.notifyChanged()
 
-    internal class GdprSettings(val storage: SettingsStorage, val gson: Gson) :
+    internal class GdprSettings(val storage: SettingsStorage, val gson: Gson, val iabStorage: IabStorage) :
         consent.settings.BaseConsentSettings<GdprConsentState>(storage, GdprConsentState.UNKNOWN, consent.settings.EnumSettingAdapter(GdprConsentState.values())) {
 
         fun isApplicable(): Boolean = euRegion().get() == 1
@@ -115,9 +135,23 @@ internal class GdprConsentManager(
 
         fun advertisingId() = storage.getObject("advertisingId", "", Adapters.STRING)
 
-        fun iabUsPrivacyString(): String = storage.getObject("IABUSPrivacy_String", "", Adapters.STRING).get()
+        fun iabUsPrivacyString(): String = iabStorage.getString("IABUSPrivacy_String")
 
-        fun iabConsentString(): String = storage.getObject("IABTCF_TCString", "", Adapters.STRING).get()
+        fun iabConsentString(): String = iabStorage.getString("IABTCF_TCString")
+
+        val logTag = "[GPP]"
+
+        /** The IAB keys each GPP section is also kept under. */
+        val legacyKeys = mapOf("2" to "IABTCF_TCString", "6" to "IABUSPrivacy_String")
+
+        /** The GPP keys the last answer stored, to clear before the next one; null if none. */
+        fun pendingGppData(): Set<String>? = iabStorage.gppKeys().takeIf { it.isNotEmpty() }
+
+        fun clearGppData(keys: Set<String>) = iabStorage.remove(keys)
+
+        fun saveString(key: String, value: String) = iabStorage.put(key, value)
+
+        fun applyChanges() = iabStorage.apply()
 
         fun vendorsLegitimatePurposes() = createJsonSetting("vendorsLegitimatePurposes", gson, object : TypeToken<Map<String, List<Int>>>() {})
 

@@ -15,7 +15,7 @@ internal class TcfField<T>(private val setting: prefs.StoredSetting<*>, private 
     val changes: Observable<Unit> = changed
 
     @Suppress("UNCHECKED_CAST")
-    fun get(): T = setting.get() as? T ?: default
+    fun get(): T = if (setting.isSet()) setting.get() as T else default
 
     @Suppress("UNCHECKED_CAST")
     fun set(value: T) {

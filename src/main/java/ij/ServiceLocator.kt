@@ -6,6 +6,7 @@ import app.sync.SyncSettings
 import com.google.gson.Gson
 import consent2.InitialCheckStore
 import gdpr.GdprConsentManager
+import gdpr.IabStorage
 import preferences.PreferenceStore
 import prefs.storage.SettingsStorage
 import privacy.PrivacyConsentManager
@@ -29,7 +30,10 @@ internal class ServiceLocator(private val context: Context, gson: Gson) {
     val timeSource = open("optin")
 
     /** The GDPR consent. */
-    val storage = GdprConsentManager.GdprSettings(open("gdpr"), gson)
+    val storage = GdprConsentManager.GdprSettings(
+        open("gdpr"), gson,
+        IabStorage(PrefsFactory.getSharedPreferences(context, context.packageName + "_preferences")),
+    )
 
     /** The localized consent texts. */
     val localizedStorage = open("localized")

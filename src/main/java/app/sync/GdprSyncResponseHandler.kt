@@ -1,37 +1,37 @@
 package app.sync
 
-import com.lorrafen.analytics.event.CustomEvent
+import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import consentanalytics.AnalyticsStateFormatter
 import consentlog.ConsentLog
 import gdpr.GdprConsentManager
 import java.util.logging.Level
 
-class GdprSyncResponseHandler(val manager: SyncManager) : (Any) -> Any {
+internal class GdprSyncResponseHandler(val manager: SyncManager) : (Any) -> Any {
     @Suppress("LongMethod")
     override fun invoke(event: Any): Any {
         event as Map<*, *>
-        val log = ConsentLog.logger
-        if (log.enabled) {
-            log.delegate.log(Level.INFO, "[Sync] sync request success, response=$event")
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+            log.logger.log(Level.INFO, "[Sync] sync request success, response=$event")
         }
 
         with(manager) {
-            val state = settings.analyticsListManager.stateInfo()
+            val state = gdpr.eprivacyConsent.currentConsent()
             // The consent-sent event goes out before the GPP data is parsed, so it is sent even if
             // parsing fails.
-            val consentEvent = CustomEvent.Builder("gdpr_consent_sent", false, false, 8)
-            consentRepository.commonParams.fill(consentEvent)
+            val consentEvent = AnalyticsEvent.Builder("gdpr_consent_sent", false, false)
+            consentRepository.eventParams.applyTo(consentEvent)
             consentEvent.putParam(
                 AnalyticsData.analyticsList
-                    .filter { it.isVisible() }
+                    .filter { it.isVisible }
                     .joinToString("", transform = AnalyticsStateFormatter(state, 0)),
                 "consent_analytics_state"
             )
-            consentRepository.consentParams.fill(consentEvent)
-            consentRepository.analytics.sendEvent(consentEvent.build())
+            consentRepository.collector.applyTo(consentEvent)
+            consentRepository.analytics.send(consentEvent.build())
 
-            with(settings.gdpr) {
+            with(gdprConsentSettings) {
                 val reportErrorHandler = GppErrorReporter(manager)
 
                 pendingGppData()?.let { clearGppData(it) }
@@ -62,9 +62,9 @@ class GdprSyncResponseHandler(val manager: SyncManager) : (Any) -> Any {
                         applyChanges()
                     }
                     .onFailure {
-                        val errorLog = ConsentLog.logger
-                        if (errorLog.enabled) {
-                            errorLog.delegate.log(
+                        val errorLog = ConsentLog.log
+                        if (errorLog.isEnabled) {
+                            errorLog.logger.log(
                                 Level.INFO,
                                 "$logTag Error processing GPP string: CODE: ${it.message}"
                             )

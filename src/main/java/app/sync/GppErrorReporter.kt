@@ -1,18 +1,18 @@
 package app.sync
 
-import com.lorrafen.analytics.event.CustomEvent
+import com.lorrafen.analytics.event.AnalyticsEvent
 
-class GppErrorReporter(val manager: SyncManager) : (Any) -> Any {
+internal class GppErrorReporter(val manager: SyncManager) : (Any) -> Any {
     override fun invoke(event: Any): Any {
         event as Throwable
 
         with(manager) {
             // An exception with no message is reported with the fixed issue text "unknown error".
             val issue = event.message ?: "unknown error"
-            val errorEvent = CustomEvent.Builder("gdpr_gpp_error", false, false, 8)
-            consentRepository.commonParams.fill(errorEvent)
+            val errorEvent = AnalyticsEvent.Builder("gdpr_gpp_error", false, false)
+            consentRepository.eventParams.applyTo(errorEvent)
             errorEvent.putParam(issue, "issue")
-            consentRepository.analytics.sendEvent(errorEvent.build())
+            consentRepository.analytics.send(errorEvent.build())
         }
 
         return Unit

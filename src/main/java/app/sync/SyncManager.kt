@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.lorrafen.consent2.sync.dto.UserState
 import common.SyncRequest
 import consent.migration.SyncEvents
+import consent2.BooleanFilterFlow
 import consent2.ConsentActionHandler
 import consent2.ConsentManager
 import device.DeviceStateTracker
@@ -144,7 +145,12 @@ internal class SyncManager(
             )
         ).doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] sync triggered") } }
 
-        Observable.mergeArray(iabChanges, sessionChanges, settingsChanges)
+        // A sync that failed, for want of network say, is sent again once the network is there.
+        val networkBack = BooleanFilterFlow(dependencies.connectionManager.statusFlow()).asObservable()
+            .filter { settings.shouldSync().get() }
+            .map { Unit }
+
+        Observable.mergeArray(iabChanges, sessionChanges, settingsChanges, networkBack)
             // Coalesces bursts of changes into a single sync request.
             .debounce(1000L, TimeUnit.MILLISECONDS)
             .map { createSyncRequest() }

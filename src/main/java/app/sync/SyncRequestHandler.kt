@@ -7,15 +7,14 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import kotlinx.coroutines.rx2.rxSingle
 import log.SyncLog
-import okhttp3.Response
 import java.util.logging.Level
 
 internal class SyncRequestHandler(
     val syncManager: SyncManager,
     val scope: IdentificationManager
-) : (SyncRequest) -> Observable<Response> {
+) : (SyncRequest) -> Observable<Map<*, *>> {
 
-    override fun invoke(requestDto: SyncRequest): Observable<Response> {
+    override fun invoke(requestDto: SyncRequest): Observable<Map<*, *>> {
         val logger = SyncLog.log
         val level = Level.INFO
         if (logger.isEnabled) {
@@ -48,8 +47,17 @@ internal class SyncRequestHandler(
             Single.create(call)
         }
             .toMaybe()
-            .doOnSuccess { response -> response.close() }
+            // An HTTP error fails the sync too; the answer's fields go to the response handler.
+            .map { response ->
+                response.use {
+                    check(it.isSuccessful) { "sync: HTTP ${it.code}" }
+                    syncManager.dependencies.gson.fromJson(it.body!!.string(), Map::class.java) as Map<*, *>
+                }
+            }
+            .doOnSuccess { GdprSyncResponseHandler(syncManager).invoke(it) }
             .doOnError { syncManager.settings.shouldSync().set(true) }
+            // A failed sync ends here, so the next change is still sent.
+            .onErrorComplete()
             .toObservable()
     }
 }
