@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The start command (see README): launches the manifest's launcher under the real Application,
@@ -52,7 +54,8 @@ class StartApp {
         println("application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        val game = Robolectric.buildActivity(activityClass, launch).setup()
+        val activity = game.get()
         println("screen: ${activity.javaClass.simpleName}")
         printViews(activity.window.decorView, "  ")
         shot(activity.window.decorView, File("target/start.png"))
@@ -69,6 +72,23 @@ class StartApp {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         println("opens: ${shadowOf(app).nextStartedActivity.dataString}")
+
+        // The player accepts the easy consent, leaves the game for longer than a session and comes
+        // back: the new session checks the consent again and sends it to the consent server.
+        manager.refresh()
+        println("consent step after the easy consent: ${steps.values().last()}")
+        val requests = consentServer.received.size
+        game.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
+        game.start().resume()
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && consentServer.received.none { it.startsWith("POST") }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        println("session: ${app.sessionTracker.session.id}")
+        println("consent server received: ${consentServer.received.drop(requests)}")
     }
 
     companion object {
