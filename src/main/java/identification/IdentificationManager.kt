@@ -1,7 +1,10 @@
 package identification
 
 import android.content.Context
+import app.scope.AppScopes
 import consentlog.ConsentLog
+import firebase.ConsentUpdate
+import kotlinx.coroutines.launch
 import java.util.UUID
 import java.util.logging.Level
 import prefs.Adapters
@@ -12,7 +15,7 @@ import vm.PrefsFactory
  * The app's identifiers: the installation id the consent sync sends, and the switches of the
  * identifiers that analytics partners may collect (Adjust, Firebase), as the consent allows.
  */
-internal class IdentificationManager(context: Context) {
+internal class IdentificationManager(private val context: Context) {
 
     private val storage = SettingsStorage(PrefsFactory.getSharedPreferences(context, "com.lorrafen.identification"))
 
@@ -41,9 +44,11 @@ internal class IdentificationManager(context: Context) {
         log("Adjust", enabled)
     }
 
+    /** Firebase's crash reporting follows the same consent. */
     fun setFirebaseEnabled(enabled: Boolean) {
         firebaseEnabled = enabled
         log("Firebase", enabled)
+        AppScopes.ioScope.launch { ConsentUpdate(context, enabled) }
     }
 
     private fun log(name: String, enabled: Boolean) {
