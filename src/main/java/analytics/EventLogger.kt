@@ -1,18 +1,15 @@
 package analytics
 
-import java.util.logging.Level
+import com.lorrafen.analytics.event.AnalyticsEvent
 import logutils.LogChannel
 
 /**
- * Records analytics events with the app version on the analytics log channel.
+ * Sends analytics events with the app version through the app's analytics sender.
  */
-internal class EventLogger {
+internal class EventLogger(private val analytics: Analytics) {
 
     fun logEvent(event: RateEvents, version: String) {
-        val log = AnalyticsLog.log
-        if (log.isEnabled) {
-            log.logger.log(Level.INFO, "$event version=$version")
-        }
+        analytics.send(AnalyticsEvent.Builder(event.name, false, false).putString(version, "version").build())
     }
 }
 

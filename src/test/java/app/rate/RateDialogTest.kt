@@ -89,7 +89,7 @@ class RateDialogTest {
         val (activity, dialog) = openDialog()
         click(dialog, AlertDialog.BUTTON_POSITIVE)
         assertEquals(listOf(3), received)
-        assertEquals(listOf("rate_popup_shown_rate version=1"), events)
+        assertEquals(listOf("send rate_popup_shown_rate {version=1}"), events)
         assertEquals("market://$id", shadowOf(app).nextStartedActivity.dataString)
         assertTrue(activity.isFinishing)
         assertFalse(opens(RateConfig(1, 1, 5)))
@@ -115,7 +115,7 @@ class RateDialogTest {
         val (activity, dialog) = openDialog()
         click(dialog, AlertDialog.BUTTON_NEGATIVE)
         assertEquals(listOf(4), received)
-        assertEquals(listOf("rate_popup_shown_later version=1"), events)
+        assertEquals(listOf("send rate_popup_shown_later {version=1}"), events)
         assertFalse(dialog.isShowing)
         assertTrue(activity.isFinishing)
     }

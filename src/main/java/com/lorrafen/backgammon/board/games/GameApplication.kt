@@ -98,7 +98,7 @@ class GameApplication : Application() {
         val ratePreferences = RatePreferences(this)
         val rateCallbacks = MutableSharedFlow<Int>()
         val version = packageManager.getPackageInfo(packageName, 0).versionName!!
-        rateDialog = RateDialogListener(ratePreferences, EventLogger(), rateCallbacks, version)
+        rateDialog = RateDialogListener(ratePreferences, EventLogger(analytics), rateCallbacks, version)
         rateLauncher = RateLauncher(this, ratePreferences)
 
         consent = startConsent()
