@@ -3,8 +3,8 @@ package billing
 import com.android.billingclient.api.Purchase
 import java.util.logging.Level
 import kotlinx.coroutines.launch
-import mh.AppCoroutines
-import rh.LogHolder
+import app.scope.AppScopes
+import billinglog.BillingLog
 
 /**
  * Validates a possibly null purchase list, publishes the valid ones to the manager, then hands
@@ -16,7 +16,7 @@ internal class RefreshPurchasesAction(
 ) {
     suspend operator fun invoke() {
         val purchaseHelper = manager.purchaseHelper
-        val log = LogHolder.log
+        val log = BillingLog.log
         if (log.isEnabled) {
             log.logger.log(Level.INFO, "Purchases Restored: purchases[$purchases]")
         }
@@ -43,7 +43,7 @@ internal class RefreshPurchasesAction(
 
         // Process purchases
         val actions = purchaseHelper.actions
-        with(AppCoroutines.scope) {
+        with(AppScopes.mainScope) {
             // Launched in the app-wide scope, so invoke returns without waiting and processing
             // failures surface in that scope.
             launch { actions.process(validatedPurchases) }

@@ -25,15 +25,14 @@ internal class ProductDetailsRepository(
         // Any id not resolved as SUBS, including an unrecognised type, is queried as INAPP.
         val inapp = products.filter { typeResolver.getProductType(it) != BillingClient.SkuType.SUBS }
 
-        if (BillingLog.isEnabled) {
-            BillingLog.logger.log(
+        if (BillingLog.log.isEnabled) {
+            BillingLog.log.logger.log(
                 Level.FINE,
                 "[ProductDetailsApi] getProductDetails: Subscriptions($subscriptions), InApp($inapp)"
             )
         }
 
-        // An empty products list falls through to the else branch, which sends an INAPP query with
-        // no ids.
+        // An empty products list gives an empty list, without a query.
         return when {
 
             // Both queries run one after the other on the same client, and each suspends until its
@@ -67,6 +66,8 @@ internal class ProductDetailsRepository(
                     productType = BillingClient.SkuType.SUBS
                 )
             }
+
+            inapp.isEmpty() -> emptyList()
 
             else -> {
 
@@ -143,8 +144,8 @@ internal class ProductDetailsRepository(
                 .setProductList(queries)
                 .build()
 
-            if (BillingLog.isEnabled) {
-                BillingLog.logger.log(Level.FINE, "[ProductDetailsAction] subscribe: productType($productType)")
+            if (BillingLog.log.isEnabled) {
+                BillingLog.log.logger.log(Level.FINE, "[ProductDetailsAction] subscribe: productType($productType)")
             }
 
             billingClient.queryProductDetailsAsync(query, detailsResponseHandler)

@@ -51,7 +51,7 @@ internal class BillingClientProvider(
         }
     }
 
-    suspend fun get(): BillingClient {
+    suspend fun getClient(): BillingClient {
         // The mutex lets only one caller at a time check the cached client or connect a new one.
         return connectionMutex.withLock {
             val current = billingClient

@@ -1,7 +1,7 @@
 package billing.connection
 
 import billing.error.BillingException
-import billing.log.BILLING_LOG
+import billinglog.BillingLog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -21,7 +21,7 @@ internal class BillingSetupListener(
 ) : BillingClientStateListener {
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        val log = BILLING_LOG
+        val log = BillingLog.log
         if (log.isEnabled) {
             log.logger.log(Level.FINE, "[BillingClient] onBillingSetupFinished(billingResult:$billingResult)")
         }
@@ -45,7 +45,7 @@ internal class BillingSetupListener(
     }
 
     override fun onBillingServiceDisconnected() {
-        val log = BILLING_LOG
+        val log = BillingLog.log
         if (log.isEnabled) {
             log.logger.log(Level.FINE, "[BillingClient] onBillingServiceDisconnected")
         }

@@ -17,6 +17,7 @@ import androidx.room.Room
 import app.rate.RateLauncher
 import app.rate.RatePreferences
 import app.scope.AppScopes
+import billing.BillingManager
 import com.lorrafen.analytics.ml.db.EventsCountDatabase
 import com.unity3d.player.UnityPlayer
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -68,6 +69,9 @@ class GameApplication : Application() {
     val sessionRelayStorage by lazy { KeyValueStorage(PrefsFactory.getSharedPreferences(this, "easy_config_session_relay")) }
 
     internal val crossPromoStorage by lazy { LanviTecStorage(this) }
+
+    /** The billing part: its client connects on the first request. */
+    internal val billing by lazy { BillingManager(this) }
 
     val eventsCountDatabase by lazy { Room.databaseBuilder(this, "events_count") { EventsCountDatabase() }.build() }
 
