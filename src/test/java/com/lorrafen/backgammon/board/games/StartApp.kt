@@ -89,6 +89,12 @@ class StartApp {
         }
         println("session: ${app.sessionTracker.session.id}")
         println("consent server received: ${consentServer.received.drop(requests)}")
+
+        // The billing client connects on its first request; a refresh restores the store's purchases.
+        val billing = app.billing
+        println("billing client connected: ${kotlinx.coroutines.runBlocking { billing.clientProvider.getClient() }.isReady}")
+        kotlinx.coroutines.runBlocking { billing.refreshPurchases().join() }
+        println("restored purchases: ${billing.purchases}")
     }
 
     companion object {
