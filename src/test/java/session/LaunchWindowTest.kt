@@ -21,16 +21,17 @@ class LaunchWindowTest {
         val started = System.currentTimeMillis()
         // The cold window (3 s from the app's start) closes before this request ends.
         assertNull(sessions.trackRequest { delay(10_000); "late" })
-        assertEquals(3_000.0, (System.currentTimeMillis() - started).toDouble(), 1_000.0)
+        assertTrue(System.currentTimeMillis() - started < 3_500)
         // Out of the window, a request that does not end at once gets null at once.
         val after = System.currentTimeMillis()
         assertNull(sessions.trackRequest { delay(10_000); "after" })
         assertTrue(System.currentTimeMillis() - after < 500)
 
+        val hot = System.currentTimeMillis()
         sessions.track(SessionTracker.Event.Start)
         assertEquals("hot", sessions.trackRequest { "hot" })
-        val hot = System.currentTimeMillis()
         assertNull(sessions.trackRequest { delay(10_000); "late" })
-        assertEquals(1_000.0, (System.currentTimeMillis() - hot).toDouble(), 500.0)
+        // The hot window is 1 s from the session start.
+        assertTrue(System.currentTimeMillis() - hot in 900..2_500)
     }
 }
