@@ -38,7 +38,7 @@ import easyconsent.EasyConsentManager
 import consent3.ConsentStateObserver
 import gdpr.GdprConsentManager
 import session.SessionTracker
-import ti.SettingsRepository
+import vendors.VendorListRepository
 import tk.ResourceProvider
 import ui.DisplayRepository
 import requests.RequestsState
@@ -153,7 +153,7 @@ internal class ConsentInitializer(
                 connectionStateProvider,
                 appTracker
         )
-        val settingsRepository = SettingsRepository(services.repositoryStorage)
+        val settingsRepository = VendorListRepository(services.repositoryStorage, gson)
         val displayRepository = DisplayRepository(services.displaySettings)
         // Separate from services.timeSource, which StatusSource and ConsentStateSource receive;
         // this one is built from timeSettings and the shared clock.

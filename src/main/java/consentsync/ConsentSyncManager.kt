@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import ni.ResourceLoader
 import prefs.Adapters
 import prefs.storage.SettingsStorage
-import ti.SettingsRepository
+import vendors.VendorListRepository
 import io.reactivex.subjects.PublishSubject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal class ConsentSyncManager(
     storage: GdprConsentManager.GdprSettings,
     resourceLoader: ResourceLoader,
     consentSettingsManager: EPrivacyConsentManager,
-    settingsRepository: SettingsRepository,
+    settingsRepository: VendorListRepository,
 ) {
 
     private val requests = PublishSubject.create<Boolean>()

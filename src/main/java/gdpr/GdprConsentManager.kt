@@ -8,7 +8,11 @@ import bp.Clock
 import com.google.gson.Gson
 import java.util.BitSet
 import geo.RegionManager
-import ti.SettingsRepository
+import consent.gdpr.StateInfoFactory
+import consent.gdpr.VendorListMigration
+import consent.migration.ConsentMigrationAction
+import androidx.compose.foundation.text.input.internal.MultiTaskFunction
+import vendors.VendorListRepository
 import vi.ConsentDataMapper
 import vi.LocalizedDataProvider
 import com.google.gson.reflect.TypeToken
@@ -16,7 +20,7 @@ import io.reactivex.Observable
 import prefs.Adapters
 import prefs.storage.SettingsStorage
 
-enum class GdprConsentState : ConsentStatus { UNKNOWN, ACCEPTED, PARTIAL, REJECTED }
+enum class GdprConsentState : ConsentStatus { UNKNOWN, ACCEPTED, REJECTED, PARTIAL }
 
 /**
  * The GDPR (ads) consent; the consent flow's view of it.
@@ -58,13 +62,19 @@ internal class GdprConsentManager(
     clock: Clock,
     statusSource: RegionManager,
     localizedDataProvider: LocalizedDataProvider,
-    settingsRepository: SettingsRepository,
+    val settingsRepository: VendorListRepository,
     dataMapper: ConsentDataMapper,
 ) : GdprConsent {
 
     private val store = GdprConsentStore(settings, ImpressionStore(settings.storage))
 
     val api = GdprApi(settings)
+
+    init {
+        // A new vendor list moves the answer to it; the list shipped with the app is loaded first.
+        settingsRepository.changes.subscribe { ConsentMigrationAction(VendorListMigration(StateInfoFactory(), store), 1).invoke(it) }
+        MultiTaskFunction(settingsRepository, 2).invoke(localizedDataProvider.embeddedVendorList())
+    }
 
     val state: GdprConsentState
         get() = store.state
@@ -98,7 +108,7 @@ internal class GdprConsentManager(
     /** The TCF answer, once the user gave one; empty before. */
     fun consentData(): ConsentData = settings.consentData.get() as? ConsentData ?: ConsentData()
 
-    val vendorList = VendorList(settings, localizedDataProvider)
+    val vendorList = VendorList(settingsRepository, localizedDataProvider)
 
     val tcf = TcfSettings(settings)
 
@@ -108,8 +118,8 @@ internal class GdprConsentManager(
     /**
      * The vendor list the answer was given on: its version, and the language it was shown in.
      */
-    internal class VendorList(private val settings: GdprSettings, val listSettings: LocalizedDataProvider) {
-        fun version(): Int = settings.storage.getObject("vendorListVersion", -1, Adapters.INT).get()
+    internal class VendorList(private val repository: VendorListRepository, val listSettings: LocalizedDataProvider) {
+        fun version(): Int = repository.version()
     }
 
     /**

@@ -1,7 +1,8 @@
 package util;
 
 /**
- * Declares no members; implementers have nothing to provide.
+ * Holds one value: a setting's value as it changed, say.
  */
 public interface ValueHolder<T> {
+    T getValue();
 }

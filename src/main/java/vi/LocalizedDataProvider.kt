@@ -18,7 +18,7 @@ internal class LocalizedDataProvider(
     localizedStorage: SettingsStorage,
     storage: GdprConsentManager.GdprSettings,
     consentSettings: EPrivacyConsentManager.Settings,
-    context: Context,
+    private val context: Context,
     regionManager: RegionManager,
     connectionStateProvider: ConnectionStateProvider,
     appTracker: AgateController,
@@ -26,6 +26,9 @@ internal class LocalizedDataProvider(
     private val language = localizedStorage.getObject("language", "", Adapters.STRING)
 
     fun language() = language
+
+    /** The vendor list shipped with the app (English). */
+    fun embeddedVendorList(): String = context.assets.open("vendor-list.json").bufferedReader().use { it.readText() }
 
     init {
         localeChanges.startWith(Unit).subscribe { language.set(Locale.getDefault().language) }

@@ -1,6 +1,7 @@
 package consent
 
 import android.os.Looper
+import androidx.compose.foundation.text.input.internal.MultiTaskFunction
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.unity3d.player.UnityPlayerActivity
@@ -99,6 +100,24 @@ class ConsentColdStartTest {
             server.agateEnabled = false
             server.agateMode = "none"
         }
+    }
+
+    @Test
+    fun aNewVendorListMovesTheGdprAnswerToIt() {
+        val manager = app.consent.manager
+        awaitTrue { manager.completionSignal.hasComplete() }
+        val vendorLists = manager.gdprConsent.settingsRepository
+        assertEquals(1, vendorLists.version())
+        manager.reset()
+        val load = MultiTaskFunction(vendorLists, 2)
+
+        // Accepted before any answer per vendor: the new list's vendors are all accepted.
+        load.invoke("""{"vendorListVersion":2,"vendors":{"1":{"id":1,"purposes":[1]}}}""")
+        assertEquals(GdprConsentState.ACCEPTED, manager.gdprConsent.state)
+        // A list with a vendor the user has not answered for leaves the answer partial.
+        load.invoke("""{"vendorListVersion":3,"vendors":{"1":{"id":1,"purposes":[1]},"4":{"id":4,"purposes":[1]}}}""")
+        assertEquals(GdprConsentState.PARTIAL, manager.gdprConsent.state)
+        assertEquals(3, manager.gdprConsent.vendorList.version())
     }
 
     companion object {

@@ -57,12 +57,11 @@ class ConsentRegionTest {
         val manager = app.startConsent().manager
         awaitTrue { manager.privacyConsent.state == PrivacyConsentState.ACCEPTED }
         assertTrue(manager.privacyConsent.settings.ccpaRegion().get())
-        assertEquals(0, manager.gdprConsent.settings.euRegion().get())
+        awaitTrue { manager.gdprConsent.settings.euRegion().get() == 0 }
 
         server.region = "eu"
         val inEu = app.startConsent().manager
-        awaitTrue { inEu.gdprConsent.settings.euRegion().get() == 1 }
-        assertFalse(inEu.privacyConsent.settings.ccpaRegion().get())
+        awaitTrue { inEu.gdprConsent.settings.euRegion().get() == 1 && !inEu.privacyConsent.settings.ccpaRegion().get() }
         // An answer given stays.
         assertEquals(PrivacyConsentState.ACCEPTED, inEu.privacyConsent.state)
     }

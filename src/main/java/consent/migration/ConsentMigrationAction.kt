@@ -3,14 +3,14 @@ package consent.migration
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListConfig
 import consent.analytics.describeAnalyticsData
-import consent.gdpr.GdprConsentState
+import gdpr.GdprConsentState
 import consent.gdpr.VendorListMigration
 import consent.gdpr.updateState
-import consent.log.CONSENT_LOG
+import consentlog.ConsentLog
 import consent.vendor.StateInfo
 import consent.vendor.VendorList
 import java.util.logging.Level
-import prefs.ValueHolder
+import util.ValueHolder
 
 /**
  * A kind of 0 turns analytics data into a description string. Any other kind migrates the GDPR
@@ -83,7 +83,7 @@ internal class ConsentMigrationAction(
                     stateInfo = googleProcessor.updateStateInfo(newState, storedStateInfo, vendorList)
                 }
 
-                val logger = CONSENT_LOG
+                val logger = ConsentLog.log
                 if (logger.isEnabled) {
                     logger.logger.log(
                         Level.CONFIG,

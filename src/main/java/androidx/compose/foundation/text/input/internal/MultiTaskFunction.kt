@@ -1,19 +1,14 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.b
 import applog.AppLog
 import functions.UnaryFunction
 import java.util.logging.Level
-import results.ResultHolder
 import vendordata.VendorListDto
 import vendors.VendorListRepository
 
 class MultiTaskFunction(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryFunction {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> TextFieldDecoratorModifierNode.w(target as TextFieldDecoratorModifierNode, value as List<*>)
-            1 -> b(target as UnaryFunction, value as SnapshotIdSet)
             else -> {
                 val repository = target as VendorListRepository
                 val rawJson = value as String
@@ -22,13 +17,13 @@ class MultiTaskFunction(@JvmField val target: Any?, @JvmField val kind: Int) : U
                 // The list is always mapped and saved for language "en", with the raw JSON kept
                 // alongside. A malformed string makes fromJson throw before anything is saved.
                 repository.saveVendorList(mapper.map("en", dto), "en", rawJson)
-                val logger = AppLog.logger
+                val logger = AppLog.log
                 val level = Level.CONFIG
                 // The log call is skipped entirely while the logger is disabled.
-                if (logger.enabled) {
-                    logger.delegate.log(level, "[VendorList] embedded vendor list is loaded from assets")
+                if (logger.isEnabled) {
+                    logger.logger.log(level, "[VendorList] embedded vendor list is loaded from assets")
                 }
-                ResultHolder.INSTANCE
+                Unit
             }
         }
     }

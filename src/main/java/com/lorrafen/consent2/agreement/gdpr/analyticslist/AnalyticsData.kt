@@ -30,3 +30,8 @@ data class AnalyticsListConsent(
         )
     }
 }
+
+/**
+ * How the analytics list is offered: whether its legitimate-interest ground is used.
+ */
+data class AnalyticsListConfig(val legIntEnabled: Boolean)
