@@ -5,7 +5,7 @@ import java.util.logging.Logger
 /**
  * One named log channel: callers check isEnabled before building a message for logger.
  */
-class LogChannel(name: String) {
+open class LogChannel(name: String) {
     @Volatile
     var isEnabled: Boolean = false
 

@@ -3,8 +3,8 @@ package fairfax.adapter
 import ads.fairfax.config.FairFaxConfig
 import activitytracker.ActivityTracker
 import android.content.Context
-import app.startup2.Region
-import appscope.AppScopes
+import geo.Region
+import app.scope.AppScopes
 import com.lorrafen.analytics.event.AnalyticsEvent
 import consent2.Consent
 import fairfaxsdk.FairFaxSdk
@@ -45,7 +45,7 @@ internal class FairFaxAdapter(
             FairFaxLogs.logger.log(Level.INFO, "$adapterType initialize...")
         }
 
-        AppScopes.main.launch {
+        AppScopes.mainScope.launch {
             // Enabling waits until readySignal completes, so the config held at that moment
             // decides; initializeInternal itself returns at once.
             readySignal.await()
@@ -57,6 +57,15 @@ internal class FairFaxAdapter(
                 reporter.report(Throwable("Disabled by config"))
             }
         }
+    }
+
+    /**
+     * The app's config for FairFax: the first one completes readySignal, a later one changes only
+     * whether events are sent.
+     */
+    fun updateConfig(newConfig: FairFaxConfig) {
+        config.set(newConfig)
+        readySignal.complete(Unit)
     }
 
     override fun sendEvent(

@@ -13,6 +13,12 @@ class FairFaxConfig(
     val includedParams: Set<String>,
 ) {
 
+    /**
+     * The switch alone, with no batching, lifetime, size or param settings (FairFax's SDK is given
+     * none of them): off unless given, as before any config.
+     */
+    constructor(isEnabled: Boolean = false) : this(isEnabled, 0, 0, 0, 0, emptySet())
+
     override fun toString(): String = buildString {
         append("FairFaxConfig(")
         append("isEnabled=$isEnabled, ")

@@ -2,11 +2,16 @@ package com.lorrafen.backgammon.board.games
 
 import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
+import adjust.AdjustStateTracker
+import ads.fairfax.config.FairFaxConfig
 import analytics.Analytics
 import analytics.EventLogger
 import connection.ConnectionManager
 import consent.ConsentInitializer
+import consent2.Consent
 import consent2.ConsentConfig
+import eventinfo.EventInfo
+import fairfax.adapter.FairFaxAdapter
 import hp.StorageProvider
 import identification.IdentificationManager
 import ln.ApplicationTracker
@@ -20,6 +25,7 @@ import app.scope.AppScopes
 import billing.BillingManager
 import com.lorrafen.analytics.ml.db.EventsCountDatabase
 import com.unity3d.player.UnityPlayer
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import lanvitec.LanviTecStorage
@@ -91,6 +97,21 @@ class GameApplication : Application() {
         RequestsState(),
     )
 
+    /** FairFax, the analytics service the app's events go to. */
+    internal lateinit var fairFax: FairFaxAdapter
+        private set
+
+    /**
+     * FairFax takes each event the app's sender sends and each consent change, and starts once
+     * its config comes; a config with FairFax off makes it report "Disabled by config".
+     */
+    internal fun startFairFax(config: FairFaxConfig) = FairFaxAdapter(this, activityTracker, AdjustStateTracker()).also { adapter ->
+        analytics.addTracker { adapter.sendEvent(it, EventInfo()) }
+        consent.manager.consentFlow.subscribeBy(onNext = { adapter.updateConsent(Consent.of(consent.manager)) })
+        adapter.initializeInternal()
+        adapter.updateConfig(config)
+    }
+
     override fun onCreate() {
         super.onCreate()
         val tracker = ActivityTrackerImpl()
@@ -106,6 +127,8 @@ class GameApplication : Application() {
         rateLauncher = RateLauncher(this, ratePreferences)
 
         consent = startConsent()
+        // No config service gives the app's config here: the start turns FairFax on.
+        fairFax = startFairFax(FairFaxConfig(isEnabled = true))
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }
