@@ -40,6 +40,11 @@ class StartApp {
 
     @Test
     fun start() {
+        // The session the start opened, and each analytics event the app sends while it runs.
+        val started = RuntimeEnvironment.getApplication() as GameApplication
+        println("session started: ${started.sessionTracker.session.id}")
+        started.analytics.addTracker { println("analytics event sent: $it") }
+
         // The consent flow's answer came from the stand-in server at the app's start.
         val manager = (RuntimeEnvironment.getApplication() as GameApplication).consent.manager
         val steps = manager.consentRequestState.test()
