@@ -27,9 +27,9 @@ internal class IdentificationManager(private val context: Context) {
     var firebaseEnabled: Boolean = false
         private set
 
-    /** The advertising id the store's ad services gave, if any. */
+    /** The app's id with the consent service, once it gave one. */
     val eaid: String
-        get() = storage.getObject("advertisingId", "", Adapters.STRING).get()
+        get() = storage.getObject("easyAppId", "", Adapters.STRING).get()
 
     /** A random id made at the first start and kept. */
     suspend fun getInstallationId(): String = synchronized(this) {
@@ -37,7 +37,8 @@ internal class IdentificationManager(private val context: Context) {
         id.get().ifEmpty { UUID.randomUUID().toString().also(id::set) }
     }
 
-    suspend fun getAdvertisingId(): String = eaid
+    /** The advertising id the store's ad services gave, if any. */
+    suspend fun getAdvertisingId(): String = storage.getObject("advertisingId", "", Adapters.STRING).get()
 
     fun setAdjustEnabled(enabled: Boolean) {
         adjustEnabled = enabled
