@@ -60,7 +60,7 @@ import zi.ConsentEvents
  */
 internal class ConsentInitializer(
         context: Context,
-        config: ConsentConfig,
+        val config: ConsentConfig,
         connectionManager: ConnectionManager,
         adIds: IdentificationManager,
         applicationTracker: ApplicationTracker,

@@ -10,4 +10,6 @@ object AppDispatchers {
     val main: CoroutineDispatcher = Dispatchers.Main
 
     val io: CoroutineDispatcher = Dispatchers.IO
+
+    val background: CoroutineDispatcher = Dispatchers.Default
 }

@@ -71,6 +71,8 @@ class ConsentColdStartTest {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
         val manager = app.consent.manager
         awaitTrue { manager.completionSignal.hasComplete() }
+        // The cold start has opened the consent screen over the game already.
+        awaitTrue { shadowOf(game.get()).nextStartedActivity != null }
         val requests = server.received.size
 
         game.pause().stop()

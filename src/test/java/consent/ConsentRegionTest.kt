@@ -91,6 +91,8 @@ class ConsentRegionTest {
     fun anAppBlockFromTheServerBlocksAndOpensTheConsentScreen() {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         awaitTrue { app.consent.manager.completionSignal.hasComplete() }
+        // The cold start has opened the consent screen over the game already.
+        awaitTrue { shadowOf(game).nextStartedActivity != null }
         server.agateEnabled = true
         server.agateMode = "blocked"
         val manager = app.startConsent().manager

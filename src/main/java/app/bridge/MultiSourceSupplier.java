@@ -2,20 +2,16 @@ package app.bridge;
 
 import analytics.AnalyticsEvent;
 
-import androidx.media3.exoplayer.offline.k;
-
 import com.lorrafen.consent2.unity.ConsentPlugin;
-import com.inmobi.media.xi_2;
 
-import core.ResultHolder;
+import kotlin.Unit;
 
 import functions.NullaryFunction;
 
 public final class MultiSourceSupplier implements NullaryFunction {
 
     /**
-     * 0 returns xi_2.f(), 1 passes a fixed thread name to k.a, anything else sends a consent
-     * event.
+     * Any kind sends the consent event.
      */
     public final int kind;
 
@@ -26,10 +22,6 @@ public final class MultiSourceSupplier implements NullaryFunction {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return xi_2.f();
-            case 1:
-                return k.a("AnrInterceptorThread");
             default:
                 ConsentPlugin consentPlugin = ConsentPlugin.INSTANCE;
                 AnalyticsEvent event = new AnalyticsEvent("EConsent");
@@ -37,7 +29,7 @@ public final class MultiSourceSupplier implements NullaryFunction {
                 // refused.
                 event.put("consent", Boolean.TRUE);
                 event.send();
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

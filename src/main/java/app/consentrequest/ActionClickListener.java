@@ -2,8 +2,6 @@ package app.consentrequest;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Forwards every click to the view model's onEnter; the view model is looked up at click time, not
  * at construction.
@@ -18,7 +16,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ConsentRequestFragment consentRequestFragment = this.fragment;
-        KProperty<Object>[] properties = ConsentRequestFragment.properties;
         consentRequestFragment.getViewModel().onEnter();
     }
 }

@@ -13,15 +13,14 @@ import consent2.ConsentRequestState
 
 import consentlogger.ConsentLogger
 
-import consentnavigation.ConsentNavigator
+import consent.navigation.ConsentNavigator
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
-import resource.ResourceProvider
+import tk.ResourceProvider
 
-import x50.l
-
-abstract class BaseConsentRequestViewModel(
+internal abstract class BaseConsentRequestViewModel(
     navigator: ConsentNavigator,
     val resourceProvider: ResourceProvider,
     val consentManager: ConsentManager,
@@ -38,7 +37,7 @@ abstract class BaseConsentRequestViewModel(
      */
     init {
         viewModelScope.launch {
-            l.a(consentManager.observeState()).collect { onConsentStateChanged(it) }
+            consentManager.consentRequestState.asFlow().collect { onConsentStateChanged(it) }
         }
     }
 
@@ -47,6 +46,8 @@ abstract class BaseConsentRequestViewModel(
     open fun onEnter() {}
 
     open fun onExit() {}
+
+    open fun onSettingsClicked() {}
 
     abstract fun initScreen()
 
@@ -59,7 +60,7 @@ abstract class BaseConsentRequestViewModel(
         // closeOnFinish is set.
         if (state == ConsentRequestState.FINISH && closeOnFinish) {
             canNavigate = false
-            navigator.close()
+            navigator.closeAll()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.foundation.text.input.internal.t2_2
+import androidx.compose.foundation.text.input.internal.ConsentViewBinder
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
@@ -20,9 +20,9 @@ import databinding.EbConsentRequestFragmentBinding
 
 import systemui.hideSystemUi
 
-import textlinks.ClickableLinkMovementMethod
+import android.text.method.LinkMovementMethod
 
-abstract class ConsentRequestFragment : BaseFragment<BaseConsentRequestViewModel>() {
+internal abstract class ConsentRequestFragment : BaseFragment<BaseConsentRequestViewModel>() {
 
     abstract val viewModel: BaseConsentRequestViewModel
 
@@ -81,14 +81,14 @@ abstract class ConsentRequestFragment : BaseFragment<BaseConsentRequestViewModel
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().hideSystemUi(null)
-        binding.positiveAction.setOnClickListener(ActionClickListener(this, 0))
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        binding.primaryButton.setOnClickListener(ActionClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(VastClickListener(this, 0))
         // The message text is not restored from saved state; the observed state rebuilds it.
-        binding.message.isSaveEnabled = false
+        binding.legalTextView.isSaveEnabled = false
         // Without this movement method, the clickable link spans in the message would not react to
         // taps.
-        binding.message.movementMethod = ClickableLinkMovementMethod.getInstance()
+        binding.legalTextView.movementMethod = LinkMovementMethod.getInstance()
         // listen fragment state
-        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer(t2_2(this, 1)))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { ConsentViewBinder(this, 1).invoke(it) })
     }
 }

@@ -6,12 +6,12 @@ import consentlog.ConsentLog
 
 import java.util.logging.Level
 
-import navigator.AdsConsentType
+import routing.AdsConsentType
 
 /**
  * Handles an action link clicked in the [ConsentRequestFragment] message.
  */
-class LinkActionHandler(
+internal class LinkActionHandler(
     private val fragment: ConsentRequestFragment,
     private val state: ConsentRoute
 ) : (String) -> Unit {
@@ -23,7 +23,7 @@ class LinkActionHandler(
         when (val linkAction = LinkAction.fromString(action)) {
             null -> {
                 val log = ConsentLog.log
-                if (log.enabled) {
+                if (log.isEnabled) {
                     log.logger.log(Level.WARNING, "[ConsentRequestViewModel] action=$action should be implemented")
                 }
             }
@@ -35,20 +35,20 @@ class LinkActionHandler(
                     // The click is logged before the URL opens, and the title is resolved from its
                     // resource id.
                     viewModel.consentLogger.logUrlClick(linkAction.url, screenName)
-                    navigator.openUrl(viewModel.resourceProvider.getString(linkAction.titleResId), linkAction.url)
+                    navigator.openBrowser(viewModel.resourceProvider.getString(linkAction.titleResId), linkAction.url)
                 }
             }
             is LinkAction.ScreenAction -> when (linkAction) {
                 LinkAction.ScreenAction.open_option_screen -> {
                     // Unlike the other actions, this one leaves canNavigate set.
                     if (viewModel.canNavigate) {
-                        navigator.openScreen(ConsentRoute.Options)
+                        navigator.openPage(ConsentRoute.TermsOptions)
                     }
                 }
                 LinkAction.ScreenAction.open_leg_int -> {
                     if (viewModel.canNavigate) {
                         viewModel.canNavigate = false
-                        navigator.openAdsConsent(AdsConsentType.SHOW_LEGITIMATE_INTEREST)
+                        navigator.openAdsPreferences(AdsConsentType.SHOW_LEGITIMATE_INTEREST)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import supplier.MessageSupplier
  * Scroll listener that refreshes the scroll indicators of a [ConsentRequestFragment];
  * when built from a function, it supplies the string that function returns.
  */
-class ScrollChangeDelegate private constructor(private val target: Any) :
+internal class ScrollChangeDelegate private constructor(private val target: Any) :
     MessageSupplier,
     NestedScrollView.OnScrollChangeListener {
 

@@ -2,8 +2,6 @@ package app.consentrequest;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Forwards every click, whatever the view, to the view model's settings handler.
  */
@@ -17,7 +15,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ConsentRequestFragment consentRequestFragment = this.fragment;
-        KProperty<Object>[] properties = ConsentRequestFragment.properties;
         // The view model is fetched on each click, not cached at construction.
         consentRequestFragment.getViewModel().onSettingsClicked();
     }

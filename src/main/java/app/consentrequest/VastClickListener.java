@@ -2,10 +2,6 @@ package app.consentrequest;
 
 import android.view.View;
 
-import com.smaato.sdk.ng.vpaid.vast.ViewControllerVast;
-
-import kotlin.reflect.KProperty;
-
 public final class VastClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -19,17 +15,12 @@ public final class VastClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         Object target = this.target;
-        // Only kind 0 means a consent request fragment; every other value treats target as a VAST
-        // view controller and passes the clicked view on.
+        // Kind 0: the target is a consent request fragment.
         switch (kind) {
-            case 0:
+            default:
                 // A target of the wrong type throws ClassCastException here.
                 ConsentRequestFragment consentRequestFragment = (ConsentRequestFragment) target;
-                KProperty<Object>[] properties = ConsentRequestFragment.properties;
                 consentRequestFragment.getViewModel().onExit();
-                return;
-            default:
-                ViewControllerVast.e((ViewControllerVast) target, view);
                 return;
         }
     }

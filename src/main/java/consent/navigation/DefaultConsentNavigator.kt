@@ -17,7 +17,7 @@ import events.EventStream
 import java.util.ArrayDeque
 import java.util.logging.Level
 import kotlin.reflect.KClass
-import logging.Loggers
+import consentlog.ConsentLog
 import privacysettings.PrivacySettingsFragment
 import purposedetails.PurposeDetailsFragment
 import routing.AdsConsentType
@@ -30,7 +30,7 @@ import termsoptions.TermsOptionsFragment
 /**
  * Default [ConsentNavigator] implementation.
  */
-class DefaultConsentNavigator(
+internal class DefaultConsentNavigator(
     private val router: Router,
     private val dependencies: NavigatorDependencies,
 ) : ConsentNavigator {
@@ -53,7 +53,7 @@ class DefaultConsentNavigator(
         // already open and is skipped.
         val currentScreenClass = backStack.peek()?.first
         if (currentScreenClass == fragmentClass) {
-            val consentLogger = Loggers.consentLogger
+            val consentLogger = ConsentLog.log
             if (consentLogger.isEnabled) {
                 consentLogger.logger.log(Level.WARNING, "[ConsentNavigator] screen $fragmentClass already opened, skip.")
             }
@@ -217,17 +217,17 @@ class DefaultConsentNavigator(
             PartnersFragment::class -> AnalyticsEvent.Builder("gdpr_ads_partners_impression", false, false)
             BlockAppFragment::class -> AnalyticsEvent.Builder("gdpr_ads_learnmore_impression", false, false)
             else -> {
-                val consentLogger = Loggers.consentLogger
+                val consentLogger = ConsentLog.log
                 if (consentLogger.isEnabled) {
                     consentLogger.logger.log(Level.WARNING, "[ConsentNavigator] fragment impression wasn't handled, class=$impressionClass")
                 }
                 null
             }
         } ?: return
-        // The same builder goes to analytics as is, and to the consent tracker once built.
+        // The impression carries the consent events' parameters and goes to analytics.
         dependencies.apply {
-            analytics.logEvent(impressionEvent)
-            consentTracker.trackEvent(impressionEvent.build())
+            consentTracker.eventParams.applyTo(impressionEvent)
+            analytics.send(impressionEvent.build())
         }
     }
 
@@ -250,7 +250,7 @@ class DefaultConsentNavigator(
             ConsentGroup.BROWSER
         }
         else -> {
-            val consentLogger = Loggers.consentLogger
+            val consentLogger = ConsentLog.log
             if (consentLogger.isEnabled) {
                 consentLogger.logger.log(Level.WARNING, "[ConsentNavigator] consent group is not defined for class=$fragmentClass")
             }

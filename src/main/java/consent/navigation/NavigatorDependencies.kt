@@ -1,12 +1,12 @@
 package consent.navigation
 
 import analytics.Analytics
-import tracking.ConsentTracker
+import zi.ConsentEvents
 
 /**
- * Each screen impression is sent to both analytics and the consent tracker.
+ * Each screen impression is sent to analytics with the consent tracker's parameters.
  */
-class NavigatorDependencies(
+internal class NavigatorDependencies(
     val analytics: Analytics,
-    val consentTracker: ConsentTracker,
+    val consentTracker: ConsentEvents,
 )

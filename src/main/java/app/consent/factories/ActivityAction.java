@@ -1,11 +1,8 @@
 package app.consent.factories;
 
-import androidx.compose.foundation.contextmenu.ContextMenuState;
-import androidx.compose.foundation.text.CommonContextMenuAreaKt;
-
 import com.lorrafen.consent2.ui.consent.ConsentActivity;
 
-import core.ResultHolder;
+import kotlin.Unit;
 
 import functions.NullaryFunction;
 
@@ -18,16 +15,12 @@ public final class ActivityAction implements NullaryFunction {
     }
     @Override
     public final Object invoke() {
-        // Type 0 closes the activity and returns the shared ResultHolder. Any other type requires
-        // a ContextMenuState element.
+        // Type 0 closes the activity and returns Unit.
         switch (this.type) {
-            case 0:
-                ConsentActivity consentActivity = (ConsentActivity) this.element;
-                int flags = ConsentActivity.stableFlags;
-                consentActivity.close();
-                return ResultHolder.INSTANCE;
             default:
-                return CommonContextMenuAreaKt.h((ContextMenuState) this.element);
+                ConsentActivity consentActivity = (ConsentActivity) this.element;
+                consentActivity.close();
+                return Unit.INSTANCE;
         }
     }
 }

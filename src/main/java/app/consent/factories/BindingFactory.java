@@ -3,10 +3,6 @@ package app.consent.factories;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.compose.foundation.contextmenu.ContextMenuState;
-import androidx.compose.foundation.text.CommonContextMenuAreaKt;
-import androidx.compose.foundation.text.selection.SelectionManager;
-import androidx.compose.foundation.text.selection.SelectionManager_androidKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
@@ -29,12 +25,10 @@ public final class BindingFactory implements NullaryFunction {
     @Override
     public final Object invoke() {
         Object value = this.element;
-        // Type 0 builds the consent activity binding. Type 1 and every other value delegate to
-        // Compose helpers.
+        // Type 0 builds the consent activity binding.
         switch (this.type) {
-            case 0:
+            default:
                 ConsentActivity consentActivity = (ConsentActivity) value;
-                int flags = ConsentActivity.stableFlags;
                 // Inflated without a parent and not attached, so the caller must attach the root.
                 View root = consentActivity.getLayoutInflater().inflate(R.layout.eb_consent_activity, null, false);
                 // missingId always names the next required view to be found, so the exception
@@ -65,10 +59,6 @@ public final class BindingFactory implements NullaryFunction {
                 // Reached only when a required view is absent. The message gives that id's
                 // resource name.
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-            case 1:
-                return CommonContextMenuAreaKt.b((ContextMenuState) value);
-            default:
-                return SelectionManager_androidKt.i((SelectionManager) value);
         }
     }
 }

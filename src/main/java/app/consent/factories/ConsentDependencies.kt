@@ -3,8 +3,10 @@ package app.consent.factories
 import analytics.Analytics
 import consent.navigation.ConsentNavigator
 import consent2.ConsentConfig
+import consent2.ConsentManager
 import identification.IdentificationManager
 import logutils.LogChannel
+import tk.ResourceProvider
 
 /**
  * What the consent pages are built from.
@@ -12,7 +14,8 @@ import logutils.LogChannel
 internal class ConsentDependencies(val consent: Consent, val identity: IdentificationManager) {
 
     /** The consent parts the pages share. */
-    internal class Consent(val navigator: ConsentNavigator, val components: Components, private val analytics: Analytics) {
+    internal class Consent(val navigator: ConsentNavigator, val components: Components, private val analytics: Analytics,
+                           val manager: ConsentManager, val resources: ResourceProvider) {
         fun analytics(): Analytics = analytics
     }
 

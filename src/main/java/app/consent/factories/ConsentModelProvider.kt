@@ -1,7 +1,7 @@
 package app.consent.factories
 
-import androidx.compose.foundation.text.selection.SelectionManager
 import com.lorrafen.consent2.ui.consent.ConsentActivity
+import com.lorrafen.consent2.ui.consent.ConsentViewModelFactory
 import consenttracking.ConsentEventTracker
 
 /**
@@ -12,9 +12,6 @@ class ConsentModelProvider(
     @JvmField val id: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
-        if (id != 0) {
-            return androidx.compose.foundation.text.selection.g(host as SelectionManager)
-        }
         val activity = host as ConsentActivity
         val consent = activity.consent
         // A missing "mode" extra, or one that is not a ConsentSettings, falls back to NORMAL.

@@ -6,9 +6,6 @@ import androidx.compose.foundation.text.input.internal.v_2
 import animations.AnimationEndListener
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consent.ConsentState
-import com.inmobi.media.Tf
-import com.inmobi.media.xi_2
-import com.inmobi.media.z7_2
 
 /**
  * Consent state handler.
@@ -18,13 +15,9 @@ class ConsentStateHandler(
     @JvmField val id: Int
 ) : (Any?) -> Any? {
     /**
-     * id 0 applies a ConsentState to the activity; any other id forwards to z7_2.a.
+     * id 0 applies a ConsentState to the activity.
      */
     override fun invoke(p1: Any?): Any? {
-        if (id != 0) {
-            return z7_2.a(host as Tf, p1 as xi_2)
-        }
-
         val activity = host as ConsentActivity
         val state = p1 as ConsentState
 

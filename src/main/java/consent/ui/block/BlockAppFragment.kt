@@ -7,15 +7,15 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.lorrafen.backgammon.board.games.R
 import consent.ConsentFlow
-import delegate.viewBinding
+import bindingdelegate.viewBinding
 import kotlinx.coroutines.launch
 import provider.ConsentProvider
-import util.WindowUtils
+import systemui.hideSystemUi
 import kotlin.Throwable
 
 internal class BlockAppFragment(
     private val consentProvider: ConsentProvider
-) : BaseFragment(R.layout.eb_consent_block_app_fragment) {
+) : BaseFragment<BlockAppViewModel>(R.layout.eb_consent_block_app_fragment) {
 
     private val blockAppViewModel: BlockAppViewModel by viewModels(
         factoryProducer = {
@@ -23,9 +23,9 @@ internal class BlockAppFragment(
         }
     )
 
-    private val binding by viewBinding(this, ConsentBlockBinder)
+    private val binding by viewBinding(ConsentBlockBinder)
 
-    override fun getViewModel(): BlockAppViewModel = blockAppViewModel
+    fun getViewModel(): BlockAppViewModel = blockAppViewModel
 
     /**
      * Shows the consent flow on each resume. The coroutine is cancelled when the fragment is
@@ -50,7 +50,7 @@ internal class BlockAppFragment(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowUtils.setup(requireActivity(), null)
+        requireActivity().hideSystemUi(null)
         // If the app icon can't be loaded, the error is swallowed and the layout's default image
         // stays.
         try {

@@ -4,10 +4,10 @@ import base.BaseViewModel
 import consent.ConsentUseCase
 import consent.JobLauncher
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import tk.ResourceProvider
 import state.BlockAppState
-import status.AgateBlockLevel
-import status.ConsentState
+import agateconfig.AgateConfig
+import agateconfig.isBlocked
 
 internal class BlockAppViewModel(
     private val useCase: ConsentUseCase,
@@ -22,14 +22,13 @@ internal class BlockAppViewModel(
     }
 
     /**
-     * Only the AGATE variant acts, and only when AgateBlockLevel.get is true for the current
-     * consent level.
+     * Only the AGATE variant acts, and only when the app block's config in force blocks the app.
      */
     fun checkAndLaunch() {
         when (variant) {
             BlockReason.AGATE -> {
-                // Throws ClassCastException if the state value isn't a ConsentState.
-                if (AgateBlockLevel.get((useCase.repository.state.value as ConsentState).level)) {
+                // Throws ClassCastException if the config value isn't an AgateConfig.
+                if (isBlocked((useCase.repository.config.value as AgateConfig).mode)) {
                     val actionCancel: () -> Unit = { initialState.close() }
                     with(jobLauncher) {
                         // Start a new job only when none is running.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import consent.ConsentUseCase
 import consent.JobLauncher
-import resources.ResourceProvider
+import tk.ResourceProvider
 import state.BlockAppState
 
 @Suppress("UNCHECKED_CAST")

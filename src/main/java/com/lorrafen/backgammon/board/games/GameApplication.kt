@@ -24,6 +24,7 @@ import app.rate.RatePreferences
 import app.scope.AppScopes
 import billing.BillingManager
 import com.lorrafen.analytics.ml.db.EventsCountDatabase
+import com.lorrafen.consent2.unity.ConsentPlugin
 import com.unity3d.player.UnityPlayer
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -127,6 +128,8 @@ class GameApplication : Application() {
         rateLauncher = RateLauncher(this, ratePreferences)
 
         consent = startConsent()
+        // The consent flow shows over the first activity and tells the game when it has finished.
+        ConsentPlugin.init(activityTracker)
         // No config service gives the app's config here: the start turns FairFax on.
         fairFax = startFairFax(FairFaxConfig(isEnabled = true))
         // The game receives each rate dialog outcome through the engine.

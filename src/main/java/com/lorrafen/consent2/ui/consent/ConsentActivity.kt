@@ -2,12 +2,96 @@ package com.lorrafen.consent2.ui.consent
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import animations.AnimationsHelper
+import app.consent.factories.ActivityAction
+import app.consent.factories.BindingFactory
+import app.consent.factories.ConsentDependencies
+import app.consent.factories.ConsentModelProvider
+import app.consent.factories.ConsentResultCallback
 import app.consent.factories.ConsentSettings
+import app.consent.factories.ConsentStateHandler
+import app.consent.factories.EasyFlowFinishDelay
+import app.consent.factories.FunctionObserver
+import app.consent.factories.VastModelBuilder
+import com.lorrafen.backgammon.board.games.GameApplication
+import consent.navigation.DefaultConsentNavigator
+import consent.navigation.NavigatorDependencies
+import consentlog.ConsentLog
+import databinding.EbConsentActivityBinding
+import kotlinx.coroutines.launch
+import routing.Router
+import tk.ResourceProvider
 
 /**
  * The consent screen, opened over the game by the consent flow in a mode.
  */
-class ConsentActivity : Activity() {
+class ConsentActivity : FragmentActivity() {
+
+    internal lateinit var consent: ConsentDependencies.Consent
+        private set
+
+    internal lateinit var binding: EbConsentActivityBinding
+        private set
+
+    internal lateinit var animationsHelper: AnimationsHelper
+        private set
+
+    internal lateinit var viewModel: ConsentViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val app = application as GameApplication
+        animationsHelper = AnimationsHelper(this, true)
+        binding = BindingFactory(this, 0).invoke() as EbConsentActivityBinding
+        setContentView(binding.root)
+
+        val manager = app.consent.manager
+        val navigator = DefaultConsentNavigator(
+            VastModelBuilder(this, 0).invoke() as Router,
+            NavigatorDependencies(app.analytics, manager.tracker),
+        )
+        consent = ConsentDependencies.Consent(
+            navigator,
+            ConsentDependencies.Components(ConsentLog.log, app.consent.config),
+            app.analytics,
+            manager,
+            ResourceProvider(this),
+        )
+
+        viewModel = ViewModelProvider(this, ConsentModelProvider(this, 0).invoke() as ViewModelProvider.Factory)[ConsentViewModel::class.java]
+        viewModel.state.observe(this, FunctionObserver(ConsentStateHandler(this, 0)))
+        viewModel.activityResultLauncher =
+            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ConsentResultCallback(viewModel))
+        if (savedInstanceState == null) {
+            lifecycleScope.launch { viewModel.runOnStart(true) }
+        }
+    }
+
+    /** Shows or hides the page content while the flow is loading. */
+    fun setLoading(loading: Boolean) {
+        binding.consentContainer.root.alpha = if (loading) 0f else 1f
+    }
+
+    /** The flow is over: the screen closes once its closing animation has had its time. */
+    fun onConsentClosed() {
+        lifecycleScope.launch {
+            EasyFlowFinishDelay().invoke(this)
+            ActivityAction(this@ConsentActivity, 0).invoke()
+        }
+    }
+
+    /** Closes the screen with no transition of its own: the content has already animated out. */
+    @Suppress("DEPRECATION")
+    fun close() {
+        finish()
+        overridePendingTransition(0, 0)
+    }
 
     companion object {
         fun open(activity: Activity, mode: ConsentSettings) {

@@ -1,6 +1,5 @@
 package com.lorrafen.consent2.ui.consent
 
-import analytics.EventTracker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.annotation.MainThread
@@ -18,8 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlow
 import consent.navigation.ConsentNavigator
-import navigation.ConsentRouter
-import resources.ResourceProvider
+import tk.ResourceProvider
+import consenttracking.ConsentEventTracker
 import app.consentrequest.ConsentRoute
 import app.consent.factories.ConsentSettings
 
@@ -31,9 +30,9 @@ internal class ConsentViewModel(navigator: ConsentNavigator,
                                 val consentStartMode: ConsentSettings,
                                 consentManager: ConsentManager,
                                 val resourceProvider: ResourceProvider,
-                                val eventTracker: EventTracker) : ViewModel() {
+                                val eventTracker: ConsentEventTracker) : ViewModel() {
 
-    val navigator: ConsentRouter = navigator
+    val navigator: ConsentNavigator = navigator
     val consentStateSource: ConsentStateSource = consentManager
     /**
      * Request state recorded during ReadyState and applied by onBack. Null means none has arrived
@@ -89,11 +88,11 @@ internal class ConsentViewModel(navigator: ConsentNavigator,
         mutableState.value = ConsentState.ShowConsent(requestState)
         if (navigate) {
             val route = when (requestState) {
-                // Easy consent opens at step 0, opt-in with Flag(false), and any other request
-                // opens Finish.
-                ConsentRequestState.SHOW_EASY_CONSENT -> ConsentRoute.Step(0)
-                ConsentRequestState.SHOW_OPT_IN_CONSENT -> ConsentRoute.Flag(false)
-                else -> ConsentRoute.Finish
+                // Easy consent opens at step 0, opt-in with Ads(false), and any other request
+                // opens Terms.
+                ConsentRequestState.SHOW_EASY_CONSENT -> ConsentRoute.Consent(0)
+                ConsentRequestState.SHOW_OPT_IN_CONSENT -> ConsentRoute.Ads(false)
+                else -> ConsentRoute.Terms
             }
             navigator.openPage(route)
         }

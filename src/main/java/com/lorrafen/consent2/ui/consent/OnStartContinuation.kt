@@ -9,8 +9,8 @@ import java.util.logging.Level
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import screens.AdsConsentType
-import screens.ConsentScreenType
+import routing.AdsConsentType
+import routing.ConsentScreenType
 import app.consent.factories.ConsentSettings
 
 /**
@@ -30,6 +30,7 @@ internal suspend fun ConsentViewModel.runOnStart(showUi: Boolean) {
         }
     }
     when (consentStartMode) {
+        ConsentSettings.NORMAL,
         ConsentSettings.SmartLifecycle -> {
             if (showUi) {
                 mutableState.value = ConsentState.LoadingState
@@ -51,6 +52,7 @@ internal suspend fun ConsentViewModel.runOnStart(showUi: Boolean) {
         else -> {}
     }
     when (consentStartMode) {
+        ConsentSettings.NORMAL,
         ConsentSettings.SmartNavigation,
         ConsentSettings.SmartLifecycle -> {
             // The observer is launched before start() is awaited.

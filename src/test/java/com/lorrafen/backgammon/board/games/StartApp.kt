@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.rate.ui.RateActivity
+import consent2.ConsentRequestState
 import lifecycle.LifecycleLog
 import lo.RateConfig
 import consentserver.ConsentServer
@@ -65,6 +67,30 @@ class StartApp {
         printViews(activity.window.decorView, "  ")
         shot(activity.window.decorView, File("target/start.png"))
 
+        // In a GDPR region with no consent, the consent screen opens over the game: each page is
+        // printed (the first one's screenshot is target/consent.png) and accepted.
+        if (manager.resolveNextStep() != ConsentRequestState.FINISH) {
+            awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+            val screen = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            val consent = screen.get()
+            var shown: CharSequence? = null
+            var pages = 0
+            while (!consent.isFinishing) {
+                val title = { consent.findViewById<TextView>(R.id.titleText)?.text }
+                awaitMain { consent.isFinishing || !title().isNullOrEmpty() && title() != shown }
+                if (consent.isFinishing) break
+                shown = title()
+                println("consent page:")
+                printViews(consent.window.decorView, "  ")
+                if (pages++ == 0) shot(consent.window.decorView, File("target/consent.png"))
+                println("pressing \"Accept\"")
+                consent.requireViewById<View>(R.id.primaryButton).performClick()
+            }
+            // Closed, the screen goes the way a device takes it.
+            screen.pause().stop().destroy()
+            println("consent screen closed")
+        }
+
         // The game reports a rate opportunity through the plug-in entry point, as the engine would.
         AnalyticsLog.log.isEnabled = true
         (app as GameApplication).rateLauncher.onRateOpportunity(RateConfig(start = 1, interval = 3, maxViewCount = 3))
@@ -115,6 +141,14 @@ class StartApp {
         @JvmStatic
         @AfterClass
         fun stopConsentServer() = consentServer.stop()
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && !condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     private fun printViews(view: View, indent: String) {

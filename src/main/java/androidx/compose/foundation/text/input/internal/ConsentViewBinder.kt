@@ -1,29 +1,25 @@
 package androidx.compose.foundation.text.input.internal
 
 import android.util.TypedValue
-import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.lorrafen.backgammon.board.games.R
 import app.consentrequest.ActionClickListener
-import consentrequest.ConsentClickListener
+import app.consentrequest.SettingsClickListener
 import app.consentrequest.ConsentRequestFragment
 import app.consentrequest.ConsentRoute
 import app.consentrequest.LinkActionHandler
 import functions.UnaryFunction
 import linktext.LinkedText
-import results.ResultHolder
 
 /**
- * Kind 0 forwards a drag-and-drop event. Any other kind binds a ConsentRoute to the fragment's
- * views and returns ResultHolder.INSTANCE.
+ * Binds a ConsentRoute to the fragment's views and returns Unit.
  */
-class ConsentViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryFunction {
+internal class ConsentViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryFunction {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> TextFieldDecoratorModifierNode.v(target as TextFieldDecoratorModifierNode, value as DragAndDropEvent)
             else -> {
                 val fragment = target as ConsentRequestFragment
                 val route = value as ConsentRoute
@@ -42,7 +38,7 @@ class ConsentViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : U
 
                     secondaryButton.isVisible = route.secondaryButtonRes != null
                     secondaryButton.text = route.secondaryButtonRes?.let(fragment::getString).orEmpty()
-                    secondaryButton.setOnClickListener(ActionClickListener(fragment, 0))
+                    secondaryButton.setOnClickListener(ActionClickListener(fragment))
 
                     toolbar.setNavigationIcon(
                         route.navigationIconAttr.let {
@@ -72,13 +68,13 @@ class ConsentViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : U
                     // their final state.
                     buttonsContainer.isVisible = primaryButton.isVisible || secondaryButton.isVisible
                     legalTextView.text = LinkedText(
-                        route.legalText.resolve(fragment.viewModel.textResolver),
+                        route.legalText.resolve(fragment.viewModel.resourceProvider),
                         LinkActionHandler(fragment, route)
                     )
 
                     tertiaryButton.isVisible = route.tertiaryButtonRes != null
                     tertiaryButton.text = route.tertiaryButtonRes?.let(fragment::getString).orEmpty()
-                    tertiaryButton.setOnClickListener(ConsentClickListener(fragment))
+                    tertiaryButton.setOnClickListener(SettingsClickListener(fragment))
 
                     // This runs after the next layout, or at once if the view is already laid out
                     // with no layout pending. That way the scroll indicators see measured sizes.
@@ -101,7 +97,7 @@ class ConsentViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : U
                             }.float
                     }
                 }
-                ResultHolder.INSTANCE
+                Unit
             }
 
         }

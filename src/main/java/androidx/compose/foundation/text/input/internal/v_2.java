@@ -2,10 +2,6 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.view.View;
 
-import androidx.room.InvalidationTracker;
-
-import com.inmobi.media.U;
-
 import functions.NullaryFunction;
 
 import loading.LoadController;
@@ -14,7 +10,7 @@ import loading.LoadState;
 import requests.LoadRequest;
 import requests.LoadSource;
 
-import results.ResultHolder;
+import kotlin.Unit;
 
 public final class v_2 implements NullaryFunction {
 
@@ -31,19 +27,12 @@ public final class v_2 implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 2 return the target's own result. Kind 3 and above run a side effect and then
-        // return ResultHolder.INSTANCE.
+        // Each kind runs a side effect and then returns Unit.
         switch (this.b) {
-            case 0:
-                return CoreTextFieldSemanticsModifierNode.k((CoreTextFieldSemanticsModifierNode) this.c);
-            case 1:
-                return InvalidationTracker.b((InvalidationTracker) this.c);
-            case 2:
-                return U.b((U) this.c);
             // Visibility 8 is View.GONE, so the view is hidden and takes no layout space.
             case 3:
                 ((View) this.c).setVisibility(8);
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LoadController controller = (LoadController) this.c;
                 LoadRequest request = controller.request;
@@ -51,7 +40,7 @@ public final class v_2 implements NullaryFunction {
                 // With no source the state returns to Idle; otherwise Ready carries the source
                 // together with the request's options.
                 controller.state.setValue((source == null || source == null) ? LoadState.Idle.INSTANCE : new LoadState.Ready(source, request.options));
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,0 +1,6 @@
+package consent.ui.block
+
+/**
+ * Why the "app blocked" screen is shown.
+ */
+enum class BlockReason { AGATE }

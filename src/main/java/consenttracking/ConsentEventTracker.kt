@@ -1,0 +1,6 @@
+package consenttracking
+
+/**
+ * The consent screen's event tracker.
+ */
+internal class ConsentEventTracker

@@ -1,0 +1,10 @@
+package provider
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Gives the consent pages the factory of their view models.
+ */
+interface ConsentProvider {
+    fun createViewModelFactory(): ViewModelProvider.Factory
+}

@@ -1,0 +1,6 @@
+package requests
+
+/**
+ * Where a load request loads from.
+ */
+interface LoadSource

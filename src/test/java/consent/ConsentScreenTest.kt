@@ -1,0 +1,78 @@
+package consent
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.lorrafen.backgammon.board.games.GameApplication
+import com.lorrafen.backgammon.board.games.R
+import com.lorrafen.consent2.ui.consent.ConsentActivity
+import com.unity3d.player.UnityPlayerActivity
+import consentserver.ConsentServer
+import eprivacy.EPrivacyConsentState
+import gdpr.GdprConsentState
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The consent screen in a GDPR region with no consent (the stand-in server answers eu). */
+@RunWith(RobolectricTestRunner::class)
+class ConsentScreenTest {
+
+    @Test
+    fun theConsentPageOpensOverTheLauncherAndAcceptingClosesItAndTellsTheGame() {
+        val app = RuntimeEnvironment.getApplication() as GameApplication
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java, launch).setup()
+        awaitTrue { shadowOf(game.get()).peekNextStartedActivity() != null }
+        val opened = shadowOf(game.get()).nextStartedActivity
+        assertEquals(ConsentActivity::class.java.name, opened.component!!.className)
+
+        val screen = Robolectric.buildActivity(ConsentActivity::class.java, opened).setup().get()
+        fun text(id: Int) = screen.findViewById<TextView>(id)?.text?.toString()
+        awaitTrue { text(R.id.titleText) == "We value your privacy" }
+        val message = screen.requireViewById<TextView>(R.id.legalTextView).text as Spanned
+        assertEquals(2, message.getSpans(0, message.length, ClickableSpan::class.java).size)
+        assertEquals("Accept", text(R.id.primaryButton))
+
+        val received = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(received, true))
+        try {
+            screen.requireViewById<View>(R.id.primaryButton).performClick()
+            awaitTrue { text(R.id.titleText) == "Ads and your data" }
+            screen.requireViewById<View>(R.id.primaryButton).performClick()
+            awaitTrue { screen.isFinishing }
+        } finally {
+            System.setOut(out)
+        }
+        val manager = app.consent.manager
+        assertEquals(GdprConsentState.ACCEPTED, manager.gdprConsent.state)
+        assertEquals(EPrivacyConsentState.ACCEPTED, manager.eprivacyConsent.state)
+        assertEquals(View.GONE, screen.requireViewById<View>(R.id.content).visibility)
+        assertTrue(received.toString(), received.toString().contains("game receives: ConsentPlugin.EConsent(\"{\"consent\":true}\")"))
+    }
+
+    companion object {
+        private lateinit var server: ConsentServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ConsentServer().apply { region = "eu" }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+}
