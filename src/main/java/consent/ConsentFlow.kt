@@ -13,13 +13,14 @@ import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 
 /**
- * The consent flow over an activity: once the start checks are done, a pending step opens the
- * consent screen, and show returns when the flow has finished.
+ * The consent flow over an activity: once the start checks are done (or the app is blocked), a
+ * pending step opens the consent screen, and show returns when the flow has finished.
  */
 internal object ConsentFlow {
     suspend fun show(activity: Activity) {
         val manager = (activity.application as GameApplication).consent.manager
-        manager.completionSignal.await()
+        // A blocked app's start checks never complete: its block page opens at once.
+        if (!manager.isBlockedByAgate()) manager.completionSignal.await()
         if (manager.resolveNextStep() == ConsentRequestState.FINISH) return
         coroutineScope {
             // Watched before the screen opens, so a quick finish is not missed.

@@ -9,6 +9,6 @@ import kotlinx.coroutines.Job
 internal class JobLauncher(val scope: CoroutineScope, private val consent: suspend () -> Unit) {
     var job: Job? = null
 
-    /** Returns once the consent has been given. */
+    /** Returns once what the screen waits for before the app ends is done (the consent screen gives no wait). */
     suspend fun awaitConsent() = consent()
 }

@@ -235,7 +235,9 @@ internal class ConsentManager(
         if (log.isEnabled) {
             log.logger.log(Level.CONFIG, "[ConsentManager] consent flow started")
         }
-        return completionSignal.andThen(Completable.fromAction { stepSignal.onNext(resolveNextStep()) })
+        // A blocked app's start checks never complete: its step (the block) is given at once.
+        return (if (isBlockedByAgate()) Completable.complete() else completionSignal)
+            .andThen(Completable.fromAction { stepSignal.onNext(resolveNextStep()) })
     }
 
     fun buildConsentFlow() =

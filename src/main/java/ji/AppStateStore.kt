@@ -16,7 +16,8 @@ import vm.PrefsFactory
  */
 class AppStateStore(context: Context) {
 
-    private val storage = SettingsStorage(PrefsFactory.getSharedPreferences(context, "com.lorrafen.consent.agate"))
+    private val preferences = PrefsFactory.getSharedPreferences(context, "com.lorrafen.consent.agate")
+    private val storage = SettingsStorage(preferences)
     private val enabled = storage.getObject("enabled", false, Adapters.BOOLEAN)
     private val mode = storage.getObject("mode", AgateMode.NONE, EnumSettingAdapter(AgateMode.values()))
 
@@ -32,6 +33,11 @@ class AppStateStore(context: Context) {
     }
 
     val config = MutableStateFlow<Any>(AgateConfig(mode.get()))
+
+    /** Writes what is stored now, before the app ends. */
+    fun flush() {
+        preferences.edit().commit()
+    }
 
     fun describe(): String = "params=${params.get()}, config=${config.value}"
 }

@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Gives the consent pages the factory of their view models.
  */
-interface ConsentProvider {
+fun interface ConsentProvider {
     fun createViewModelFactory(): ViewModelProvider.Factory
 }

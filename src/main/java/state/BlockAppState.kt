@@ -1,8 +1,14 @@
 package state
 
+import android.os.Process
+import ji.AppStateStore
+
 /**
- * The "app blocked" screen's state; close ends the block.
+ * The "app blocked" screen's state; close writes the app block's store and ends the app.
  */
-fun interface BlockAppState {
-    fun close()
+class BlockAppState(val store: AppStateStore) {
+    fun close() {
+        store.flush()
+        Process.killProcess(Process.myPid())
+    }
 }

@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.backgammon.board.games.R
-import com.lorrafen.consent2.ui.consent.ConsentActivity
-import com.unity3d.player.UnityPlayerActivity
 import consentserver.ConsentServer
 import eprivacy.EPrivacyConsentState
 import gdpr.GdprConsentState
@@ -19,10 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The consent screen in a GDPR region with no consent (the stand-in server answers eu). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +27,7 @@ class ConsentScreenTest {
     @Test
     fun theConsentPageOpensOverTheLauncherAndAcceptingClosesItAndTellsTheGame() {
         val app = RuntimeEnvironment.getApplication() as GameApplication
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java, launch).setup()
-        awaitTrue { shadowOf(game.get()).peekNextStartedActivity() != null }
-        val opened = shadowOf(game.get()).nextStartedActivity
-        assertEquals(ConsentActivity::class.java.name, opened.component!!.className)
-
-        val screen = Robolectric.buildActivity(ConsentActivity::class.java, opened).setup().get()
+        val screen = openConsentScreenOverLauncher().get()
         fun text(id: Int) = screen.findViewById<TextView>(id)?.text?.toString()
         awaitTrue { text(R.id.titleText) == "We value your privacy" }
         val message = screen.requireViewById<TextView>(R.id.legalTextView).text as Spanned

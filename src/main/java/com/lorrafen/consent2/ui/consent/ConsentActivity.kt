@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import animations.AnimationsHelper
@@ -18,13 +20,20 @@ import app.consent.factories.ConsentStateHandler
 import app.consent.factories.EasyFlowFinishDelay
 import app.consent.factories.FunctionObserver
 import app.consent.factories.VastModelBuilder
+import app.scope.AppScopes
 import com.lorrafen.backgammon.board.games.GameApplication
+import consent.ConsentUseCase
+import consent.JobLauncher
 import consent.navigation.DefaultConsentNavigator
+import consent.ui.block.BlockAppFragment
+import consent.ui.block.BlockAppViewModelFactory
+import consent.ui.block.BlockReason
 import consent.navigation.NavigatorDependencies
 import consentlog.ConsentLog
 import databinding.EbConsentActivityBinding
 import kotlinx.coroutines.launch
 import routing.Router
+import state.BlockAppState
 import tk.ResourceProvider
 
 /**
@@ -45,6 +54,11 @@ class ConsentActivity : FragmentActivity() {
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The "app blocked" page takes its view models' provider; the other pages are built as usual.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == BlockAppFragment::class.java.name) blockAppFragment() else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         val app = application as GameApplication
         animationsHelper = AnimationsHelper(this, true)
@@ -71,6 +85,22 @@ class ConsentActivity : FragmentActivity() {
         if (savedInstanceState == null) {
             lifecycleScope.launch { viewModel.runOnStart(true) }
         }
+    }
+
+    /** The "app blocked" page, its block reason read from its arguments when its view model is made. */
+    private fun blockAppFragment(): Fragment {
+        lateinit var fragment: Fragment
+        fragment = BlockAppFragment {
+            val store = consent.manager.agateController.store
+            BlockAppViewModelFactory(
+                ConsentUseCase(store),
+                JobLauncher(AppScopes.mainScope) {},
+                consent.resources,
+                BlockReason.valueOf(fragment.requireArguments().getString("KEY_BLOCK_REASON")!!),
+                BlockAppState(store),
+            )
+        }
+        return fragment
     }
 
     /** Shows or hides the page content while the flow is loading. */
