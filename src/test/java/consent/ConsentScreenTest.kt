@@ -3,6 +3,7 @@ package consent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.backgammon.board.games.R
@@ -19,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The consent screen in a GDPR region with no consent (the stand-in server answers eu). */
+/** The consent screen in a GDPR region with no consent (the stand-in server answers eu), and its links' web page. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentScreenTest {
 
@@ -50,6 +52,20 @@ class ConsentScreenTest {
         assertEquals(EPrivacyConsentState.ACCEPTED, manager.eprivacyConsent.state)
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.content).visibility)
         assertTrue(received.toString(), received.toString().contains("game receives: ConsentPlugin.EConsent(\"{\"consent\":true}\")"))
+    }
+
+    @Test
+    fun aLinkInTheMessageOpensTheWebPageAndBackLeavesIt() {
+        val screen = openConsentScreenOverLauncher().get()
+        fun title() = screen.findViewById<TextView>(R.id.titleText)?.text?.toString()
+        awaitTrue { title() == "We value your privacy" }
+        val message = screen.requireViewById<TextView>(R.id.legalTextView)
+        (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(message)
+        awaitTrue { screen.findViewById<WebView>(R.id.webView) != null }
+        assertEquals("https://consent.sync.example/terms", shadowOf(screen.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        awaitTrue { screen.findViewById<WebView>(R.id.webView) == null && title() == "We value your privacy" }
     }
 
     companion object {
