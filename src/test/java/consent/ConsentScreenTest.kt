@@ -2,7 +2,11 @@ package consent
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
 import com.lorrafen.backgammon.board.games.GameApplication
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The consent screen in a GDPR region with no consent (the stand-in server answers eu), and its links' web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +60,30 @@ class ConsentScreenTest {
     }
 
     @Test
-    fun aLinkInTheMessageOpensTheWebPageAndBackLeavesIt() {
+    fun aLinkInTheMessageOpensTheWebPageWhoseErrorShowsTheDialogAndBackLeavesIt() {
         val screen = openConsentScreenOverLauncher().get()
         fun title() = screen.findViewById<TextView>(R.id.titleText)?.text?.toString()
         awaitTrue { title() == "We value your privacy" }
         val message = screen.requireViewById<TextView>(R.id.legalTextView)
         (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(message)
         awaitTrue { screen.findViewById<WebView>(R.id.webView) != null }
-        assertEquals("https://consent.sync.example/terms", shadowOf(screen.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val page = screen.requireViewById<WebView>(R.id.webView)
+        assertEquals("https://consent.sync.example/terms", shadowOf(page).lastLoadedUrl)
+
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://consent.sync.example/terms")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(page).webViewClient.onReceivedHttpError(page, request, WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Page not available", shadowOf(dialog).title)
+        assertEquals("The page could not be loaded (error 404).", shadowOf(dialog).message)
 
         screen.onBackPressedDispatcher.onBackPressed()
         awaitTrue { screen.findViewById<WebView>(R.id.webView) == null && title() == "We value your privacy" }

@@ -6,16 +6,19 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.foundation.text.selection.b1_2
-import androidx.fragment.app.Fragment
+import androidx.compose.foundation.text.selection.m1_2
 import bindingdelegate.viewBinding
 import com.lorrafen.backgammon.board.games.R
 import databinding.EbConsentBrowserFragmentBinding
+import ui.state.ErrorDialogFragment
+import ui.state.WebErrorClient
+import ui.state.WebViewController
 
 /**
- * The in-app browser page, opened by the consent navigator: it loads its URL in a web view, and back
- * steps back through the page's history.
+ * The in-app browser page, opened by the consent navigator: it loads its URL in a web view, a page
+ * error shows the error dialog, and back steps back through the page's history.
  */
-internal class BrowserFragment : Fragment(R.layout.eb_consent_browser_fragment) {
+internal class BrowserFragment : ErrorDialogFragment(R.layout.eb_consent_browser_fragment) {
 
     private val binding by viewBinding { EbConsentBrowserFragmentBinding(it.requireViewById<WebView>(R.id.webView)) }
 
@@ -28,6 +31,11 @@ internal class BrowserFragment : Fragment(R.layout.eb_consent_browser_fragment) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { b1_2(this@BrowserFragment, 3)(this) }
+        val controller = WebViewController(requireContext())
+        controller.state.observe(viewLifecycleOwner) { m1_2(this, 1)(it) }
+        binding.webView.webViewClient = object : WebErrorClient() {
+            override fun controller() = controller
+        }
         binding.webView.loadUrl(requireArguments().getString("KEY_URL")!!)
     }
 }

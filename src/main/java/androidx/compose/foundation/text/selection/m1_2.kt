@@ -1,20 +1,18 @@
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.ui.layout.LayoutCoordinates
 import ui.state.ErrorDialogFragment
 import ui.state.ErrorDialogOkListener
 import ui.state.UiState
-import qk.AlertDialogBuilder
+import android.app.AlertDialog.Builder as AlertDialogBuilder
 
 // Several one-argument lambdas share this class; b selects the body that runs on the captured c.
 class m1_2(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (b) {
-            0 -> SelectionManager.g(c as SelectionManager, input as LayoutCoordinates)
             else -> {
                 val fragment = c as ErrorDialogFragment
                 // Other states are ignored, and no open dialog is dismissed.
-                if (input is UiState.ErrorState) {
+                if (input is UiState.Error) {
                     val dialog = fragment.dialog
                     // Skips building a dialog while one is showing, so repeated errors do not
                     // stack dialogs. It is stored on the fragment before show so this check sees

@@ -1,0 +1,21 @@
+package ui.state
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+
+/**
+ * A page that shows its errors in a dialog, one at a time.
+ */
+internal abstract class ErrorDialogFragment(layoutId: Int) : Fragment(layoutId) {
+    var dialog: AlertDialog? = null
+}
+
+/**
+ * The error dialog's OK: the page that failed is left.
+ */
+internal class ErrorDialogOkListener(private val fragment: ErrorDialogFragment) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        fragment.parentFragmentManager.popBackStack()
+    }
+}
