@@ -4,7 +4,7 @@ import com.lorrafen.consent2.ui.splash.SplashConsentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import yk.CoroutineContexts
+import dispatchers.AppDispatchers
 
 /**
  * Splash consent activity to be extended by the application.
@@ -14,7 +14,7 @@ abstract class AdsSplashConsentActivity : SplashConsentActivity() {
     /**
      * Coroutine scope to use within activity.
      */
-    val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + CoroutineContexts.defaultContext)
+    val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + AppDispatchers.background)
 
     override fun onDestroy() {
         // Cancelling stops all coroutines launched in coroutineScope before the activity is
