@@ -5,9 +5,11 @@ import android.text.style.ClickableSpan
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.backgammon.board.games.R
@@ -87,6 +89,29 @@ class ConsentScreenTest {
 
         screen.onBackPressedDispatcher.onBackPressed()
         awaitTrue { screen.findViewById<WebView>(R.id.webView) == null && title() == "We value your privacy" }
+    }
+
+    @Test
+    fun theOptionsLinkOnTheTermsPageOpensTheOptionsPageAndBackReturnsToTheTermsPage() {
+        val screen = openConsentScreenOverLauncher().get()
+        fun title() = screen.findViewById<TextView>(R.id.titleText)?.text?.toString()
+        fun openOptions() {
+            val message = screen.requireViewById<TextView>(R.id.legalTextView)
+            (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(message)
+            awaitTrue { title() == "Your ad choices" }
+        }
+        awaitTrue { title() == "We value your privacy" }
+        screen.requireViewById<View>(R.id.primaryButton).performClick()
+        awaitTrue { title() == "Ads and your data" }
+
+        openOptions()
+        val toolbar = screen.requireViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        awaitTrue { title() == "Ads and your data" }
+        openOptions()
+        screen.onBackPressedDispatcher.onBackPressed()
+        awaitTrue { title() == "Ads and your data" }
+        openOptions()
     }
 
     companion object {

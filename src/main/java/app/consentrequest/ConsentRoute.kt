@@ -38,8 +38,8 @@ sealed class ConsentRoute(
     )
 
     object TermsOptions : ConsentRoute(
-        "terms_options", Text(R.string.eb_consent_terms_message), R.string.eb_consent_terms_title,
-        primaryButtonRes = R.string.eb_consent_accept,
+        "terms_options", Text(R.string.eb_consent_terms_options_message), R.string.eb_consent_terms_options_title,
+        toolbarVisible = true,
     )
 
     /** The ads (GDPR and e-privacy) consent page that ends the flow. */
