@@ -1,8 +1,7 @@
 package bp
 
 /**
- * The consent code's clock: the time its records are stamped with.
+ * The consent code's clock, handed to the parts that stamp their records (they read the time
+ * themselves so far).
  */
-class Clock {
-    fun now(): Long = System.currentTimeMillis()
-}
+class Clock
