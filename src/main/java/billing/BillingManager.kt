@@ -22,7 +22,7 @@ import producttype.ProductTypeResolver
  * The billing part: the billing client, the product details and the purchases the store reports.
  * Its jobs run in a scope where a billing error is logged and does not crash the app.
  */
-internal class BillingManager(application: Application) {
+internal class BillingManager(application: Application) : purchases.PurchaseTracker {
 
     private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.io + BillingExceptionHandler(CoroutineExceptionHandler))
 

@@ -69,7 +69,7 @@ internal class ConsentInitializer(
         environment: ConsentEnvironment,
         storageProvider: StorageProvider,
         flags: RequestsState
-) {
+) : consent.ConsentStore {
 
     val syncer: DeviceStateTracker
     val consentWorker: RegionManager

@@ -15,7 +15,7 @@ import vm.PrefsFactory
  * The app's identifiers: the installation id the consent sync sends, and the switches of the
  * identifiers that analytics partners may collect (Adjust, Firebase), as the consent allows.
  */
-internal class IdentificationManager(private val context: Context) {
+internal class IdentificationManager(private val context: Context) : deviceid.DeviceIdProvider {
 
     private val storage = SettingsStorage(PrefsFactory.getSharedPreferences(context, "com.lorrafen.identification"))
 

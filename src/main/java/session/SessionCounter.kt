@@ -10,7 +10,11 @@ import consentlog.ConsentLog
 import java.util.logging.Level
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import sessions.SessionRelayTracker
+import tn.SessionState
 import vm.PrefsFactory
 
 /**
@@ -19,7 +23,7 @@ import vm.PrefsFactory
  * start is told as 101 (Started). The app's start opens the cold launch window, a tracked session
  * start the hot one.
  */
-internal class SessionCounter(context: Context, activityTracker: ActivityTracker) : SessionTracker {
+internal class SessionCounter(context: Context, activityTracker: ActivityTracker) : SessionTracker, SessionRelayTracker {
 
     private val preferences = PrefsFactory.getSharedPreferences(context, "com.lorrafen.session.SETTINGS")
 
@@ -66,6 +70,8 @@ internal class SessionCounter(context: Context, activityTracker: ActivityTracker
         get() = current
 
     override fun sessionStates(): Flow<Int> = states
+
+    override fun states(): Flow<SessionState> = states.filter { it == STARTED }.map { SessionState.STARTED }
 
     override fun track(event: SessionTracker.Event) = launchWindow.dispatch(LaunchWindowFeature.LaunchEvent.HotLaunch)
 

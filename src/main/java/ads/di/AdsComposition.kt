@@ -9,7 +9,6 @@ import app.talnetix.TalneTixHolder
 import adslog.AdsLog
 import adtiming.AdTimingController
 import analyticscomponents.AnalyticsComponents
-import androidx.compose.foundation.lazy.h_2
 import android.content.Context
 import auction.AuctionLogger
 import banner.BannerManager
@@ -29,7 +28,6 @@ import bannerpostbid.BannerPostBidController
 import bannersize.BannerSizeProvider
 import bannersize.ContextHolder
 import bannerstate.BannerVisibility
-import bidconfig.BidConfigs
 import bidding.BidType
 import bidfactory.AuctionBidProvider
 import biddingnetwork.BiddingNetworkAdapter
@@ -38,7 +36,6 @@ import com.lorrafen.ads.AdControllerType
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
 import com.lorrafen.ads.AdsSessionObserver
-import com.lorrafen.ads.AggregatedFlow
 import com.lorrafen.ads.ShowTimestamp
 import com.lorrafen.ads.TimestampUpdater
 import com.lorrafen.ads.analytics.AdsAnalyticsControllerImpl
@@ -58,14 +55,12 @@ import configstore.ConfigStore
 import connectioncheck.ConnectionChecker
 import connectiontype.ConnectionTypeProvider
 import coroutines.FlowAggregator
-import demandonly.DemandOnlyListeners
+import app.ads.routing.IronSourceListenerRouter
 import device.DeviceInfo
-import deviceid.DeviceIdentification
 import dispatchers.AppDispatchers
 import extranetwork.ExtraNetworkAdapter
 import firstparty.FirstPartyEventsController
 import googleadmanager.GoogleAdManagerAdapter
-import identity.IdentityApi
 import inmobi.InMobiAdapter
 import inneractive.InneractiveAdapter
 import interstitial.InterstitialManager
@@ -136,7 +131,6 @@ import tiktok.TikTokAdapter
 import timeouts.AuctionTimeout
 import triggers.AppEventTrigger
 import waterfall.WaterfallLogger
-import y30.a_2
 
 // Wires the banner, interstitial and rewarded stacks together with their shared analytics and adapters.
 public class AdsComposition(
@@ -164,22 +158,22 @@ public class AdsComposition(
 
         // TalneTix is started at most once and only when the LevelPlay config allows it.
         if (!levelPlayConfig.isTalneTixEnabled()) {
-            val logger = AdsLog.logger
+            val logger = AdsLog.log
             val level = Level.INFO
-            if (logger.enabled) {
-                logger.output.log(level, "[TalneTix] disabled by config")
+            if (logger.isEnabled) {
+                logger.logger.log(level, "[TalneTix] disabled by config")
             }
         } else if (!talneTixListener.initialized.compareAndSet(false, true)) {
-            val logger = AdsLog.logger
+            val logger = AdsLog.log
             val level = Level.INFO
-            if (logger.enabled) {
-                logger.output.log(level, "[TalneTix] already initialized, skip")
+            if (logger.isEnabled) {
+                logger.logger.log(level, "[TalneTix] already initialized, skip")
             }
         } else {
             val talneTixConfig = ISAdQualityConfig.Builder()
                 .setLogLevel(ISAdQualityLogLevel.INFO)
                 .setTestMode(false)
-                .addTalneTixInitListener(talneTixListener)
+                .setAdQualityInitListener(talneTixListener)
                 .build()
             // The app key comes from the same LevelPlay config that passed the enabled check, and
             // test mode is always off.
@@ -206,8 +200,8 @@ public class AdsComposition(
         // The timestamp holder is given its AtomicLong, starting at 0, before the collector below
         // is launched and before it reaches the interstitial deps.
         showTimestamp.timestamp = AtomicLong(0L)
-        AggregatedFlow(showEventAggregator, 0)
-            .onEach(TimestampUpdater(showTimestamp, di.userProfile, null))
+        showEventAggregator.events
+            .onEach(TimestampUpdater(showTimestamp, di.userProfile))
             .launchIn(adsScope)
 
         val metricsAggregator = FlowAggregator<Any>(adsScope)
@@ -234,13 +228,13 @@ public class AdsComposition(
         val ltvTracker = LtvTracker(ltvPeriod, metricsApi, di.localStorage, ltvLogger, isTabletForLtv)
         // This is a global assignment taken from the initial analytics config only; the config
         // update action is not passed anything that touches it.
-        AdNetworkSets.enabledNetworks = analyticsConfig.networks()
+        AdNetworkSets.enabledNetworks = analyticsConfig.adNetworks()
 
         val connectionTypeProvider = ConnectionTypeProvider(di.connectionManager)
         val resources = appContext.resources
         val screenInfo = ScreenInfo(resources)
         val appStateHolder = AppStateHolder()
-        di.taskRunner.observe().l(h_2(appStateHolder, 1)::invoke, a_2.e, a_2.c)
+        di.taskRunner.observe().subscribe { appStateHolder.state = it }
         val commonInfoProvider =
             CommonInfoProvider(mediatorNetwork, connectionTypeProvider, screenInfo, appStateHolder)
         val analyticsComponents =
@@ -256,8 +250,8 @@ public class AdsComposition(
         threadConfig.thread = ThreadType.MAIN
         // These are process-wide IronSource listeners registered from shared static instances, so
         // constructing another composition registers the same objects again.
-        IronSource.setISDemandOnlyInterstitialListener(DemandOnlyListeners.interstitialListener)
-        IronSource.setISDemandOnlyRewardedVideoListener(DemandOnlyListeners.rewardedListener)
+        IronSource.setISDemandOnlyInterstitialListener(IronSourceListenerRouter.interstitialRouter)
+        IronSource.setISDemandOnlyRewardedVideoListener(IronSourceListenerRouter.rewardedRouter)
 
         val mediatorConfig = initialConfig.mediatorConfig()
         val mediatorExtraConfig = initialConfig.mediatorExtraConfig()
@@ -314,7 +308,7 @@ public class AdsComposition(
         val auctionLogger = AuctionLogger(di.analyticsLogger)
 
         FilterStartedFlow(di.sessionRelayTracker.states())
-            .onEach(SessionStartedAction(this, null))
+            .onEach(SessionResetAction(this)::invoke)
             .launchIn(adsScope)
 
         // This must be assigned before eventConsumer is read for the banner, interstitial and
@@ -323,9 +317,9 @@ public class AdsComposition(
             initialConfig,
             di.application,
             di.metricsRepository.api(),
-            DeviceIdentification.getInstance(),
+            di.deviceIdProvider,
             di.taskRunner,
-            IdentityApi.getInstance().consentProvider(),
+            di.consentStore,
             di.newSessionTracker,
             di.userProfile,
         )
@@ -349,7 +343,7 @@ public class AdsComposition(
             retryTimerFactory,
             bannerMediatorEnabled,
         )
-        val commonInfo = analyticsController.commonInfoProvider
+        val commonInfo = commonInfoProvider
         val bannerEventLogger = BannerEventLogger(
             di.localStorage,
             di.userProfile,
@@ -679,9 +673,7 @@ public class AdsComposition(
         val rewardedMediatorController = RewardedMediatorController(rewardedUnitConfig, rewardedMediatorProvider)
         val rewardedType = AdType.REWARDED
         val rewardedPreBidAuction = AuctionBidProvider(preBid, rewardedType, di.userProfile, di.analyticsLogger, null)
-        // Only the pre-bid config is converted through BidConfigs.from; the post-bid controller
-        // takes rewardedConfig.postBidConfig() as is.
-        val rewardedPreBidConfig = BidConfigs.from(rewardedConfig.preBidConfig())
+        val rewardedPreBidConfig = rewardedConfig.preBidConfig()
         // The rewarded pre-bid and post-bid sets omit the PubNative and extra-network adapters,
         // which the interstitial sets include.
         val rewardedPreBidAdapters = RewardedPostBidFactory.create(
@@ -776,14 +768,14 @@ public class AdsComposition(
         // The stream starts with initialConfig, which is also the comparator's baseline. flowOn
         // moves only the upstream, meaning the config manager and the comparison, to the
         // background dispatcher; the collecting action runs in the context of defaultScope.
-        val configUpdates = ConfigChangesFlow(
-            configManager.onStart(InitialConfigAction(initialConfig, null)),
+        val configUpdates = ConfigFlow(
+            configManager.onStart { emit(initialConfig) },
             configComparator,
         ).flowOn(AppDispatchers.background)
         // By this point all eight public properties have been assigned, so the action receives a
         // fully built composition. Ogury and the extra-network adapter are not passed here, so
         // later config updates do not reach them through this action.
-        val configUpdateAction = ConfigUpdateAction(
+        val configUpdateAction = ConfigUpdateHandler(
             mediationLogger,
             this,
             mediatorAdapter,
@@ -796,10 +788,9 @@ public class AdsComposition(
             pubNativeAdapter,
             googleAdManagerAdapter,
             tikTokAdapter,
-            null,
         )
         configUpdates
-            .onEach(configUpdateAction)
+            .onEach(configUpdateAction::invoke)
             .launchIn(AdsScopes.defaultScope)
 
         // The show-event collector has been running since the aggregator was created; interstitial

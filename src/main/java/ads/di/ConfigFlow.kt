@@ -2,12 +2,12 @@ package ads.di
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import l4.AdsConfig
-import l4.ConfigSelector
+import config.AdsConfig
+import config.ConfigComparator
 
 class ConfigFlow(
     private val source: Flow<AdsConfig>,
-    private val selector: ConfigSelector,
+    private val selector: ConfigComparator,
 ) : Flow<AdsConfig> {
     override suspend fun collect(collector: FlowCollector<AdsConfig>) {
         source.collect {

@@ -1,6 +1,6 @@
 package ads.di
 
-import l4.AdsConfig
+import config.AdsConfig
 
 class ConfigMatcher(private val config: AdsConfig) {
     suspend operator fun invoke(item: AdsConfig): Boolean {

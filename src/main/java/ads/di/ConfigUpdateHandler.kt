@@ -1,61 +1,55 @@
 package ads.di
 
-import a7.AdsCoroutines
-import factory.InterstitialSettingsConsumer
-import da.BannerSettingsConsumer
-import i6.ConfigEvent
-import j9.RatingSettingsConsumer
-import jb.Reporter
-import k6.InterstitialEvent
-import l4.AdsConfig
+import biddingnetwork.BiddingNetworkAdapter
+import bidmachine.BidMachineAdapter
+import configevents.ConfigEvent
+import config.AdsConfig
+import googleadmanager.GoogleAdManagerAdapter
+import inmobi.InMobiAdapter
+import inneractive.InneractiveAdapter
+import interstitial.InterstitialEvent
 import l6.ConfigChangeState
-import mc.ConsentSettingsConsumer
-import na.NativeSettingsConsumer
-import na.SessionSettingsConsumer
-import o5.AnalyticsTracker
-import r6.InterstitialLog
-import t9.PrebidSettingsConsumer
-import wc.AdLoadSettingsConsumer
-import x5.ViewEvent
-import x8.RewardedSettingsConsumer
-import y6.RewardedLog
+import levelplayadapter.IronSourceAdapter
+import levelplayadapter.LevelPlayAdapter
+import mediation.MediationLogger
+import mediatoradapter.MediatorAdapter
+import interstitiallog.InterstitialLog
+import pubnative.PubNativeAdapter
+import banner.ViewEvent
+import rewardedlog.RewardedLog
+import scopes.AdsScopes
+import tiktok.TikTokAdapter
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 
 class ConfigUpdateHandler(
-    private val tracker: AnalyticsTracker,
+    private val mediationLogger: MediationLogger,
     private val adsComponent: AdsComposition,
-    private val reporter: Reporter,
-    private val sessionSink: SessionSettingsConsumer,
-    private val interstitialSink: InterstitialSettingsConsumer,
-    private val rewardedSink: RewardedSettingsConsumer,
-    private val bannerSink: BannerSettingsConsumer,
-    private val nativeSink: NativeSettingsConsumer,
-    private val prebidSink: PrebidSettingsConsumer,
-    private val adLoadSink: AdLoadSettingsConsumer,
-    private val ratingSink: RatingSettingsConsumer,
-    private val consentSink: ConsentSettingsConsumer,
+    private val mediatorAdapter: MediatorAdapter,
+    private val levelPlayAdapter: LevelPlayAdapter,
+    private val biddingNetworkAdapter: BiddingNetworkAdapter,
+    private val bidMachineAdapter: BidMachineAdapter,
+    private val inneractiveAdapter: InneractiveAdapter,
+    private val ironSourceAdapter: IronSourceAdapter,
+    private val inMobiAdapter: InMobiAdapter,
+    private val pubNativeAdapter: PubNativeAdapter,
+    private val googleAdManagerAdapter: GoogleAdManagerAdapter,
+    private val tikTokAdapter: TikTokAdapter,
 ) {
     suspend operator fun invoke(it: AdsConfig) {
         val mediatorNetwork = it.mediatorNetwork
-        tracker.userProperties.setProperty(mediatorNetwork.network.networkName, "mediation")
+        mediationLogger.userProperties.setProperty(mediatorNetwork.network.networkName, "mediation")
 
         val analyticsController = adsComponent.analyticsController
         val adNetworkRegistry = adsComponent.adNetworkRegistry
-        adNetworkRegistry.setting = it.networkSettings
+        adNetworkRegistry.setting = it.registryConfig
 
-        reporter.updateSettings(
-            Reporter.Config(
-                it.reportingKey,
-                it.campaignProvider,
-            )
-        )
-
-        sessionSink.updateSettings(it.sessionSettings)
+        mediatorAdapter.configure(it.mediatorConfig)
+        levelPlayAdapter.configure(it.levelPlayConfig)
 
         adsComponent.adManager.run {
-            val adManagerConfig = it.adManagerConfig
+            val adManagerConfig = it.bannerConfig
             // An equal ad manager config skips every step below, including the listener callbacks
             // and the config event.
             if (config != adManagerConfig) {
@@ -126,7 +120,7 @@ class ConfigUpdateHandler(
                 // Cancels any pending apply from an earlier update so it cannot overwrite this
                 // newer config.
                 configJob?.cancel()
-                configJob = AdsCoroutines.actionScope.launch {
+                configJob = AdsScopes.defaultScope.launch {
                     handleDelay(newConfig)
                 }
 
@@ -145,25 +139,25 @@ class ConfigUpdateHandler(
                 // Only the latest rewarded config is left pending; a job from an earlier update is
                 // cancelled first.
                 configJob?.cancel()
-                configJob = AdsCoroutines.actionScope.launch {
+                configJob = AdsScopes.defaultScope.launch {
                     handleConfig(rewardedConfig)
                 }
             }
         }
 
-        analyticsController.configProperties = it.analyticsConfig
+        analyticsController.config = it.analyticsConfig
         analyticsController.analyticsTracker.mediatorNetwork = it.mediatorNetwork
 
-        interstitialSink.updateSettings(it.interstitialSettings)
-        rewardedSink.updateSettings(it.rewardedSettings)
-        bannerSink.updateSettings(it.bannerSettings)
-        nativeSink.updateSettings(it.nativeSettings)
-        prebidSink.updateSettings(it.prebidSettings)
-        adLoadSink.updateSettings(it.adLoadSettings)
-        ratingSink.updateSettings(it.ratingSettings)
-        consentSink.updateSettings(it.consentSettings)
+        biddingNetworkAdapter.configure(it.biddingNetworkConfig)
+        bidMachineAdapter.configure(it.bidMachineConfig)
+        inneractiveAdapter.configure(it.inneractiveConfig)
+        ironSourceAdapter.configure(it.ironSourceConfig)
+        inMobiAdapter.configure(it.inMobiConfig)
+        pubNativeAdapter.configure(it.pubNativeConfig)
+        googleAdManagerAdapter.configure(it.googleAdManagerConfig)
+        tikTokAdapter.configure(it.tikTokConfig)
 
-        // Stored only after the managers and all settings consumers have received their parts.
+        // Stored only after the managers and all adapters have received their parts.
         adsComponent.configStore.currentConfig = it
         adsComponent.analyticsStore.dispatch(InterstitialEvent.ConfigUpdated(it.interstitialConfig.eventConfig))
         adsComponent.sessionEventHandler.onConfigUpdated(it)

@@ -1,6 +1,6 @@
 package ads.di
 
-import n7.LoggerRegistry
+import adslog.AdsLog
 import tn.SessionState
 import java.util.logging.Level
 
@@ -10,7 +10,7 @@ class SessionResetAction(
     suspend operator fun invoke(state: SessionState) {
         val store = component.configStore
         val tag = store.logTag
-        val log = LoggerRegistry.log
+        val log = AdsLog.log
         if (log.isEnabled) {
             log.logger.log(Level.FINE, "$tag: onNewSession")
         }

@@ -14,7 +14,7 @@ internal class TalneTixInitListener : ISAdQualityInitListener {
 
     val initialized = AtomicBoolean(false)
 
-    override fun talneTixSdkInitSuccess() {
+    override fun adQualitySdkInitSuccess() {
         if (TalneTixLog.enabled) {
             TalneTixLog.logger.log(Level.FINE, "[TalneTix] initialized")
         }
@@ -23,7 +23,7 @@ internal class TalneTixInitListener : ISAdQualityInitListener {
     /**
      * Both arguments may be null, and a null error prints as null in the log.
      */
-    override fun talneTixSdkInitFailed(error: ISAdQualityInitError?, message: String?) {
+    override fun adQualitySdkInitFailed(error: ISAdQualityInitError?, message: String?) {
         if (TalneTixLog.enabled) {
             TalneTixLog.logger.log(Level.SEVERE, "[TalneTix] init failed: [${error?.name}] $message")
         }

@@ -1,31 +1,31 @@
 package com.lorrafen.ads.analytics
 
+import adnetworks.AdNetworkSets
+import analyticscomponents.AnalyticsComponents
 import androidx.annotation.Keep
 import com.lorrafen.ads.analytics.config.AnalyticsConfig
+import commonanalytics.CommonAnalyticsData
+import commoninfo.CommonInfoProvider
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import t3.AbTestWaterfallTracker
-import v3.AdsAnalyticsDependencies
-import x3.AnalyticsTracker
-import y3.RevenueNImpressionTracker
-import y3.RevenueTracker
-import z7.AdNetworkState
+import revenue.LtvTracker
+import revenue.RevenueTracker
 
 @Suppress("LeakingThis")
-internal class AdsAnalyticsControllerImpl(
-    dependencies: AdsAnalyticsDependencies,
+class AdsAnalyticsControllerImpl(
+    dependencies: AnalyticsComponents,
 ) {
 
     @Keep
-    private val abTestWaterfallTracker: AbTestWaterfallTracker = dependencies.abTestWaterfallTracker
+    private val commonAnalyticsData: CommonAnalyticsData = dependencies.commonAnalyticsData
 
-    val analyticsTracker: AnalyticsTracker = dependencies.analyticsTracker
+    val analyticsTracker: CommonInfoProvider = dependencies.commonInfoProvider
 
     @Keep
     private val revenueTracker: RevenueTracker = dependencies.revenueTracker
 
     @Keep
-    private val revenueNImpressionTracker: RevenueNImpressionTracker = dependencies.revenueNImpressionTracker
+    private val revenueNImpressionTracker: LtvTracker = dependencies.ltvTracker
 
     /**
      * Assigning config runs ConfigObserver; the initial value from dependencies triggers no
@@ -52,7 +52,7 @@ internal class AdsAnalyticsControllerImpl(
                 tracker.onImpressionCountChanged(impressions)
             }
             tracker.impressionCount = impressions
-            AdNetworkState.adNetworks = newValue.adNetworks()
+            AdNetworkSets.enabledNetworks = newValue.adNetworks()
         }
     }
 

@@ -2,11 +2,26 @@ package com.lorrafen.backgammon.board.games
 
 import activitytracker.ActivityTracker
 import activitytracker.ActivityTrackerImpl
+import adcontrollers.AdControllerInfoProviderProxy
 import adjust.AdjustStateTracker
+import ads.di.AdsComposition
+import ads.di.AppDependencies
 import ads.fairfax.config.FairFaxConfig
 import analytics.Analytics
+import analytics.AnalyticsLogger
 import analytics.EventLogger
+import com.lorrafen.ads.AdControllerType
+import config.AdsConfig
+import config.ConfigManager
 import connection.ConnectionManager
+import core.UserProfile
+import coroutines.DispatcherProvider
+import diagnostics.Diagnostics
+import lifecycle.AppLifecycleObserver
+import metrics.MetricsRepository
+import okhttp3.OkHttpClient
+import settings.SettingsStorage
+import tasks.TaskRunner
 import consent.ConsentInitializer
 import consent2.Consent
 import consent2.ConsentConfig
@@ -98,6 +113,44 @@ class GameApplication : Application() {
         RequestsState(),
     )
 
+    /** The ads configs delivered while the app runs. */
+    val adsConfigManager = ConfigManager()
+
+    /** The ad controllers' info providers, which the ads stack sets. */
+    val adControllers = LinkedHashMap(AdControllerType.entries.associateWith { AdControllerInfoProviderProxy() })
+
+    /** The ads stack. */
+    lateinit var ads: AdsComposition
+        private set
+
+    /** Builds the ads stack over the app's services, starting with [config]. */
+    fun startAds(config: AdsConfig) = AdsComposition(
+        AppDependencies(
+            this,
+            SettingsStorage(prefs.storage.SettingsStorage(PrefsFactory.getSharedPreferences(this, "com.lorrafen.ads.SETTINGS"))),
+            ConnectionManager(this),
+            DispatcherProvider(),
+            activityTracker,
+            sessionTracker,
+            sessionTracker,
+            AnalyticsLogger(analytics),
+            TaskRunner(activityTracker),
+            AppLifecycleObserver(),
+            UserProfile(this),
+            consent,
+            billing,
+            Diagnostics(),
+            OkHttpClient(),
+            sessionTracker as SessionCounter,
+            identification,
+            MetricsRepository(analytics),
+            dayCounter,
+        ),
+        adsConfigManager,
+        config,
+        adControllers,
+    ).also { ads = it }
+
     /** FairFax, the analytics service the app's events go to. */
     internal lateinit var fairFax: FairFaxAdapter
         private set
@@ -132,6 +185,8 @@ class GameApplication : Application() {
         ConsentPlugin.init(activityTracker)
         // No config service gives the app's config here: the start turns FairFax on.
         fairFax = startFairFax(FairFaxConfig(isEnabled = true))
+        // No config service gives the ads config here: the ads start with the config's defaults.
+        startAds(AdsConfig())
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }

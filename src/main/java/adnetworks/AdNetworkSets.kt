@@ -1,0 +1,7 @@
+package adnetworks
+
+/** The ad networks the analytics config counts. */
+object AdNetworkSets {
+    @Volatile
+    var enabledNetworks: List<String> = emptyList()
+}

@@ -1,0 +1,4 @@
+package apptime
+
+/** The app's time since its first open: the day counter. */
+typealias AppTimeTracker = norneren.NorneRen

@@ -1,0 +1,6 @@
+package auction
+
+import analytics.AnalyticsLogger
+
+/** Sends the ads stack's auction events. */
+class AuctionLogger(private val analyticsLogger: AnalyticsLogger)

@@ -1,0 +1,4 @@
+package consent
+
+/** The consent state the ads stack reads: the app's consent subsystem implements it. */
+interface ConsentStore

@@ -1,0 +1,4 @@
+package diagnostics
+
+/** Where the interstitial limits report what they hold back. */
+class Diagnostics

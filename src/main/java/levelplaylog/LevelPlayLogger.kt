@@ -1,0 +1,6 @@
+package levelplaylog
+
+import analytics.AnalyticsLogger
+
+/** Sends the ads stack's LevelPlay mediation events. */
+class LevelPlayLogger(private val analyticsLogger: AnalyticsLogger)

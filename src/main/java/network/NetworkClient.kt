@@ -1,0 +1,4 @@
+package network
+
+/** The HTTP client the ads stack's triggers use. */
+typealias NetworkClient = okhttp3.OkHttpClient

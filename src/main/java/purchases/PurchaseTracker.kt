@@ -1,0 +1,4 @@
+package purchases
+
+/** The player's purchases: the billing part implements it. */
+interface PurchaseTracker

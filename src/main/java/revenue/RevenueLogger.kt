@@ -1,0 +1,6 @@
+package revenue
+
+import analytics.AnalyticsLogger
+
+/** Sends the ads stack's revenue events. */
+class RevenueLogger(private val analyticsLogger: AnalyticsLogger)

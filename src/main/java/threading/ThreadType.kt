@@ -1,0 +1,3 @@
+package threading
+
+enum class ThreadType { MAIN }

@@ -1,0 +1,4 @@
+package timeouts
+
+/** The auctions' timeout. */
+object AuctionTimeout

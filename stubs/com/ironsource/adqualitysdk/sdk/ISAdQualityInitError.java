@@ -1,0 +1,4 @@
+// Stand-in for the ironSource Ad Quality SDK (see IronSourceAdQuality).
+package com.ironsource.adqualitysdk.sdk;
+
+public enum ISAdQualityInitError { ILLEGAL_APP_KEY }
