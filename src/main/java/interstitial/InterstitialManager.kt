@@ -1,5 +1,9 @@
 package interstitial
 
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
+import com.lorrafen.ads.controller.interstitial.StateActions
 import configevents.ConfigEvents
 import interstitialcontroller.InterstitialControllerDeps
 import interstitiallog.InterstitialLog
@@ -12,10 +16,12 @@ import kotlinx.coroutines.flow.first
 import metricsreport.AdMetric
 
 /**
- * The interstitial's manager: its config, which a config update replaces once no interstitial is
- * on screen, and its show and metrics events.
+ * The interstitial's manager: it loads the mediation's interstitial and shows it at a placement,
+ * telling each state (0 none, 1 loading, 2 loaded, 3 shown, 4 clicked, 5 closed, 6 failed) to
+ * [placementController]; a show is told as a show event and a metric. A config update replaces
+ * its config once no interstitial is on screen.
  */
-class InterstitialManager(deps: InterstitialControllerDeps) {
+class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdListener {
     @Volatile
     var config = deps.config
 
@@ -27,11 +33,40 @@ class InterstitialManager(deps: InterstitialControllerDeps) {
     /** Whether an interstitial is on screen. */
     val isShowing = MutableStateFlow(false)
 
+    val state = MutableStateFlow(0)
+
+    /** The placement of the last show. */
+    var placement = ""
+        private set
+
+    val placementController = deps.analytics
+
+    private val stateActions = StateActions(this)
+
+    private val ad = deps.mediatorProvider.createInterstitial(config.unitConfig().adUnitId()).apply { setListener(this@InterstitialManager) }
+
     private val shows = MutableSharedFlow<Any>(extraBufferCapacity = 8)
 
-    val metricsEvents: Flow<AdMetric> = MutableSharedFlow()
+    private val metrics = MutableSharedFlow<AdMetric>(extraBufferCapacity = 8)
+
+    val metricsEvents: Flow<AdMetric> = metrics
+
+    init {
+        if (deps.enabledState.isEnabled) load()
+    }
 
     fun showEvents(): Flow<Any> = shows
+
+    fun load() {
+        moveTo(1)
+        ad.loadAd()
+    }
+
+    /** Shows the loaded interstitial at [placement]; with none loaded the show fails. */
+    fun show(placement: String) {
+        this.placement = placement
+        ad.showAd(placement)
+    }
 
     /** Applies [newConfig] once the interstitial on screen, if any, has closed. */
     suspend fun handleDelay(newConfig: config.AdsConfig.InterstitialConfig) {
@@ -41,5 +76,35 @@ class InterstitialManager(deps: InterstitialControllerDeps) {
         if (log.isEnabled) {
             log.logger.log(Level.CONFIG, "Controller: New config applied")
         }
+    }
+
+    private fun moveTo(code: Int) {
+        state.value = code
+        stateActions(code)
+    }
+
+    override fun onAdLoaded(ad: MaxAd) = moveTo(2)
+
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) = moveTo(6)
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        isShowing.value = true
+        deps.mediatorProvider.configStore.counters.run {
+            sessionCount++
+            interstitialCount++
+        }
+        moveTo(3)
+        shows.tryEmit(placement)
+        metrics.tryEmit(AdMetric("interstitial", "show"))
+    }
+
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) = moveTo(6)
+
+    override fun onAdClicked(ad: MaxAd) = moveTo(4)
+
+    override fun onAdHidden(ad: MaxAd) {
+        isShowing.value = false
+        moveTo(5)
+        load()
     }
 }

@@ -1,6 +1,7 @@
 package interstitialmediator
 
 import auction.AuctionLogger
+import com.applovin.mediation.ads.MaxInterstitialAd
 import configstore.ConfigStore
 import extranetwork.ExtraNetworkAdapter
 import interstitialcontroller.InterstitialLoadTracker
@@ -15,8 +16,11 @@ class InterstitialMediatorProvider(
     private val mediatorAdapter: MediatorAdapter,
     private val levelPlayAdapter: LevelPlayAdapter,
     private val extraNetworkAdapter: ExtraNetworkAdapter,
-    private val configStore: ConfigStore,
+    val configStore: ConfigStore,
     private val waterfallLogger: WaterfallLogger,
     private val auctionLogger: AuctionLogger,
     private val retryTimerFactory: RetryTimerFactory,
-)
+) {
+    /** The MAX interstitial of [adUnitId]. */
+    fun createInterstitial(adUnitId: String) = MaxInterstitialAd(adUnitId, mediatorAdapter.environment.context)
+}

@@ -15,7 +15,7 @@ class MediatorAdapter(
     config: AdsConfig.MediatorConfig,
     private val extraConfig: AdsConfig.NetworkConfig,
     private val logger: MediatorLogger,
-    private val environment: AdapterEnvironment,
+    val environment: AdapterEnvironment,
 ) : ConfiguredAdapter<AdsConfig.MediatorConfig>(config) {
 
     init {

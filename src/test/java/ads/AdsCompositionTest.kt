@@ -6,7 +6,9 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality
 import com.lorrafen.ads.AdControllerType
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.unity3d.player.UnityPlayerActivity
+import com.applovin.adview.AppLovinFullscreenActivity
 import config.AdsConfig
+import core.UserProfile
 import configevents.ConfigEvent
 import consent.awaitTrue
 import java.time.Duration
@@ -104,5 +106,21 @@ class AdsCompositionTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
         game.start().resume()
         awaitTrue { counters.sessionCount == 0 && counters.interstitialCount == 0 && counters.rewardedCount == 0 }
+    }
+
+    @Test
+    fun showingAnInterstitialRecordsTheShowTimeAndReportsItsMetric() {
+        val sent = CopyOnWriteArrayList<String>()
+        app.analytics.addTracker { sent += it.toString() }
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        val interstitial = app.ads.interstitialManager
+        awaitTrue { interstitial.state.value == 2 }
+        val before = System.currentTimeMillis()
+        interstitial.show("level_end")
+        val shown = shadowOf(game.get()).nextStartedActivity
+        assertEquals(AppLovinFullscreenActivity::class.java.name, shown.component!!.className)
+        Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shown).setup()
+        awaitTrue { UserProfile(app).lastInterstitialShow >= before && sent.any { it.startsWith("ad_metric") } }
+        assertTrue(sent.toString(), sent.any { it.startsWith("ad_metric") && it.contains("ad_type=interstitial") && it.contains("metric=show") })
     }
 }

@@ -4,7 +4,10 @@ import java.util.logging.Level
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import r6.InterstitialLog
+import interstitiallog.InterstitialLog
+
+/** The interstitial's implementation: its manager. */
+typealias InterstitialImpl = interstitial.InterstitialManager
 
 /**
  * Reports the placement events of [impl] for each ad state code it moves to.

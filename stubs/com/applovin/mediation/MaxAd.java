@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK's ad (see AppLovinSdk): a plain placeholder ad of one ad unit.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}
