@@ -20,4 +20,7 @@ open class NetworkAdapter(
     val network: AdNetwork,
     config: AdsConfig.NetworkConfig,
     val environment: AdapterEnvironment,
-) : ConfiguredAdapter<AdsConfig.NetworkConfig>(config)
+) : ConfiguredAdapter<AdsConfig.NetworkConfig>(config) {
+    /** The network's bid for a rewarded ad, loaded; null where the network does not bid. */
+    open suspend fun bidRewarded(): rewarded.RewardedAd? = null
+}

@@ -67,9 +67,9 @@ public record AdsConfig(
         }
     }
 
-    /** Bid settings: which networks bid and how long an auction waits (ms). */
-    public record BidConfig(List<String> networks, long timeout) {
-        public static final BidConfig NONE = new BidConfig(List.of(), 0L);
+    /** Bid settings: whether the auction runs, which networks bid and how long it waits for them (ms). */
+    public record BidConfig(boolean isEnabled, List<String> networks, long timeout) {
+        public static final BidConfig NONE = new BidConfig(false, List.of(), 0L);
     }
 
     public record BannerConfig(

@@ -3,4 +3,7 @@ package com.applovin.mediation;
 
 public interface MaxAd {
     String getAdUnitId();
+
+    /** The ad's revenue for one impression (USD). */
+    double getRevenue();
 }

@@ -2,7 +2,7 @@ package app.prebid
 
 import adevent.EventType
 import adinfo.InnerAdInfo
-import concurrency.AppDispatchers
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -31,7 +31,7 @@ class AdSourceHolder : AdSourceProvider {
     /**
      * SupervisorJob keeps one failed forwarding job from cancelling the other.
      */
-    private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.main)
 
     override val currentAd: InnerAdInfo?
         get() = currentSource?.currentAd

@@ -1,8 +1,9 @@
 package app.prebid
 
+import adevent.EventType
 import adinfo.InnerAdInfo
 import androidx.annotation.MainThread
-import t50.n1_2
+import kotlinx.coroutines.flow.Flow
 
 interface LoadableAd {
     /**
@@ -12,7 +13,7 @@ interface LoadableAd {
     fun isShowing(): Boolean = false
     fun isPaused(): Boolean = false
 
-    fun getEventFlow(): n1_2
+    fun getEventFlow(): Flow<EventType>
     fun getAdInfo(): InnerAdInfo
 
     /**

@@ -16,6 +16,9 @@ public abstract class MaxFullscreenAd {
     /** Set by a test: loads find no ad. */
     public static volatile boolean noFill;
 
+    /** Set by a test: the revenue of one impression of the ads loaded (USD). */
+    public static volatile double revenue;
+
     /** The ad on screen, if any. */
     public static MaxFullscreenAd showing;
 
@@ -73,7 +76,18 @@ public abstract class MaxFullscreenAd {
     }
 
     MaxAd ad() {
-        return () -> adUnitId;
+        double impressionRevenue = revenue;
+        return new MaxAd() {
+            @Override
+            public String getAdUnitId() {
+                return adUnitId;
+            }
+
+            @Override
+            public double getRevenue() {
+                return impressionRevenue;
+            }
+        };
     }
 
     public void destroy() {

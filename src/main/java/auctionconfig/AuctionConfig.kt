@@ -1,0 +1,4 @@
+package auctionconfig
+
+/** The pre-bid auction's settings. */
+typealias AuctionConfig = config.AdsConfig.BidConfig

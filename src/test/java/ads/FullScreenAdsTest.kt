@@ -1,0 +1,93 @@
+package ads
+
+import adevent.EventType
+import android.widget.Button
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.applovin.mediation.ads.MaxFullscreenAd
+import com.lorrafen.backgammon.board.games.GameApplication
+import com.unity3d.player.UnityPlayerActivity
+import config.AdsConfig
+import consent.awaitTrue
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scopes.AdsScopes
+
+/** Interstitial and rewarded ads through the managers the app's start built, and the pre-bid auction. */
+@RunWith(RobolectricTestRunner::class)
+class FullScreenAdsTest {
+    private val app = RuntimeEnvironment.getApplication() as GameApplication
+    private val sent = CopyOnWriteArrayList<String>().also { list -> app.analytics.addTracker { list += it.toString() } }
+
+    @After
+    fun resetStandIns() {
+        MaxFullscreenAd.noFill = false
+        MaxFullscreenAd.revenue = 0.0
+        io.bidmachine.rewarded.RewardedAd.bidPrice = null
+    }
+
+    /** Shows the placeholder the last show opened and closes it with its button. */
+    private fun closeShownAd(game: UnityPlayerActivity) {
+        val shown = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        val root = shown.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        (0 until root.childCount).map(root::getChildAt).filterIsInstance<Button>().single().performClick()
+    }
+
+    @Test
+    fun interstitialAndRewardedLoadShowAndCloseTheRewardIsGrantedAndAShowWithNothingLoadedFails() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        val interstitial = app.ads.interstitialManager
+        awaitTrue { interstitial.state.value == 2 }
+        interstitial.show("level_end")
+        closeShownAd(game)
+        assertTrue(sent.toString(), sent.any { it.startsWith("ad_close") && it.contains("placement=level_end") })
+        MaxFullscreenAd.noFill = true
+        awaitTrue { interstitial.state.value == 6 }
+        interstitial.show("level_end")
+        awaitTrue { sent.any { it.startsWith("ad_fail") && it.contains("ad_type=interstitial") } }
+
+        MaxFullscreenAd.noFill = false
+        val rewarded = app.ads.rewardedManager
+        val events = CopyOnWriteArrayList<EventType>()
+        AdsScopes.adsScope.launch { rewarded.events.collect { events += it } }
+        awaitTrue { rewarded.ad != null }
+        MaxFullscreenAd.noFill = true
+        assertTrue(rewarded.show("bonus"))
+        closeShownAd(game)
+        awaitTrue { events.contains(EventType.CLOSED) }
+        assertEquals(listOf(EventType.SHOWN, EventType.REWARDED, EventType.CLOSED), events)
+        assertFalse(rewarded.show("bonus"))
+        assertTrue(sent.toString(), sent.any { it.startsWith("ad_fail") && it.contains("ad_type=rewarded") })
+    }
+
+    @Test
+    fun thePreBidWinsOnlyWithTheHigherPriceTiesGoToTheMediator() {
+        val auction = AdsConfig.BidConfig(true, listOf("BidMachine"), 1_000L)
+        val config = AdsConfig().run {
+            AdsConfig(mediatorNetwork(), levelPlayConfig(), mediatorConfig(), mediatorExtraConfig(), bannerConfig(),
+                interstitialConfig(), AdsConfig.RewardedConfig(true, AdsConfig.UnitConfig(true), auction, AdsConfig.BidConfig.NONE, listOf()),
+                registryConfig(), analyticsConfig(), extraNetworkConfig(), biddingNetworkConfig(), AdsConfig.NetworkConfig(true, "key"),
+                inneractiveConfig(), ironSourceConfig(), inMobiConfig(), pubNativeConfig(), googleAdManagerConfig(), oguryConfig(), tikTokConfig())
+        }
+        // MAX's ad earns 0.002 an impression: a 2.0 eCPM.
+        MaxFullscreenAd.revenue = 0.002
+        io.bidmachine.rewarded.RewardedAd.bidPrice = 2.5
+        val higher = app.startAds(config).rewardedManager
+        awaitTrue { higher.ad != null }
+        assertEquals("bidmachine", higher.ad!!.getAdInfo().network)
+
+        io.bidmachine.rewarded.RewardedAd.bidPrice = 2.0
+        val tie = app.startAds(config).rewardedManager
+        awaitTrue { tie.ad != null }
+        assertEquals("max", tie.ad!!.getAdInfo().network)
+    }
+}
