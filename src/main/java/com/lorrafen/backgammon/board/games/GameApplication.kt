@@ -10,6 +10,8 @@ import connection.ConnectionManager
 import consent.ConsentInitializer
 import consent2.Consent
 import consent2.ConsentConfig
+import ets.instant.EtsService
+import ets.instant.InstantEtsTracker
 import eventinfo.EventInfo
 import fairfax.adapter.FairFaxAdapter
 import hp.StorageProvider
@@ -132,6 +134,9 @@ class GameApplication : Application() {
         ConsentPlugin.init(activityTracker)
         // No config service gives the app's config here: the start turns FairFax on.
         fairFax = startFairFax(FairFaxConfig(isEnabled = true))
+        // Immediate events go to ETS at once; its base URL is a setting (the code names no ETS host).
+        val etsUrl = System.getProperty("ets.server.url") ?: "https://ets.example"
+        analytics.addTracker(InstantEtsTracker(packageName, lazy { EtsService(etsUrl, ConnectionManager(this)) })::track)
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }

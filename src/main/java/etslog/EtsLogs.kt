@@ -1,0 +1,8 @@
+package etslog
+
+import logutils.LogChannel
+
+/**
+ * Log channel of ETS.
+ */
+internal object EtsLogs : LogChannel("ETS")
