@@ -5,7 +5,7 @@ import com.lorrafen.analytics.event.AnalyticsEvent
 /**
  * Adds its part of the consent state to an analytics event.
  */
-interface EventInfoProvider {
+fun interface EventInfoProvider {
     fun applyTo(builder: AnalyticsEvent.Builder)
 }
 

@@ -3,11 +3,16 @@ package preferences
 import android.content.SharedPreferences
 import io.reactivex.Observable
 import java.util.Collections
+import prefs.PreferenceIds
 
 /**
  * Flags kept in one preferences file; each can be watched, starting with its value now.
  */
-class PreferenceStore(private val preferences: SharedPreferences) {
+class PreferenceStore(private val sharedPreferences: SharedPreferences) {
+
+    /** The config's typed preferences it holds, listed and by id; ActionDispatcher writes them all. */
+    val preferences = mutableListOf<Preference<*>>()
+    val preferenceMap = mutableMapOf<PreferenceIds.Key, Preference<*>>()
 
     // The preferences hold their listeners weakly: these keep the watched ones alive.
     private val listeners = Collections.synchronizedSet(HashSet<SharedPreferences.OnSharedPreferenceChangeListener>())
@@ -15,18 +20,18 @@ class PreferenceStore(private val preferences: SharedPreferences) {
     fun getBoolean(key: String): BooleanSetting = BooleanSetting(key)
 
     inner class BooleanSetting(private val key: String) {
-        fun get(): Boolean = preferences.getBoolean(key, false)
+        fun get(): Boolean = sharedPreferences.getBoolean(key, false)
 
-        fun set(value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+        fun set(value: Boolean) = sharedPreferences.edit().putBoolean(key, value).apply()
 
         fun asObservable(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
                 if (changed == key) emitter.onNext(get())
             }
             listeners.add(listener)
-            preferences.registerOnSharedPreferenceChangeListener(listener)
+            sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
             emitter.setCancellable {
-                preferences.unregisterOnSharedPreferenceChangeListener(listener)
+                sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
                 listeners.remove(listener)
             }
             emitter.onNext(get())

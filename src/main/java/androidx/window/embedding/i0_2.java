@@ -58,7 +58,7 @@ public final class i0_2 implements f50.a_2 {
                             // throwable is kept as its cause.
                             Throwable wrapped = new Exception("AAM-3987");
                             wrapped.initCause(e);
-                            CrashReporter.report(wrapped);
+                            CrashReporter.logException(wrapped);
                             // The original throwable is rethrown unchanged, so callers see the
                             // same failure as without reporting.
                             throw e;

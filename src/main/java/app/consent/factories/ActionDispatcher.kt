@@ -7,13 +7,11 @@ import android.content.SharedPreferences
 import androidx.activity.OnBackPressedCallback
 import anrdetection.AnrInfo
 import anrreporting.AdAnrReporter
-import com.lorrafen.analytics.event.CustomEvent
+import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.ui.consent.ConsentActivity
-import com.lorrafen.consent2.ui.consent.ConsentViewModelImpl
-import com.inmobi.media.z5_2
+import com.lorrafen.consent2.ui.consent.ConsentViewModel
 import connectivity.ConnectionParams
 import java.net.URLEncoder
-import n50.b_2
 import preferences.PreferenceStore
 
 /**
@@ -24,8 +22,8 @@ class ActionDispatcher(
     @JvmField val id: Int
 ) : (Any?) -> Any? {
     /**
-     * Dispatches on id: 0 handles a back-press callback, 1 reports an ANR, 2 forwards a Throwable,
-     * and any other id writes preferences. host and p1 must have the types each branch casts to,
+     * Dispatches on id: 0 handles a back-press callback, 1 reports an ANR, and any other id writes
+     * preferences. host and p1 must have the types each branch casts to,
      * or a ClassCastException is thrown.
      */
     override fun invoke(p1: Any?): Any? {
@@ -34,7 +32,7 @@ class ActionDispatcher(
                 val activity = host as ConsentActivity
                 val callback = p1 as OnBackPressedCallback
                 // Back press callback: the view model takes no further action
-                activity.viewModel as ConsentViewModelImpl
+                activity.viewModel as ConsentViewModel
                 Unit
             }
             1 -> {
@@ -56,20 +54,20 @@ class ActionDispatcher(
                 val errData = impression?.let { AdInfoMapper.map(it) }
 
                 val isReleaseBuild = reporter.config.isReleaseBuild
-                val errorEvent = CustomEvent.Builder("ad_anr", false, false)
+                val errorEvent = AnalyticsEvent.Builder("ad_anr", false, false)
 
-                eventLogger.appParams.fillParams(errorEvent)
-                eventLogger.sessionParams.fillParams(errorEvent)
+                eventLogger.appParams.applyTo(errorEvent)
+                eventLogger.sessionParams.applyTo(errorEvent)
 
                 if (errData != null) {
-                    errData.fillParams(errorEvent)
+                    errData.applyTo(errorEvent)
                 } else {
                     errorEvent.putString("no", "type")
                 }
 
                 val deviceInfo = eventLogger.deviceInfo
-                ConnectionParams.of(deviceInfo.context).fillParams(errorEvent)
-                deviceInfo.screenParams().fillParams(errorEvent)
+                ConnectionParams.of(deviceInfo.context).applyTo(errorEvent)
+                deviceInfo.screenParams().applyTo(errorEvent)
 
                 errorEvent.putInt(Thread.activeCount(), "thread_count")
 
@@ -88,15 +86,12 @@ class ActionDispatcher(
                 // The URL-encoded stack trace is attached only when the config marks a release
                 // build.
                 if (isReleaseBuild) {
-                    errorEvent.putString(URLEncoder.encode(info.stackTrace, b_2.b.name()), "stacktrace")
+                    errorEvent.putString(URLEncoder.encode(info.stackTrace, Charsets.UTF_8.name()), "stacktrace")
                 }
 
                 val event = errorEvent.build()
                 eventLogger.analytics.send(event)
                 Unit
-            }
-            2 -> {
-                z5_2.a(host as z5_2, p1 as Throwable)
             }
             else -> {
                 val store = host as PreferenceStore
@@ -104,8 +99,8 @@ class ActionDispatcher(
                 store.run {
                     // preferences are written before the preferenceMap values. If both write the
                     // same key, the later write from preferenceMap is what the editor keeps.
-                    preferences.forEach { it.writeTo(editor) }
-                    preferenceMap.values.forEach { it.writeTo(editor) }
+                    preferences.forEach { it.save(editor) }
+                    preferenceMap.values.forEach { it.save(editor) }
                 }
                 Unit
             }

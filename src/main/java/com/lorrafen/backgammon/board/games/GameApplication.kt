@@ -5,6 +5,9 @@ import activitytracker.ActivityTrackerImpl
 import adjust.AdjustStateTracker
 import ads.fairfax.config.FairFaxConfig
 import analytics.Analytics
+import analytics.AnalyticsLogger
+import anrreporting.AdAnrReporter
+import anrreporting.AnrConfig
 import analytics.EventLogger
 import connection.ConnectionManager
 import consent.ConsentInitializer
@@ -20,6 +23,7 @@ import ln.ApplicationTracker
 import requests.RequestsState
 import yd.ConsentEnvironment
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import androidx.room.Room
 import app.rate.RateLauncher
 import app.rate.RatePreferences
@@ -137,6 +141,9 @@ class GameApplication : Application() {
         // Immediate events go to ETS at once; its base URL is a setting (the code names no ETS host).
         val etsUrl = System.getProperty("ets.server.url") ?: "https://ets.example"
         analytics.addTracker(InstantEtsTracker(packageName, lazy { EtsService(etsUrl, ConnectionManager(this)) })::track)
+        // The main thread's hangs go out as ad_anr; the ad controllers join it with the ads core.
+        val release = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0
+        AdAnrReporter(emptyList(), AnalyticsLogger(this, analytics, sessionTracker), AnrConfig(release)).start()
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }

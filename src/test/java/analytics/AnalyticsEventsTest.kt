@@ -1,4 +1,4 @@
-package ets
+package analytics
 
 import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.backgammon.board.games.GameApplication
@@ -17,12 +17,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** Events the app sends: ad_anr from a hang of the main thread, and an immediate event through ETS. */
 @RunWith(RobolectricTestRunner::class)
-class InstantEtsTest {
+class AnalyticsEventsTest {
     private val app = RuntimeEnvironment.getApplication() as GameApplication
 
     @Test
-    fun anImmediateEventIsSentAtOnceAndItsResultLogged() {
+    fun aHangOfTheMainThreadIsSentAsAdAnrWithItsParameters() {
+        val sent = CopyOnWriteArrayList<AnalyticsEvent>()
+        app.analytics.addTracker { if (it.name == "ad_anr") sent += it }
+        // The main thread (the test's) runs nothing the detector posts for longer than 5 s.
+        Thread.sleep(6_000)
+        awaitTrue { sent.isNotEmpty() }
+        val params = sent.single().params
+        assertEquals("no", params.getString("type"))
+        assertEquals(1, params.getInt("session"))
+        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, params.getString("version"))
+        assertTrue(params.keySet().containsAll(listOf("connection", "screen_width", "thread_count", "visible")))
+        assertTrue(params.getString("stacktrace")!!.contains("java.lang.Thread.sleep"))
+    }
+
+    @Test
+    fun anImmediateEventIsSentToEtsAtOnceAndItsResultLogged() {
         val logged = CopyOnWriteArrayList<String>()
         EtsLogs.isEnabled = true
         EtsLogs.logger.addHandler(object : Handler() {
@@ -34,21 +50,21 @@ class InstantEtsTest {
         app.analytics.send(AnalyticsEvent.Builder("level_won", true, false).putInt(3, "level").build())
         awaitTrue { logged.isNotEmpty() }
         assertEquals(listOf("[InstantEtsTracker] Instant event sent successfully, name: level_won"), logged)
-        val sent = server.received.single()
+        val sent = etsServer.received.single()
         assertTrue(sent, sent.contains("\"name\":\"level_won\"") && sent.contains("\"params\":\"{\\\"level\\\":3}\""))
     }
 
     companion object {
-        private lateinit var server: EtsServer
+        private lateinit var etsServer: EtsServer
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = EtsServer()
+            etsServer = EtsServer()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() = etsServer.stop()
     }
 }
