@@ -9,6 +9,8 @@ import ads.di.AppDependencies
 import ads.fairfax.config.FairFaxConfig
 import analytics.Analytics
 import analytics.AnalyticsLogger
+import anrreporting.AdAnrReporter
+import anrreporting.AnrConfig
 import analytics.EventLogger
 import com.lorrafen.ads.AdControllerType
 import config.AdsConfig
@@ -25,6 +27,8 @@ import tasks.TaskRunner
 import consent.ConsentInitializer
 import consent2.Consent
 import consent2.ConsentConfig
+import ets.instant.EtsService
+import ets.instant.InstantEtsTracker
 import eventinfo.EventInfo
 import fairfax.adapter.FairFaxAdapter
 import hp.StorageProvider
@@ -33,6 +37,7 @@ import ln.ApplicationTracker
 import requests.RequestsState
 import yd.ConsentEnvironment
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import androidx.room.Room
 import app.rate.RateLauncher
 import app.rate.RatePreferences
@@ -113,6 +118,9 @@ class GameApplication : Application() {
         RequestsState(),
     )
 
+    /** The app's parts' events, with the app's, session's and device's parameters. */
+    val analyticsLogger by lazy { AnalyticsLogger(this, analytics, sessionTracker) }
+
     /** The ads configs delivered while the app runs. */
     val adsConfigManager = ConfigManager()
 
@@ -133,7 +141,7 @@ class GameApplication : Application() {
             activityTracker,
             sessionTracker,
             sessionTracker,
-            AnalyticsLogger(analytics),
+            analyticsLogger,
             TaskRunner(activityTracker),
             AppLifecycleObserver(),
             UserProfile(this),
@@ -185,6 +193,12 @@ class GameApplication : Application() {
         ConsentPlugin.init(activityTracker)
         // No config service gives the app's config here: the start turns FairFax on.
         fairFax = startFairFax(FairFaxConfig(isEnabled = true))
+        // Immediate events go to ETS at once; its base URL is a setting (the code names no ETS host).
+        val etsUrl = System.getProperty("ets.server.url") ?: "https://ets.example"
+        analytics.addTracker(InstantEtsTracker(packageName, lazy { EtsService(etsUrl, ConnectionManager(this)) })::track)
+        // The main thread's hangs go out as ad_anr; the ad controllers join it with the ads core.
+        val release = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0
+        AdAnrReporter(emptyList(), analyticsLogger, AnrConfig(release)).start()
         // No config service gives the ads config here: the ads start with the config's defaults.
         startAds(AdsConfig())
         // The game receives each rate dialog outcome through the engine.
