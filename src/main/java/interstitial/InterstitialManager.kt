@@ -1,5 +1,7 @@
 package interstitial
 
+import adimpression.ImpressionData
+import adimpression.ImpressionSource
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -21,7 +23,7 @@ import metricsreport.AdMetric
  * [placementController]; a show is told as a show event and a metric. A config update replaces
  * its config once no interstitial is on screen.
  */
-class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdListener {
+class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdListener, ImpressionSource {
     @Volatile
     var config = deps.config
 
@@ -56,6 +58,8 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     }
 
     fun showEvents(): Flow<Any> = shows
+
+    override fun impression() = if (isShowing.value) ImpressionData("interstitial") else null
 
     fun load() {
         moveTo(1)

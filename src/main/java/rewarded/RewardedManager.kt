@@ -1,6 +1,8 @@
 package rewarded
 
 import adevent.EventType
+import adimpression.ImpressionData
+import adimpression.ImpressionSource
 import app.prebid.AdSourceHolder
 import app.prebid.RewardedAuction
 import debuglog.DebugLogger
@@ -26,7 +28,7 @@ class RewardedState
  * better-priced ad; a show tells the ad's events (the reward among them) through [events] and loads
  * the next ad when it closes. A config update replaces its config once no rewarded ad is on screen.
  */
-class RewardedManager(private val deps: RewardedControllerDeps) {
+class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSource {
     @Volatile
     var config = deps.config
 
@@ -58,6 +60,8 @@ class RewardedManager(private val deps: RewardedControllerDeps) {
         source.events.onEach(::onEvent).launchIn(AdsScopes.adsScope)
         if (deps.enabledState.isEnabled) load()
     }
+
+    override fun impression() = if (isShowing.value) ImpressionData("rewarded") else null
 
     fun load() {
         AdsScopes.adsScope.launch {

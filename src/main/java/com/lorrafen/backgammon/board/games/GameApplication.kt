@@ -196,11 +196,11 @@ class GameApplication : Application() {
         // Immediate events go to ETS at once; its base URL is a setting (the code names no ETS host).
         val etsUrl = System.getProperty("ets.server.url") ?: "https://ets.example"
         analytics.addTracker(InstantEtsTracker(packageName, lazy { EtsService(etsUrl, ConnectionManager(this)) })::track)
-        // The main thread's hangs go out as ad_anr; the ad controllers join it with the ads core.
-        val release = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0
-        AdAnrReporter(emptyList(), analyticsLogger, AnrConfig(release)).start()
         // No config service gives the ads config here: the ads start with the config's defaults.
         startAds(AdsConfig())
+        // The main thread's hangs go out as ad_anr, with the full-screen ad on screen, if any.
+        val release = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0
+        AdAnrReporter(Iterable { listOf(ads.interstitialManager, ads.rewardedManager).iterator() }, analyticsLogger, AnrConfig(release)).start()
         // The game receives each rate dialog outcome through the engine.
         AppScopes.mainScope.launch {
             rateCallbacks.collect { UnityPlayer.UnitySendMessage("RateDialog", "OnRateCallback", it.toString()) }
