@@ -37,6 +37,11 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
 
     val state = MutableStateFlow(0)
 
+    private val states = MutableSharedFlow<Int>(replay = 1, extraBufferCapacity = 16)
+
+    /** Each state the interstitial moves to, in order, starting with the latest. */
+    val stateChanges: Flow<Int> = states
+
     /** The placement of the last show. */
     var placement = ""
         private set
@@ -84,6 +89,7 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
 
     private fun moveTo(code: Int) {
         state.value = code
+        states.tryEmit(code)
         stateActions(code)
     }
 

@@ -49,12 +49,17 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
     /** The events of the ad loaded or shown. */
     val events: Flow<EventType> get() = source.events
 
+    /** The ad loaded, then null once it has closed. */
+    val adState get() = source.adState
+
     /** The ad loaded, until it is shown. */
     @Volatile
     var ad: RewardedAd? = null
         private set
 
-    private var placement = ""
+    /** The placement of the last show. */
+    var placement = ""
+        private set
 
     init {
         source.events.onEach(::onEvent).launchIn(AdsScopes.adsScope)

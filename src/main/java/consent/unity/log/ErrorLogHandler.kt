@@ -1,16 +1,16 @@
 package consent.unity.log
 
 import java.util.logging.Level
-import log.ConsentLog
+import consentlog.ConsentLog
 
 internal class ErrorLogHandler : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         // Report error in error logger.
-        val logger = ConsentLog.logger
+        val logger = ConsentLog.log
         // Nothing is recorded while the consent logger is disabled.
-        if (logger.enabled) {
-            logger.delegate.log(Level.SEVERE, "Error received in stream EContactSupport", e)
+        if (logger.isEnabled) {
+            logger.logger.log(Level.SEVERE, "Error received in stream EContactSupport", e)
         }
     }
 }

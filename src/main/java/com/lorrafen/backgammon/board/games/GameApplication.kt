@@ -13,6 +13,7 @@ import anrreporting.AdAnrReporter
 import anrreporting.AnrConfig
 import analytics.EventLogger
 import com.lorrafen.ads.AdControllerType
+import com.lorrafen.ads.unity.AdsPlugin
 import config.AdsConfig
 import config.ConfigManager
 import connection.ConnectionManager
@@ -157,7 +158,10 @@ class GameApplication : Application() {
         adsConfigManager,
         config,
         adControllers,
-    ).also { ads = it }
+    ).also {
+        ads = it
+        AdsPlugin.attach(it)
+    }
 
     /** FairFax, the analytics service the app's events go to. */
     internal lateinit var fairFax: FairFaxAdapter

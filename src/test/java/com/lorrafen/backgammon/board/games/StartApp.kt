@@ -18,6 +18,9 @@ import consentserver.ConsentServer
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.lorrafen.ads.unity.AdsPlugin
+import com.lorrafen.consent2.unity.ConsentPlugin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -130,6 +133,22 @@ class StartApp {
         println("billing client connected: ${kotlinx.coroutines.runBlocking { billing.clientProvider.getClient() }.isReady}")
         kotlinx.coroutines.runBlocking { billing.refreshPurchases().join() }
         println("restored purchases: ${billing.purchases}")
+
+        // The game asks for an interstitial and a rewarded ad through the ads plug-in, as the
+        // engine would; each shows over the game (target/interstitial.png) and is closed.
+        for ((index, show) in listOf({ AdsPlugin.showInterstitial("level_end") }, { AdsPlugin.showRewarded("bonus") }).withIndex()) {
+            awaitMain { app.ads.interstitialManager.state.value == 2 && app.ads.rewardedManager.ad != null }
+            show()
+            val ad = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            println("ad screen:")
+            printViews(ad.window.decorView, "  ")
+            if (index == 0) shot(ad.window.decorView, File("target/interstitial.png"))
+            println("pressing \"Close\"")
+            ad.finish()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // A support request, as the game or a consent page would make it.
+        ConsentPlugin.contactSupport()
     }
 
     companion object {

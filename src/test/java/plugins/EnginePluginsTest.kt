@@ -1,0 +1,61 @@
+package plugins
+
+import android.view.ViewGroup
+import android.widget.Button
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.lorrafen.ads.unity.AdsPlugin
+import com.lorrafen.backgammon.board.games.GameApplication
+import com.lorrafen.consent2.unity.ConsentPlugin
+import com.unity3d.player.UnityPlayerActivity
+import consent.awaitTrue
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The game's plug-in entry points, called as the engine would, and what the game receives. */
+@RunWith(RobolectricTestRunner::class)
+class EnginePluginsTest {
+    private val app = RuntimeEnvironment.getApplication() as GameApplication
+    private val received = ByteArrayOutputStream()
+    private val out = System.out
+
+    @Before
+    fun captureWhatTheGameReceives() = System.setOut(PrintStream(received, true))
+
+    @After
+    fun restore() = System.setOut(out)
+
+    private fun gameReceived(message: String) = received.toString().contains("game receives: $message")
+
+    @Test
+    fun aSupportRequestTellsTheGame() {
+        ConsentPlugin.contactSupport()
+        assertTrue(received.toString(), gameReceived("ConsentPlugin.EContactSupport(\"{}\")"))
+    }
+
+    @Test
+    fun theGameAsksForAdsAndReceivesTheirEvents() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        val event = { type: String, name: String, placement: String ->
+            "AdsPlugin.OnAdEvent(\"{\"type\":\"$type\",\"event\":\"$name\",\"placement\":\"$placement\"}\")"
+        }
+        awaitTrue { gameReceived(event("interstitial", "loaded", "")) && gameReceived(event("rewarded", "loaded", "")) }
+        for ((type, placement) in listOf("interstitial" to "level_end", "rewarded" to "bonus")) {
+            if (type == "interstitial") AdsPlugin.showInterstitial(placement) else AdsPlugin.showRewarded(placement)
+            val shown = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+            val root = shown.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            (0 until root.childCount).map(root::getChildAt).filterIsInstance<Button>().single().performClick()
+            awaitTrue { gameReceived(event(type, "closed", placement)) }
+            assertTrue(received.toString(), gameReceived(event(type, "shown", placement)))
+        }
+        assertTrue(received.toString(), gameReceived(event("rewarded", "rewarded", "bonus")))
+    }
+}
