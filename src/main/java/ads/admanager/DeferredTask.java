@@ -1,14 +1,9 @@
 package ads.admanager;
 
-import android.view.View;
-
 import com.google.android.gms.ads.AdValue;
 
-import display.AdViewHolder;
-
 /**
- * One Runnable serves two deferred actions chosen by taskType. What the two arguments must be
- * depends on that type.
+ * Posted by a rewarded ad's paid listener (type 0) to report the paid event.
  */
 public final class DeferredTask implements Runnable {
 
@@ -31,15 +26,6 @@ public final class DeferredTask implements Runnable {
                 RewardedAd.RewardedPaidListener listener = (RewardedAd.RewardedPaidListener) firstArg;
                 AdValue value = (AdValue) secondArg;
                 listener.rewarded.notifyPaid(AdUtils.toEstimatedPrice(value));
-                break;
-            // For any other type, firstArg is a View and secondArg the AdViewHolder whose
-            // container it is removed from.
-            default:
-                View adView = (View) firstArg;
-                AdViewHolder holder = (AdViewHolder) secondArg;
-                if (adView.getParent() != null) {
-                    holder.container.removeView(adView);
-                }
                 break;
         }
     }

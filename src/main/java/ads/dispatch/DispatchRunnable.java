@@ -1,26 +1,16 @@
 package ads.dispatch;
 
-import android.app.Activity;
-import android.view.View;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.ironsource.adapters.pangle.rewarded.PangleRewardedAdapter;
 
-import java.lang.ref.WeakReference;
+import common.AdErrorCodes;
 
-import aderrors.AdErrorCodes;
-
-import callbacks.AdCallbacks;
+import mediation.AdCallbacks;
 
 import ads.admanager.AdRequestHolder;
 
-import adview.AdClickListener;
-import adview.AdViewHolder;
-
 /**
- * One Runnable for three posted tasks. The action decides how target and argument are cast, so
- * each action must be paired with matching objects.
+ * Posted by an interstitial's load callback (action 1) to report its load failure.
  */
 public final class DispatchRunnable
     implements Runnable {
@@ -40,23 +30,12 @@ public final class DispatchRunnable
   @Override
   public void run() {
     switch (this.action) {
-      // Any action other than 0 or 1 adds the argument view to the holder's container, keeps only
-      // a weak reference to it and makes it clickable.
-      default:
-        View localView = (View)this.argument;
-        ((AdViewHolder)this.target).container.addView(localView);
-        ((AdViewHolder)this.target).viewRef = new WeakReference(localView);
-        localView.setOnClickListener(new AdClickListener((AdViewHolder)this.target));
-        return;
-      case 0:
-        PangleRewardedAdapter.b((PangleRewardedAdapter)this.target, (Activity)this.argument);
-        return;
       // Case 1 has no body and leaves the switch, so it runs the load-failure report below.
       case 1:
     }
     AdRequestHolder.LoadCallback callback = (AdRequestHolder.LoadCallback)this.target;
     AdError error = (LoadAdError)this.argument;
-    AdCallbacks.LoadListener listener = callback.listener;
+    AdCallbacks.AdEventListener listener = callback.listener;
     AdRequestHolder holder = callback.holder;
     AdErrorCodes template = AdErrorCodes.LOAD_FAILED;
     listener.onLoadFailed(holder, new AdErrorCodes(template, error.getCode(), error.getMessage()));
