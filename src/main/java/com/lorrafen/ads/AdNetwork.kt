@@ -10,4 +10,5 @@ enum class AdNetwork(val sdkClass: String) {
     GoogleAdManager("com.google.android.gms.ads.MobileAds"),
     Ogury("com.ogury.sdk.Ogury"),
     TikTok("com.bytedance.sdk.openadsdk.api.init.PAGSdk"),
+    BigoAdsCustom("sg.bigo.ads.BigoAdSdk"),
 }

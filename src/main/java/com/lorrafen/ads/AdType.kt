@@ -1,4 +1,4 @@
 package com.lorrafen.ads
 
-/** The ad types that take part in an auction. */
-enum class AdType { BANNER, REWARDED }
+/** The ad types; banners and rewarded ads also take part in auctions. */
+enum class AdType { BANNER, INTERSTITIAL, REWARDED }

@@ -27,7 +27,7 @@ public class BigoAdsNewMediationAdapter extends BigoAdsMaxBaseAdapter {
     private AdNetwork adNetwork;
     {
         // Every restriction lookup in this class uses this network key.
-        adNetwork = AdNetwork.BigoAdsCustom.INSTANCE;
+        adNetwork = AdNetwork.BigoAdsCustom;
     }
 
     public BigoAdsNewMediationAdapter(AppLovinSdk appLovinSdk) {
