@@ -48,7 +48,9 @@ class GoogleMobileAdsAdapterTest {
     @Test
     fun aBannerAndAnInterstitialReportTheirEventsToTheCallersCallbacks() {
         assertTrue(AdNetwork.GoogleAdManager in app.ads.adNetworkRegistry.adapters)
+        val initializations = MobileAds.initializations
         val adapter = BaseAdapter.start(app, GoogleMobileAdsAdapter::class.java.name, 1, AdapterVersion(1, 0, 0))!!
+        assertEquals(initializations + 1, MobileAds.initializations)
         val unit = Waterfall.Configuration.AdUnit("/6499/example", "waterfall", mapOf("tier" to "1"))
         val activity = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
