@@ -4,7 +4,7 @@ import adevents.AdEventLogger
 import bannerevents.BannerEventLogger
 
 /** The banner's analytics: which of its events are sent, as the config names them. */
-class BannerAnalytics(private val adEventLogger: AdEventLogger, private val bannerEventLogger: BannerEventLogger) {
+class BannerAnalytics(private val adEventLogger: AdEventLogger, val eventTracker: BannerEventLogger) {
     @Volatile
     var eventsConfig: List<String> = emptyList()
         private set

@@ -18,7 +18,7 @@ import settings.SettingsStorage
 class BannerProviderFactory(
     private val eventLogger: BannerEventLogger,
     private val sizeProvider: BannerSizeProvider,
-    private val mediatorBannerProvider: MediatorBannerProvider,
+    val mediatorBannerProvider: MediatorBannerProvider,
 )
 
 object BannerPostBidAdapters {

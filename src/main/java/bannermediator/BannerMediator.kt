@@ -22,10 +22,15 @@ class BannerMediatorProvider(
     private val auctionLogger: AuctionLogger,
     private val dispatcher: DispatcherProvider,
     private val retryTimerFactory: RetryTimerFactory,
-)
+) {
+    val mediator get() = factory.mediatorBannerProvider.mediator
+}
 
 /** Loads the banner's ad unit through the mediation; each config update gives its load timeout (ms). */
 class BannerMediatorController(private val unitConfig: AdsConfig.UnitConfig, private val provider: BannerMediatorProvider) {
+    /** The MAX banner mediation the banner is loaded through. */
+    val mediator get() = provider.mediator
+
     @Volatile
     var loadTimeout = 0L
         private set

@@ -2,6 +2,7 @@ package bannersize
 
 import android.content.Context
 import android.content.res.Resources
+import com.lorrafen.ads.AdProvider
 import config.AdsConfig
 
 /** The context the banner's size is worked out in. */
@@ -14,4 +15,7 @@ class BannerSizeProvider(
     private val bannerConfig: AdsConfig.BannerConfig,
     private val resources: Resources,
     private val contextHolder: ContextHolder,
-)
+) {
+    /** The config's view setting 1 asks for adaptive banners of the mediation. */
+    fun isAdaptive(provider: AdProvider): Boolean = provider == AdProvider.MEDIATOR && bannerConfig.viewConfig() == 1
+}

@@ -32,7 +32,8 @@ public record AdsConfig(
 
     public AdsConfig() {
         this(new MediatorNetwork(Mediator.MAX), new LevelPlayConfig(false, ""),
-                new MediatorConfig("", new UnitConfig(true), new UnitConfig(true), new UnitConfig(true)),
+                new MediatorConfig("", new UnitConfig(true), new UnitConfig(true), new UnitConfig(true), List.of(),
+                        BiddingMode.WATERFALL),
                 NetworkConfig.OFF, new BannerConfig(), new InterstitialConfig(), new RewardedConfig(), List.of(),
                 new AnalyticsConfig(30, List.of(), 0), NetworkConfig.OFF, NetworkConfig.OFF, NetworkConfig.OFF,
                 NetworkConfig.OFF, NetworkConfig.OFF, NetworkConfig.OFF, NetworkConfig.OFF, NetworkConfig.OFF,
@@ -54,7 +55,13 @@ public record AdsConfig(
 
     public record LevelPlayConfig(boolean isTalneTixEnabled, String appKey) {}
 
-    public record MediatorConfig(String sdkKey, UnitConfig bannerConfig, UnitConfig interstitialConfig, UnitConfig rewardedConfig) {}
+    /** The mediation's key, its ad units, the ad units of its floors (highest first) and its bidding mode. */
+    public record MediatorConfig(String sdkKey, UnitConfig bannerConfig, UnitConfig interstitialConfig, UnitConfig rewardedConfig,
+            List<String> floors, BiddingMode biddingMode) {
+        public BiddingMode getBiddingMode() {
+            return biddingMode;
+        }
+    }
 
     public record NetworkConfig(boolean isEnabled, String appKey) {
         public static final NetworkConfig OFF = new NetworkConfig(false, "");

@@ -1,20 +1,28 @@
 package mediatorbanner
 
+import app.banner.BannerMediatorManager
 import banneranalytics.BannerAnalytics
+import bannersize.BannerSizeProvider
 import core.UserProfile
 import coroutines.DispatcherProvider
 import coroutines.FlowAggregator
+import di.BannerMediatorDependencies
 import mediation.ThreadConfig
+import mediator.BannerMediator
 import mediatoradapter.MediatorAdapter
 import settings.SettingsStorage
 
-/** Gives the banners the mediation loads. */
+/** Gives the banners the mediation loads, through its MAX banner [mediator]. */
 class MediatorBannerProvider(
     private val threadConfig: ThreadConfig,
-    private val storage: SettingsStorage,
+    val settings: SettingsStorage,
     private val userProfile: UserProfile,
-    private val analytics: BannerAnalytics,
+    val revenueTracker: BannerAnalytics,
     private val mediatorAdapter: MediatorAdapter,
     private val aggregator: FlowAggregator<Any>,
     private val dispatcher: DispatcherProvider,
-)
+    val bannerSettings: BannerSizeProvider,
+) {
+    val mediator: BannerMediator =
+        BannerMediatorManager(BannerMediatorDependencies(mediatorAdapter, this, aggregator, revenueTracker, dispatcher))
+}

@@ -3,4 +3,17 @@ package com.applovin.mediation;
 
 public interface MaxAd {
     String getAdUnitId();
+
+    /** A placeholder earns nothing. */
+    default double getRevenue() {
+        return 0;
+    }
+
+    default String getNetworkName() {
+        return "AppLovin";
+    }
+
+    default MaxAdWaterfallInfo getWaterfall() {
+        return null;
+    }
 }

@@ -5,4 +5,8 @@ public interface MaxError {
     int getCode();
 
     String getMessage();
+
+    default MaxAdWaterfallInfo getWaterfall() {
+        return null;
+    }
 }

@@ -369,6 +369,7 @@ public class AdsComposition(
             mediatorAdapter,
             bannerAggregator,
             di.dispatcher,
+            bannerSizeProvider,
         )
         val bannerProviderFactory = BannerProviderFactory(bannerEventLogger, bannerSizeProvider, mediatorBannerProvider)
         val bannerRetryDelays = bannerConfig.retryDelays()

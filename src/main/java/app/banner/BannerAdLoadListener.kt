@@ -1,54 +1,54 @@
 package app.banner
 
-import adevent.AdEventReporter
-import adload.LoadCallback
-import adload.LoadResult
-import adplacement.Placement
-import adprice.BidPrice
-import adwaterfall.Waterfall
-import bannerview.BannerViewContainer
+import bannerdata.BannerAdData
+import bannerview.BannerContainer
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
-import com.lorrafen.ads.AdFormat
+import com.lorrafen.ads.AdType
+import impression.AdPlacement
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellableContinuation
-import maxcore.MaxAdInfo
-import maxcore.toWaterfallInfo
+import max.MaxAdInfo
+import max.createWaterfall
+import mediator.BannerRequest
+import network.NetworkConfig
+import result.LoadResult
+import revenue.Ecpm
 
 internal class BannerAdLoadListener(
-    private val placement: Placement,
+    private val placement: AdPlacement,
     private val startTime: Long,
     private val loader: BaseBiddingBannerMaxMediatorLoader,
-    private val waterfall: Waterfall,
+    private val waterfall: NetworkConfig,
     private val adUnitId: String,
-    private val bannerViewContainer: BannerViewContainer,
-    private val callback: LoadCallback,
+    private val bannerViewContainer: BannerContainer,
+    private val callback: BannerRequest,
     private val bannerView: MaxBannerView,
     private val loaded: AtomicBoolean,
     private val continuation: CancellableContinuation<Any?>,
     private val fallbackView: MaxBannerView
-) : BaseAdLoadListener() {
+) : MaxBannerListenerAdapter() {
 
     /**
      * Wraps the loaded ad, runs the last check, and resumes the waiting load with Success.
      */
     override fun onAdLoaded(ad: MaxAd) {
         val revenueInfo = MaxAdInfo.create(
-            ad = ad,
-            adFormat = AdFormat.BANNER,
+            apiAd = ad,
+            adType = AdType.BANNER,
             placement = placement,
-            startTime = startTime,
-            endTime = loader.clock.now(),
-            waterfall = waterfall,
+            requestTime = startTime,
+            loadTime = loader.clock.now(),
+            networkConfig = waterfall,
             adUnitId = adUnitId,
-            extras = null
+            details = null
         )
-        val eventReporter = AdEventReporter(
-            config = revenueInfo,
-            container = bannerViewContainer,
-            isReady = false,
-            callback = callback,
-            eventListener = loader.listener
+        val eventReporter = BannerAdData(
+            adInfo = revenueInfo,
+            adapter = bannerViewContainer,
+            isPrecache = false,
+            request = callback,
+            revenueTracker = loader.revenueTracker
         )
 
         val bannerAd = MaxBannerAd(bannerView, revenueInfo, eventReporter, null)
@@ -61,13 +61,13 @@ internal class BannerAdLoadListener(
             error = null,
             waterfall = waterfall,
             adunitId = revenueInfo.adUnitId,
-            price = revenueInfo.price
+            price = revenueInfo.ecpm
         )
 
-        val waterfallInfo = ad.waterfall.toWaterfallInfo(placement, AdFormat.BANNER)
+        val waterfallInfo = createWaterfall(ad.waterfall, placement, AdType.BANNER, null, waterfall)
         // ad.revenue is per impression, and times 1000 gives a per-mille price, e.g. 0.002 becomes
         // 2.0.
-        val price = BidPrice(ad.revenue * 1000.0)
+        val price = Ecpm(ad.revenue * 1000.0)
         val result = LoadResult.Success(bannerAd, waterfallInfo, price)
 
         // Resumes only while the continuation is active, so a cancelled or already resumed load
@@ -84,11 +84,11 @@ internal class BannerAdLoadListener(
     override fun onAdLoadFailed(adUnitIdValue: String, error: MaxError) {
         loader.lastError = error
         if (loaded.get()) {
-            fallbackView.clearBanner()
+            clearBanner(fallbackView)
         }
 
         val errorMessage = error.message
-        val waterfallInfo = error.waterfall.toWaterfallInfo(placement, AdFormat.BANNER)
+        val waterfallInfo = createWaterfall(error.waterfall, placement, AdType.BANNER, null, waterfall)
         val result = LoadResult.Fail(errorMessage, waterfallInfo)
 
         if (continuation.isActive) {

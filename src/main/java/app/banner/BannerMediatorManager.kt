@@ -4,7 +4,7 @@ import analytics.AdLoadTracker
 import android.app.Activity
 import auction.AuctionLoader
 import ads.mediator.multiadunit.MediatorLoader
-import bannerapi.BannerContainer
+import bannerview.BannerContainer
 import config.BiddingMode
 import config.isMultiAdUnit
 import di.BannerMediatorDependencies
@@ -16,7 +16,8 @@ import max.runOnMain
 import mediator.BannerMediator
 import mediator.BannerMediatorResult
 import mediator.BannerRequest
-import q50.r0_2
+import kotlinx.coroutines.Deferred
+import result.LoadResult
 import java.util.logging.Level
 
 /**
@@ -41,15 +42,15 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private val mainIds = params.floorsFactory.create(mediatorConfig.floors())
     private val biddingIds = params.floorsFactory.create(mediatorConfig.floors())
     private val mainLogger = MaxBannerViewPool(
-        tag = "[MainBanner]",
-        sdk = sdk,
-        bannerSettings = params.components.bannerSettings,
+        adUnitId = "[MainBanner]",
+        eventTracker = eventTracker,
+        bannerSizeController = params.components.bannerSettings,
     )
 
     private val biddingLogger = MaxBannerViewPool(
-        tag = "[BiddingBanner]",
-        sdk = sdk,
-        bannerSettings = params.components.bannerSettings,
+        adUnitId = "[BiddingBanner]",
+        eventTracker = eventTracker,
+        bannerSizeController = params.components.bannerSettings,
     )
     /**
      * These getters re-read the config on every access, so each load sees the latest config. The
@@ -62,7 +63,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private var auctionLoader: AuctionLoader<*>? = null
     private var lastRequestId: String? = null
 
-    override val initialization: r0_2<Unit>
+    override val initialization: Deferred<Unit>
         get() = sdk.initialization
 
     override fun isInitialized(): Boolean {
@@ -115,10 +116,10 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
      * even when unregistered, and no config getter is read before that check.
      */
     override suspend fun load(request: BannerRequest, placement: AdPlacement): BannerMediatorResult {
-        if (!sdk.isInitialized) return BannerMediatorResult.Fail(cause = "Not initialized.")
-        if (!bannerSettings.isEnabled) return BannerMediatorResult.Fail(cause = "Disabled.")
-        if (!isReady) return BannerMediatorResult.Fail(cause = "Limited.")
-        if (!registered) return BannerMediatorResult.Fail(cause = "Not registered.")
+        if (!sdk.isInitialized) return LoadResult.Fail(cause = "Not initialized.")
+        if (!bannerSettings.isEnabled) return LoadResult.Fail(cause = "Disabled.")
+        if (!isReady) return LoadResult.Fail(cause = "Limited.")
+        if (!registered) return LoadResult.Fail(cause = "Not registered.")
         val adRequest = request.loadTracker
         // Replaced on every call, so a loader always uses the config read at this load.
         auctionLoader =
@@ -182,7 +183,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
         }
     }
 
-    private fun createWaterfallLoader(adRequest: AdLoadTracker): MediatorLoader<*> {
+    private fun createWaterfallLoader(adRequest: AdLoadTracker): MediatorLoader<MaxBannerAd, BannerRequest> {
         // Multi-ad-unit configs use the floors-based loader. Otherwise a single waterfall loader
         // is used.
         return if (mediatorConfig.isMultiAdUnit) {

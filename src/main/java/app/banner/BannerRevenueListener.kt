@@ -1,21 +1,21 @@
 package app.banner
 
-import adload.LoadCallback
-import adplacement.Placement
-import adwaterfall.Waterfall
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
-import com.lorrafen.ads.AdFormat
-import maxcore.MaxAdInfo
-import maxcore.toBundle
+import com.lorrafen.ads.AdType
+import impression.AdPlacement
+import max.MaxAdInfo
+import max.toBundle
+import mediator.BannerRequest
+import network.NetworkConfig
 
 internal class BannerRevenueListener(
     private val loader: BaseBiddingBannerMaxMediatorLoader,
-    private val placement: Placement,
+    private val placement: AdPlacement,
     private val startTime: Long,
-    private val waterfall: Waterfall,
+    private val waterfall: NetworkConfig,
     private val adUnitId: String,
-    private val callback: LoadCallback
+    private val callback: BannerRequest
 ) : MaxAdRevenueListener {
 
     /**
@@ -24,14 +24,14 @@ internal class BannerRevenueListener(
      */
     override fun onAdRevenuePaid(ad: MaxAd) {
         val revenueInfo = MaxAdInfo.create(
-            ad = ad,
-            adFormat = AdFormat.BANNER,
+            apiAd = ad,
+            adType = AdType.BANNER,
             placement = placement,
-            startTime = startTime,
-            endTime = -1,
-            waterfall = waterfall,
+            requestTime = startTime,
+            loadTime = -1,
+            networkConfig = waterfall,
             adUnitId = adUnitId,
-            extras = ad.toBundle()
+            details = ad.toBundle()
         )
         loader.eventTracker.trackRevenue(revenueInfo, callback.revenueData)
     }

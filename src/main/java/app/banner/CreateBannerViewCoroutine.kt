@@ -7,8 +7,8 @@ import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.MaxAdViewConfiguration
 import com.applovin.sdk.AppLovinSdkUtils
 import com.lorrafen.ads.AdProvider
+import device.DeviceInfo
 import maxparams.BannerParams
-import utils.DeviceUtils
 
 internal class CreateBannerViewCoroutine(
     private val activity: Activity,
@@ -22,7 +22,7 @@ internal class CreateBannerViewCoroutine(
      */
     fun run(): MaxBannerView {
         val sizeController = viewPool.bannerSizeController
-        val bannerFormat = if (DeviceUtils.isTablet(activity)) {
+        val bannerFormat = if (DeviceInfo.isTablet(activity)) {
             MaxAdFormat.LEADER
         } else {
             MaxAdFormat.BANNER
@@ -50,7 +50,7 @@ internal class CreateBannerViewCoroutine(
             setExtraParameter("allow_pause_auto_refresh_immediately", "true")
             setExtraParameter("disable_auto_retries", "true")
             setExtraParameter("disable_precache", "true")
-            if (!DeviceUtils.isTablet(activity)) {
+            if (!DeviceInfo.isTablet(activity)) {
                 setExtraParameter("force_banner", "true")
             }
             // Caller extras are applied after the defaults above, so a repeated key is set last.

@@ -6,7 +6,6 @@ import bannerdata.BannerAdData
 import com.lorrafen.ads.AdNetwork
 import listener.AdShowListener
 import max.MaxAdInfo
-import r40.v0
 import ui.AdOverlay
 
 public class MaxBannerAd(
@@ -17,7 +16,7 @@ public class MaxBannerAd(
 ) : BannerImpression(adInfo, data) {
 
     // Impressions from these providers are reported as shown only once the view is displayed.
-    val providers = AdProviderSet(v0.h(AdNetwork.Inneractive.adProvider))
+    val providers = AdProviderSet(setOf(AdNetwork.Inneractive.adProvider))
 
     /**
      * Nullable so destroy() can drop the view. After that, show() returns false.

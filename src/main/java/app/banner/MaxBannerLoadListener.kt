@@ -1,7 +1,7 @@
 package app.banner
 
-import bannerapi.BannerAdapter
 import bannerdata.BannerAdData
+import bannerview.BannerContainer
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.lorrafen.ads.AdType
@@ -13,6 +13,7 @@ import max.createWaterfall
 import mediator.BannerMediatorResult
 import mediator.BannerRequest
 import network.NetworkConfig
+import result.LoadResult
 import revenue.Ecpm
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
@@ -28,7 +29,7 @@ class MaxBannerLoadListener(
     private val loader: MainFloorsBannerMaxMediatorLoader,
     private val config: NetworkConfig,
     private val adUnitId: String,
-    private val adapter: BannerAdapter,
+    private val adapter: BannerContainer,
     private val request: BannerRequest,
     private val bannerView: MaxBannerView,
     private val loading: AtomicBoolean,
@@ -77,7 +78,7 @@ class MaxBannerLoadListener(
         // MAX reports revenue per impression, so this gives eCPM per thousand. For example, 0.0025
         // becomes 2.5.
         val ecpm = Ecpm(ad.revenue * 1000.0)
-        val result = BannerMediatorResult.Success(ad = impression, waterfall = configResult, ecpm = ecpm)
+        val result = LoadResult.Success(ad = impression, waterfall = configResult, ecpm = ecpm)
         // Resumes only while the continuation is active, so a callback after cancellation or an
         // earlier resume is dropped.
         if (continuation.isActive) {
@@ -105,7 +106,7 @@ class MaxBannerLoadListener(
             sdkConfig = null,
             networkConfig = config,
         )
-        val result = BannerMediatorResult.Fail(cause = message, waterfall = configResult)
+        val result = LoadResult.Fail(cause = message, waterfall = configResult)
         if (continuation.isActive) {
             continuation.resume(result)
         }

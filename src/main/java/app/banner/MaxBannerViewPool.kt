@@ -1,12 +1,12 @@
 package app.banner
 
 import adunit.AdUnit
-import bannersize.BannerSizeController
+import bannerevents.BannerEventLogger
+import bannersize.BannerSizeProvider
 import bannerview.BannerContainer
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import maxcore.MaxEventTracker
 import maxparams.BannerParams
 
 /**
@@ -15,8 +15,8 @@ import maxparams.BannerParams
  */
 internal class MaxBannerViewPool(
     internal val adUnitId: String,
-    internal val eventTracker: MaxEventTracker,
-    internal val bannerSizeController: BannerSizeController
+    internal val eventTracker: BannerEventLogger,
+    internal val bannerSizeController: BannerSizeProvider
 ) {
 
     /**

@@ -4,7 +4,6 @@ import app.prebid.LoadableAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxErrorCode
 import com.applovin.mediation.adapter.MaxAdapterError
-import coroutine.AdsScope
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -21,6 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.milliseconds
 import lifecycle.ApplicationTracker
 import result.LoadResult
+import scopes.AdsScopes
 
 abstract class BaseMaxMediatorLoader<AdT : LoadableAd, MediatorParams>(
     @JvmField val applicationTracker: ApplicationTracker,
@@ -119,7 +119,7 @@ abstract class BaseMaxMediatorLoader<AdT : LoadableAd, MediatorParams>(
 
     suspend fun waitForeground() {
         suspendCancellableCoroutine<Unit> { continuation ->
-            AdsScope.launch {
+            AdsScopes.adsScope.launch {
                 ensureActive()
                 // Event 101 signals that the app is in the foreground.
                 applicationTracker.currentEvent(true)

@@ -10,4 +10,7 @@ enum class AdNetwork(val sdkClass: String) {
     GoogleAdManager("com.google.android.gms.ads.MobileAds"),
     Ogury("com.ogury.sdk.Ogury"),
     TikTok("com.bytedance.sdk.openadsdk.api.init.PAGSdk"),
+    ;
+
+    val adProvider: AdProvider get() = AdProvider.valueOf(name)
 }

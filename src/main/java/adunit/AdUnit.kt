@@ -1,0 +1,4 @@
+package adunit
+
+/** An ad unit of the mediation. */
+data class AdUnit(val id: String)

@@ -1,0 +1,5 @@
+package app.banner
+
+import com.lorrafen.ads.AdProvider
+
+class AdProviderSet(val adProviders: Set<AdProvider>)

@@ -1,0 +1,4 @@
+package impression
+
+/** Where in the game an ad is shown. */
+data class AdPlacement(val id: String)
