@@ -1,7 +1,4 @@
 package analytics
 
-/** Counts the loads a banner request started. */
-class AdLoadTracker {
-    @Volatile
-    var loads = 0
-}
+/** The tracker of one banner request's loads. */
+class AdLoadTracker

@@ -33,8 +33,6 @@ abstract class BannerImpression(private val adInfo: MaxAdInfo, val data: BannerA
         return true
     }
 
-    override fun isShowing() = state.value in 1..2
-
     override fun getEventFlow() = state
 
     override fun getAdInfo() = adInfo

@@ -30,10 +30,7 @@ class MaxAdInfo private constructor(
 
     override val ecpm: Double get() = apiAd.revenue * 1000.0
 
-    fun impressionDetails(): Bundle = Bundle(extras).apply {
-        putString("ad_unit_id", adUnitId)
-        putString("placement", placement.id)
-    }
+    fun impressionDetails(): Bundle = extras
 
     class Network(val adProvider: AdProvider)
 

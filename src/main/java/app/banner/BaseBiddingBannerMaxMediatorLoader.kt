@@ -44,7 +44,6 @@ abstract class BaseBiddingBannerMaxMediatorLoader internal constructor(
     val lastCheck = LastCheck()
 
     override suspend fun load(adUnit: BannerRequest, context: LoadContext): LoadResult<MaxBannerAd> {
-        adRequest.loads++
         val id = bannerSettings.adUnitId()
         val container = logger.currentView ?: return createResult(true)
         val view = logger.prepareBannerView(BannerParams(emptyMap()), AdUnit(id)) ?: return createResult(true)

@@ -48,7 +48,6 @@ open class MainFloorsBannerMaxMediatorLoader internal constructor(
     protected open fun adUnitId(): String? = ids?.current
 
     override suspend fun load(adUnit: BannerRequest, context: LoadContext): LoadResult<MaxBannerAd> {
-        adRequest.loads++
         val id = adUnitId() ?: return createResult(true)
         val container = logger.currentView ?: return createResult(true)
         val view = logger.prepareBannerView(BannerParams(emptyMap()), AdUnit(id)) ?: return createResult(true)

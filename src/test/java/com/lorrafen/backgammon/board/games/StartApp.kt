@@ -1,5 +1,14 @@
 package com.lorrafen.backgammon.board.games
 
+import analytics.AdLoadTracker
+import android.view.Gravity
+import android.widget.FrameLayout
+import bannerview.BannerContainer
+import impression.AdPlacement
+import kotlinx.coroutines.async
+import mediator.BannerRequest
+import result.LoadResult
+import scopes.AdsScopes
 import analytics.AnalyticsLog
 import android.app.Activity
 import android.app.AlertDialog
@@ -94,6 +103,18 @@ class StartApp {
             screen.pause().stop().destroy()
             println("consent screen closed")
         }
+
+        // A banner in a strip at the foot of the game's screen, loaded and shown by the ads stack's
+        // banner mediation (target/banner.png).
+        val strip = BannerContainer(activity)
+        activity.addContentView(strip, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM))
+        val bannerMediator = ads.adManager.loader.mediator
+        bannerMediator.register(activity, strip)
+        val banner = AdsScopes.adsScope.async { bannerMediator.load(BannerRequest(AdLoadTracker()), AdPlacement("main")) }
+        awaitMain { banner.isCompleted }
+        println("banner shown: ${(banner.getCompleted() as? LoadResult.Success)?.ad?.show()}")
+        printViews(strip, "  ")
+        shot(activity.window.decorView, File("target/banner.png"))
 
         // The game reports a rate opportunity through the plug-in entry point, as the engine would.
         AnalyticsLog.log.isEnabled = true
