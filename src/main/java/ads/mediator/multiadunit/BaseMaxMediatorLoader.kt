@@ -108,7 +108,7 @@ abstract class BaseMaxMediatorLoader<AdT : LoadableAd, MediatorParams>(
             // Skipped if cancelled or already completed while waiting.
             if (currentCoroutineContext().isActive && !hasResult()) {
                 lastError = MaxAdapterError.TIMEOUT
-                createResult(false)
+                completeWith(createResult(true))
             }
         } finally {
             if (timeoutJob === currentJob) {
