@@ -3,7 +3,7 @@ package bidmachine
 import adapterenv.AdapterEnvironment
 import adapters.NetworkAdapter
 import adevent.EventType
-import adinfo.InnerAdInfo
+import adinfo.NetworkAdInfo
 import com.lorrafen.ads.AdNetwork
 import config.AdsConfig
 import io.bidmachine.rewarded.BMError
@@ -37,7 +37,7 @@ private class BidMachineRewarded(
     override fun destroy() = ad.destroy()
 
     override fun onAdLoaded(ad: io.bidmachine.rewarded.RewardedAd) {
-        loaded(InnerAdInfo("bidmachine", ad.price))
+        loaded(NetworkAdInfo("bidmachine", ad.price))
         result(this)
     }
 

@@ -2,6 +2,7 @@ package rewarded
 
 import adevent.EventType
 import adinfo.InnerAdInfo
+import adinfo.NetworkAdInfo
 import app.prebid.AdSourceProvider
 import app.prebid.LoadableAd
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ abstract class RewardedAd : LoadableAd, AdSourceProvider {
 
     private val stateFlow = MutableSharedFlow<InnerAdInfo?>(replay = 1)
 
-    private lateinit var info: InnerAdInfo
+    private lateinit var info: NetworkAdInfo
 
     override val currentAd: InnerAdInfo? get() = stateFlow.replayCache.firstOrNull()
 
@@ -24,11 +25,11 @@ abstract class RewardedAd : LoadableAd, AdSourceProvider {
 
     override fun getEventFlow(): Flow<EventType> = eventFlow
 
-    override fun getAdInfo(): InnerAdInfo = info
+    override fun getAdInfo(): NetworkAdInfo = info
 
     abstract fun show(placement: String)
 
-    protected fun loaded(info: InnerAdInfo) {
+    protected fun loaded(info: NetworkAdInfo) {
         this.info = info
         stateFlow.tryEmit(info)
     }

@@ -1,7 +1,7 @@
 package rewardedmediator
 
 import adevent.EventType
-import adinfo.InnerAdInfo
+import adinfo.NetworkAdInfo
 import adresult.AdLoadResult
 import auction.AuctionLogger
 import com.applovin.mediation.MaxAd
@@ -51,7 +51,7 @@ private class MaxRewarded(private val ad: MaxRewardedAd, private val result: (Ad
     override fun destroy() = ad.destroy()
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        loaded(InnerAdInfo("max", maxAd.revenue * 1000))
+        loaded(NetworkAdInfo("max", maxAd.revenue * 1000))
         result(AdLoadResult.Success(this))
     }
 

@@ -76,7 +76,7 @@ class AdsCompositionTest {
         }
         app.adsConfigManager.update(updated)
         awaitTrue { ads.configStore.currentConfig == updated && ads.rewardedManager.config == updated.rewardedConfig() }
-        awaitTrue { ads.interstitialManager.config == updated.interstitialConfig() }
+        awaitTrue { ads.interstitialManager.config == updated.interstitialConfig() && bannerEvents.isNotEmpty() }
         val banner = ads.adManager
         assertFalse(banner.enableSwitch.isEnabled)
         assertEquals(listOf("menu"), banner.placementList.placements)

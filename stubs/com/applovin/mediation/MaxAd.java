@@ -4,6 +4,16 @@ package com.applovin.mediation;
 public interface MaxAd {
     String getAdUnitId();
 
-    /** The ad's revenue for one impression (USD). */
-    double getRevenue();
+    /** The ad's revenue for one impression (USD); a placeholder banner earns nothing. */
+    default double getRevenue() {
+        return 0;
+    }
+
+    default String getNetworkName() {
+        return "AppLovin";
+    }
+
+    default MaxAdWaterfallInfo getWaterfall() {
+        return null;
+    }
 }

@@ -1,16 +1,20 @@
-// Stand-in for the AppLovin MAX SDK's ad formats (see AppLovinSdk).
+// Stand-in for the AppLovin MAX SDK's ad formats (see AppLovinSdk): the banner heights, in dp.
 package com.applovin.mediation;
 
+import android.app.Activity;
+import com.applovin.sdk.AppLovinSdkUtils;
+
 public final class MaxAdFormat {
-    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER");
+    public static final MaxAdFormat BANNER = new MaxAdFormat(50);
+    public static final MaxAdFormat LEADER = new MaxAdFormat(90);
 
-    private final String label;
+    private final AppLovinSdkUtils.Size size;
 
-    private MaxAdFormat(String label) {
-        this.label = label;
+    private MaxAdFormat(int height) {
+        size = new AppLovinSdkUtils.Size(height);
     }
 
-    public String getLabel() {
-        return label;
+    public AppLovinSdkUtils.Size getAdaptiveSize(Activity activity) {
+        return size;
     }
 }

@@ -1,6 +1,5 @@
 package app.prebid
 
-import adevent.EventType
 import adinfo.InnerAdInfo
 import androidx.annotation.MainThread
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +12,7 @@ interface LoadableAd {
     fun isShowing(): Boolean = false
     fun isPaused(): Boolean = false
 
-    fun getEventFlow(): Flow<EventType>
+    fun getEventFlow(): Flow<*>
     fun getAdInfo(): InnerAdInfo
 
     /**

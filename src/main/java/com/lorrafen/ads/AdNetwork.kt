@@ -11,4 +11,7 @@ enum class AdNetwork(val sdkClass: String) {
     Ogury("com.ogury.sdk.Ogury"),
     TikTok("com.bytedance.sdk.openadsdk.api.init.PAGSdk"),
     BigoAdsCustom("sg.bigo.ads.BigoAdSdk"),
+    ;
+
+    val adProvider: AdProvider get() = AdProvider.valueOf(name)
 }

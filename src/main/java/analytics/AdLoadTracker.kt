@@ -1,0 +1,4 @@
+package analytics
+
+/** The tracker of one banner request's loads. */
+class AdLoadTracker
