@@ -6,10 +6,13 @@ import app.consentrequest.ConsentRoute
 import consent.navigation.ConsentNavigator
 import consent2.ConsentManager
 import consentlogger.ConsentLogger
+import routing.AdsConsentType
+import routing.ConsentScreenType
 import tk.ResourceProvider
 
 /**
- * The terms options page, opened from the ads consent page's message; back returns to the page before.
+ * The terms options page, opened from the ads consent page's message: its buttons open the ads
+ * preferences (vendors) and the privacy settings (purposes); back returns to the page before.
  */
 internal class ConsentOptionsViewModel(
     navigator: ConsentNavigator,
@@ -25,6 +28,14 @@ internal class ConsentOptionsViewModel(
 
     override fun initScreen() {
         mutableState.value = ConsentRoute.TermsOptions
+    }
+
+    override fun onEnter() {
+        navigator.openAdsPreferences(AdsConsentType.DEFAULT)
+    }
+
+    override fun onSettingsClicked() {
+        navigator.openPrivacySettings(ConsentScreenType.DEFAULT)
     }
 
     override fun onExit() {

@@ -1,8 +1,18 @@
 package privacysettings
 
-import androidx.fragment.app.Fragment
+import app.consent.factories.ViewModelFactory
+import app.consentrequest.consentViewModels
+import com.lorrafen.backgammon.board.games.R
+import privacy.PrivacyViewModel
+import purposes.PurposesPage
 
 /**
- * The privacy settings page, opened by the consent navigator; its content is not part of the build yet.
+ * The privacy settings (purposes) page, opened by the consent navigator in an open mode.
  */
-internal class PrivacySettingsFragment : Fragment()
+internal class PrivacySettingsFragment : PurposesPage(R.string.eb_consent_privacy_settings_title) {
+    private val viewModel by consentViewModels<PrivacyViewModel> { ViewModelFactory(it, 0) }
+
+    override val purposes get() = viewModel.purposes
+
+    override val navigator get() = viewModel.navigator
+}

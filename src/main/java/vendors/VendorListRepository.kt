@@ -7,6 +7,7 @@ import io.reactivex.subjects.PublishSubject
 import prefs.Adapters
 import prefs.storage.SettingsStorage
 import util.ValueHolder
+import vendordata.VendorListDto
 import vendordata.VendorListMapper
 
 /**
@@ -23,6 +24,12 @@ internal class VendorListRepository(private val storage: SettingsStorage, val gs
     val changes: Observable<ValueHolder<VendorList>> = changed
 
     fun version(): Int = storage.getObject("vendorListVersion", -1, Adapters.INT).get()
+
+    /** The vendor list saved last. */
+    fun vendorList(): VendorList = mapper.map(
+        storage.getObject("vendorListLanguage", "", Adapters.STRING).get(),
+        gson.fromJson(storage.getObject("vendorListJson", "", Adapters.STRING).get(), VendorListDto::class.java),
+    )
 
     fun saveVendorList(list: VendorList, language: String, rawJson: String) {
         val previous = version()

@@ -10,9 +10,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.ImageButton
+import android.widget.ListView
 import android.widget.TextView
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.backgammon.board.games.R
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import consentserver.ConsentServer
 import eprivacy.EPrivacyConsentState
 import gdpr.GdprConsentState
@@ -92,26 +94,43 @@ class ConsentScreenTest {
     }
 
     @Test
-    fun theOptionsLinkOnTheTermsPageOpensTheOptionsPageAndBackReturnsToTheTermsPage() {
+    fun theOptionsPageOpensTheVendorsAndPurposesPagesAndTheirPurposeDetailsAndBackReturnsToThePageBefore() {
         val screen = openConsentScreenOverLauncher().get()
         fun title() = screen.findViewById<TextView>(R.id.titleText)?.text?.toString()
-        fun openOptions() {
-            val message = screen.requireViewById<TextView>(R.id.legalTextView)
-            (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(message)
-            awaitTrue { title() == "Your ad choices" }
+        fun back(to: String) {
+            screen.onBackPressedDispatcher.onBackPressed()
+            awaitTrue { title() == to }
         }
         awaitTrue { title() == "We value your privacy" }
         screen.requireViewById<View>(R.id.primaryButton).performClick()
         awaitTrue { title() == "Ads and your data" }
+        val message = screen.requireViewById<TextView>(R.id.legalTextView)
+        (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(message)
+        awaitTrue { title() == "Your ad choices" }
+        val impressions = mutableListOf<String>()
+        (RuntimeEnvironment.getApplication() as GameApplication).analytics.addTracker { impressions += it.name }
 
-        openOptions()
+        for ((button, page) in listOf(R.id.primaryButton to "Ads preferences", R.id.tertiaryButton to "Privacy settings")) {
+            screen.requireViewById<View>(button).performClick()
+            awaitTrue { title() == page }
+            val purposes = screen.requireViewById<ListView>(R.id.listView)
+            assertEquals(listOf(1, 2, 3, 4), (0 until purposes.count).map { (purposes.adapter.getItem(it) as PurposeData).id })
+            purposes.performItemClick(null, 1, 1)
+            awaitTrue { title() == "Purpose 2" }
+            back(page)
+            back("Your ad choices")
+        }
         val toolbar = screen.requireViewById<ViewGroup>(R.id.toolbar)
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
         awaitTrue { title() == "Ads and your data" }
-        openOptions()
+        // Each way back goes through the consent navigator, which tells analytics of the page returned to.
+        val options = "gdpr_terms_options_impression"
+        val preferences = "gdpr_ads_preferences_impression"
+        assertEquals(listOf(preferences, preferences, options, options, "gdpr_terms_impression"), impressions.filter { it.endsWith("_impression") })
+        // The ads consent page does not leave on system back, so the navigator stays with the pages shown.
         screen.onBackPressedDispatcher.onBackPressed()
-        awaitTrue { title() == "Ads and your data" }
-        openOptions()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ads and your data", title())
     }
 
     companion object {

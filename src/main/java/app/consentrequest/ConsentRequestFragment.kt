@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.addCallback
 import androidx.compose.foundation.text.input.internal.ConsentViewBinder
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -46,6 +47,15 @@ internal abstract class ConsentRequestFragment : BaseFragment<BaseConsentRequest
      * change scroll indicator arrows visibility with scroll of [R.id.scroll]
      */
     private val scrollListener = ScrollChangeDelegate(this)
+
+    /**
+     * System back does what the toolbar's back does: the page's onExit (nothing on the pages that
+     * do not leave).
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this) { viewModel.onExit() }
+    }
 
     final override fun onCreateView(
         inflater: LayoutInflater,

@@ -39,6 +39,8 @@ sealed class ConsentRoute(
 
     object TermsOptions : ConsentRoute(
         "terms_options", Text(R.string.eb_consent_terms_options_message), R.string.eb_consent_terms_options_title,
+        primaryButtonRes = R.string.eb_consent_ads_preferences_title,
+        tertiaryButtonRes = R.string.eb_consent_privacy_settings_title,
         toolbarVisible = true,
     )
 

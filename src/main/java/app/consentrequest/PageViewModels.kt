@@ -1,7 +1,9 @@
 package app.consentrequest
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -15,4 +17,13 @@ internal inline fun <reified VM : BaseConsentRequestViewModel> ConsentRequestFra
     crossinline create: (ConsentDependencies.Consent, SavedStateHandle) -> VM,
 ) = viewModels<VM> {
     viewModelFactory { initializer { create((requireActivity() as ConsentActivity).consent, createSavedStateHandle()) } }
+}
+
+/**
+ * A consent page's view model, made by its factory over the consent screen's dependencies when first read.
+ */
+internal inline fun <reified VM : ViewModel> Fragment.consentViewModels(
+    crossinline factory: (ConsentDependencies) -> (Any?) -> Any?,
+) = viewModels<VM> {
+    viewModelFactory { initializer { factory((requireActivity() as ConsentActivity).dependencies)(this@consentViewModels) as VM } }
 }

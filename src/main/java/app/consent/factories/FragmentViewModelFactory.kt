@@ -1,15 +1,15 @@
 package app.consent.factories
 
-import consentscreens.VendorsOpenMode
+import adspreferences.AdsPreferencesFragment as VendorsFragment
 import purposenav.PurposesNavigator
+import routing.AdsConsentType as VendorsOpenMode
 import vendors.VendorFilter
-import vendors.VendorsFragment
 import vendors.VendorsViewModel
 
 /**
  * Fragment ViewModel factory.
  */
-class FragmentViewModelFactory(
+internal class FragmentViewModelFactory(
     @JvmField
     val dependencies: ConsentDependencies
 ) : (Any?) -> Any? {
@@ -26,7 +26,6 @@ class FragmentViewModelFactory(
         val purposesNavigator = PurposesNavigator(consent.navigator)
         val uiConfig = consent.components.uiConfig
         val vendorFilter = VendorFilter()
-        val clearCacheUseCase = dependencies.clearCacheUseCase
         val screenTracker = dependencies.screenTracker
         // An absent KEY_OPEN_MODE reads as 0. Unmatched values fall back to DEFAULT; for example,
         // 7 gives DEFAULT when no VendorsOpenMode has value 7.
@@ -40,7 +39,6 @@ class FragmentViewModelFactory(
             purposesNavigator,
             uiConfig,
             vendorFilter,
-            clearCacheUseCase,
             screenTracker,
             openDefaultMode
         )

@@ -2,18 +2,18 @@ package app.consent.factories
 
 import agreement.AgreementSet
 import agreementinfo.AgreementInfoProvider
-import consentscreens.PrivacyOpenMode
 import dataprivacy.DataPrivacyNavigator
 import localization.LocalizationUtils
 import memory.LowMemoryMonitor
-import privacy.PrivacyFragment
 import privacy.PrivacyViewModel
+import privacysettings.PrivacySettingsFragment as PrivacyFragment
+import routing.ConsentScreenType as PrivacyOpenMode
 import purposes.PurposesAdapter
 
 /**
  * ViewModel factory.
  */
-class ViewModelFactory(
+internal class ViewModelFactory(
     @JvmField
     val host: Any,
     @JvmField
@@ -39,8 +39,8 @@ class ViewModelFactory(
                 val agreements = components.agreements
                 // Agreements are passed in the fixed order terms, privacy, GDPR, CCPA.
                 val agreementSet = AgreementSet(
-                    r40.o.a0(
-                        arrayOf(
+                    listOf(
+                        *arrayOf(
                             agreements.termsAgreement,
                             agreements.privacyAgreement,
                             agreements.gdprAgreement,

@@ -44,6 +44,9 @@ class ConsentActivity : FragmentActivity() {
     internal lateinit var consent: ConsentDependencies.Consent
         private set
 
+    /** What the settings pages' view models are built from. */
+    internal val dependencies by lazy { ConsentDependencies(consent, (application as GameApplication).identification, applicationContext) }
+
     internal lateinit var binding: EbConsentActivityBinding
         private set
 
@@ -72,7 +75,7 @@ class ConsentActivity : FragmentActivity() {
         )
         consent = ConsentDependencies.Consent(
             navigator,
-            ConsentDependencies.Components(ConsentLog.log, app.consent.config),
+            ConsentDependencies.Components(ConsentLog.log, app.consent.config, manager),
             app.analytics,
             manager,
             ResourceProvider(this),
