@@ -1,15 +1,13 @@
 package consent
 
+import app.consent.factories.ConsentFragmentFactory
 import app.consentrequest.ConsentRequestFragment
-import app.consentrequest.pageViewModels
+import app.consentrequest.consentViewModels
 import consentintro.ConsentIntroViewModel
-import consentlogger.ConsentLogger
 
 /**
  * The easy consent page.
  */
 internal class ConsentFragment : ConsentRequestFragment() {
-    override val viewModel by pageViewModels { consent, state ->
-        ConsentIntroViewModel(consent.navigator, consent.resources, consent.manager, ConsentLogger(), state)
-    }
+    override val viewModel by consentViewModels<ConsentIntroViewModel>(::ConsentFragmentFactory)
 }
