@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK's full-screen ad activity (see MaxFullscreenAd): it shows a plain
-// placeholder (a solid panel with the word "Ad") and a "Close" button; back closes it too.
+// placeholder (a solid panel with the word "Ad" over its creative in an MRAID web view, see
+// PlaceholderCreative) and a "Close" button; back closes it too.
 package com.applovin.adview;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ public class AppLovinFullscreenActivity extends Activity {
         ad = MaxFullscreenAd.showing;
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.rgb(40, 60, 120));
+        root.addView(PlaceholderCreative.create(this), new FrameLayout.LayoutParams(-1, -1));
         TextView label = new TextView(this);
         label.setText("Ad");
         label.setTextColor(Color.WHITE);

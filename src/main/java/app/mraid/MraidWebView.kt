@@ -130,7 +130,7 @@ class MraidWebView(
             }
         }
         // Screen metrics are refreshed through a posted task, not inline.
-        runOnUiThread(ConfigChangeTask(this))
+        runOnUiThread(SizeChangeTask(this))
     }
 
     override fun onSizeChanged(w: Int, h: Int, ow: Int, oh: Int) {

@@ -11,6 +11,6 @@ public final class JsCommandMessage implements NullaryFunction {
 
     @Override
     public final java.lang.Object invoke() {
-        return androidx.browser.trusted.c_2.a("handleJsCommand - ", this.message);
+        return "handleJsCommand - " + this.message;
     }
 }
