@@ -40,6 +40,7 @@ class MraidCreativeTest {
     fun stopLog() {
         MraidLogger.log.logger.removeHandler(handler)
         MraidLogger.log.isEnabled = false
+        MraidLogger.log.logger.level = null
     }
 
     @Test
