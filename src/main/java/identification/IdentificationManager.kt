@@ -4,6 +4,7 @@ import android.content.Context
 import app.scope.AppScopes
 import consentlog.ConsentLog
 import firebase.ConsentUpdate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
 import java.util.logging.Level
@@ -45,12 +46,14 @@ internal class IdentificationManager(private val context: Context) : deviceid.De
         log("Adjust", enabled)
     }
 
-    /** Firebase's crash reporting follows the same consent. */
+    /** Firebase's crash reporting follows the same consent, one update after another in order. */
     fun setFirebaseEnabled(enabled: Boolean) {
         firebaseEnabled = enabled
         log("Firebase", enabled)
-        AppScopes.ioScope.launch { ConsentUpdate(context, enabled) }
+        AppScopes.ioScope.launch(firebaseUpdates) { ConsentUpdate(context, enabled) }
     }
+
+    private val firebaseUpdates = Dispatchers.IO.limitedParallelism(1)
 
     private fun log(name: String, enabled: Boolean) {
         val log = ConsentLog.log
