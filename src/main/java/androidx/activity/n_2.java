@@ -15,9 +15,6 @@ public final class n_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.b) {
-            case 0:
-                ComponentDialog.a((ComponentDialog) this.c);
-                return;
             default:
                 ((SharedPreferences.Editor) this.c).commit();
                 return;

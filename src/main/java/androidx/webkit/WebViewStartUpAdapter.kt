@@ -2,11 +2,7 @@ package androidx.webkit
 
 import supplier.MessageSupplier
 
-class f_2(@JvmField val b: Any?) : WebViewCompat.WebViewStartUpCallback, MessageSupplier {
-
-    override fun onSuccess(result: WebViewStartUpResult) {
-        WebViewCompat.c(b as WebViewCompat.WebViewStartUpCallback, result)
-    }
+class f_2(@JvmField val b: Any?) : MessageSupplier {
 
     /**
      * As a MessageSupplier, b must be a lambda returning a String, or the casts throw.

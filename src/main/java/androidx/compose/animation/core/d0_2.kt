@@ -1,18 +1,16 @@
 package androidx.compose.animation.core
 
-import logs.ConsentLogs
+import consentlog.ConsentLog
 import java.util.logging.Level
 
 // b selects which of the merged function bodies runs
 class d0_2(@JvmField val b: Int) : (Any?) -> Any? {
     override fun invoke(t: Any?): Any? = when (b) {
-        0 -> i(t as AnimationScope<*, *>)
-
         else -> {
-            val debugLogger = ConsentLogs.logger
+            val debugLogger = ConsentLog.log
             // The message string is only built when debug logging is on; the result is always
             // Unit.
-            if (debugLogger.enabled) {
+            if (debugLogger.isEnabled) {
                 debugLogger.logger.log(Level.CONFIG, "[Sync] optIn consent change detected, state=$t")
             }
             Unit

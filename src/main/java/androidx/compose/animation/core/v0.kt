@@ -3,8 +3,6 @@ package androidx.compose.animation.core
 // b selects which of the merged function bodies runs
 class v0(@JvmField val b: Int) : (Any?) -> Any? {
     override fun invoke(t: Any?): Any? = when (b) {
-        0 -> f(t as AnimationVector1D)
-
         else -> {
             // Any other selector value ignores its argument and returns Unit.
             Unit

@@ -1,8 +1,8 @@
 package androidx.compose.ui.text
 
 import java.util.logging.Level
-import logger.DebugLogger
-import sync.SyncLog
+import log.SyncLog
+import logutils.LogChannel
 
 class k1_2(
     // Selects the branch that invoke runs
@@ -11,13 +11,12 @@ class k1_2(
 
     override fun invoke(p1: Any?): Any? {
         when (b) {
-            0 -> return Savers_androidKt.h(p1)
             else -> {
                 // Any b other than 0 logs a CONFIG message only when the sync logger is enabled,
                 // then returns Unit.
-                val debugLogger: DebugLogger = SyncLog.logger
+                val debugLogger: LogChannel = SyncLog.log
                 val level = Level.CONFIG
-                if (debugLogger.enabled) {
+                if (debugLogger.isEnabled) {
                     debugLogger.logger.log(level, "[Sync] consent change detected")
                 }
                 return Unit

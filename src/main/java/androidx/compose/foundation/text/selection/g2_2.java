@@ -15,8 +15,6 @@ public final class g2_2 implements NullaryFunction {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return SelectionRegistrarKt.a();
             // Every kind except 0 returns the current wall-clock time in milliseconds, boxed as a
             // Long.
             default:
