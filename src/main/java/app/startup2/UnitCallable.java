@@ -2,14 +2,14 @@ package app.startup2;
 
 import java.util.concurrent.Callable;
 
-import core.ResultHolder;
+import kotlin.Unit;
 
 /**
- * call always returns the shared ResultHolder.INSTANCE and does nothing else.
+ * call always returns the shared Unit.INSTANCE and does nothing else.
  */
 public final class UnitCallable implements Callable {
     @Override
     public final java.lang.Object call() {
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import ccpa.CcpaConsentState
+import privacy.PrivacyConsentState as CcpaConsentState
 import consentlog.ConsentLog
 import java.util.logging.Level
 
@@ -9,9 +9,9 @@ class CcpaChangeLogger : (Any) -> Any {
         // Here the event is the state itself, not a Pair.
         val state = event as CcpaConsentState
 
-        val log = ConsentLog.logger
-        if (log.enabled) {
-            log.delegate.log(Level.CONFIG, "[Sync] ccpa consent change detected, state=$state")
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+            log.logger.log(Level.CONFIG, "[Sync] ccpa consent change detected, state=$state")
         }
 
         return Unit

@@ -1,12 +1,12 @@
 package app.sync
 
-import syncdata.ConsentSnapshot
+import consent2.ConsentSnapshot
 
-class ConsentEqualityComparator(val manager: SyncManager) : (Any, Any) -> Any {
+internal class ConsentEqualityComparator(val manager: SyncManager) : (Any, Any) -> Any {
     override fun invoke(left: Any, right: Any): Any {
         left as ConsentSnapshot
         right as ConsentSnapshot
         // Equal snapshots still count as different while a sync is required.
-        return (left == right) && !manager.preferences.syncRequired().get()
+        return (left == right) && !manager.settings.shouldSync().get()
     }
 }

@@ -1,14 +1,13 @@
 package app.sync
 
-import identity.IdentityProvider
+import identification.IdentificationManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 
-class ConsentFlowAwaitTask(val identity: IdentityProvider) {
+internal class ConsentFlowAwaitTask(val identity: IdentificationManager) {
     /**
-     * Suspends until instanceIdFlow emits, then returns that first value.
+     * Suspends until the installation id is known, then returns it.
      */
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: CoroutineScope): Any? =
-        identity.instanceIdFlow.first()
+        identity.getInstallationId()
 }

@@ -1,13 +1,13 @@
 package app.sync
 
-import identity.IdentityProvider
+import identification.IdentificationManager
 import kotlinx.coroutines.CoroutineScope
 
-class ConsentFlowRunTask(val identity: IdentityProvider) {
+internal class ConsentFlowRunTask(val identity: IdentificationManager) {
     /**
-     * scope is unused; the result is whatever loadAdid returns.
+     * scope is unused; the result is whatever getAdvertisingId returns.
      */
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: CoroutineScope): Any? =
-        identity.loadAdid()
+        identity.getAdvertisingId()
 }

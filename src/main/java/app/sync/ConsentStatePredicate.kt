@@ -1,6 +1,6 @@
 package app.sync
 
-import ccpa.CcpaConsentState
+import privacy.PrivacyConsentState as CcpaConsentState
 
 class ConsentStatePredicate : (Any) -> Any {
     /**

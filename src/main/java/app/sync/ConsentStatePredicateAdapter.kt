@@ -1,11 +1,11 @@
 package app.sync
 
-import w30.g_2
+import io.reactivex.functions.Predicate
 
 class ConsentStatePredicateAdapter(val handler: ConsentStatePredicate) :
-    g_2<Any> {
+    Predicate<Any> {
     /**
-     * Exposes ConsentStatePredicate as a g_2 test returning a Boolean.
+     * Exposes ConsentStatePredicate as an Rx Predicate test returning a Boolean.
      */
     override fun test(event: Any): Boolean =
         handler.invoke(event) as Boolean

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps flow so collectors see only event 101, with syncRequired checked on each emission.
  */
-class FilteredFlow(private val flow: Flow<Int>, manager: SyncManager) :
+internal class FilteredFlow(private val flow: Flow<Int>, manager: SyncManager) :
     Flow<Int> {
 
     private val manager: SyncManager
@@ -16,7 +16,7 @@ class FilteredFlow(private val flow: Flow<Int>, manager: SyncManager) :
 
         // passes only event 101, and only while a sync is required
         override suspend fun emit(value: Int) {
-            if (value == 101 && manager.preferences.syncRequired().get()) {
+            if (value == 101 && manager.settings.shouldSync().get()) {
                 downstream.emit(value)
             }
         }

@@ -9,9 +9,9 @@ class GdprChangeLogger : (Any) -> Any {
         // Only the first element is read; the second element of the pair is ignored.
         val state = (event as Pair<*, *>).first as GdprConsentState
 
-        val log = ConsentLog.logger
-        if (log.enabled) {
-            log.delegate.log(Level.CONFIG, "[Sync] gdpr consent change detected, state=$state")
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+            log.logger.log(Level.CONFIG, "[Sync] gdpr consent change detected, state=$state")
         }
 
         return Unit

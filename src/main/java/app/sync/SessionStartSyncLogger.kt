@@ -9,9 +9,9 @@ class SessionStartSyncLogger {
      */
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(sessionEvent: Int) {
-        val log = ConsentLog.logger
-        if (log.enabled) {
-            log.delegate.log(Level.CONFIG, "[Sync] sync on session started required detected")
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+            log.logger.log(Level.CONFIG, "[Sync] sync on session started required detected")
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.sync
 
-import identity.IdentityProvider
+import identification.IdentificationManager
 
-class SyncIdentityFactory(val identity: IdentityProvider) : (Any, Any) -> Any {
+internal class SyncIdentityFactory(val identity: IdentificationManager) : (Any, Any) -> Any {
     override fun invoke(left: Any, right: Any): Any {
         left as String
         right as String
 
-        // Both strings pass through in order; easyAppId is read on every call.
-        return Triple(left, right, identity.easyAppId())
+        // Both strings pass through in order; eaid is read on every call.
+        return Triple(left, right, identity.eaid)
     }
 }
