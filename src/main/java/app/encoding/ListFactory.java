@@ -1,6 +1,6 @@
 package app.encoding;
 
-import com.lorrafen.ads.controller.interstitial.InterstitialImpl;
+import com.lorrafen.ads.controller.interstitial.ExceptionHandler;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ListFactory implements Function0 {
             case 0:
                 return new ArrayList<>();
             default:
-                return new InterstitialImpl.ExceptionHandler(CoroutineExceptionHandler.Key);
+                return new ExceptionHandler(CoroutineExceptionHandler.Key);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.json
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import preferences.ValueType
 
 object JsonUtils2 {
     @JvmStatic
@@ -18,13 +19,13 @@ object JsonUtils2 {
             if (primitive.isNumber) {
                 // a number written with a decimal point is treated as a double
                 return if (primitive.toString().contains(".", false)) {
-                    ValueType.DOUBLE
+                    ValueType.TDouble
                 } else {
-                    ValueType.INT
+                    ValueType.TInt
                 }
             }
             if (primitive.isString) {
-                return ValueType.STRING
+                return ValueType.TString
             }
 
         }
