@@ -59,7 +59,7 @@ class AdsCompositionTest {
     }
 
     @Test
-    fun aConfigUpdateReachesTheManagersAndIsStoredAndAnUnchangedOneChangesNothing() {
+    fun aConfigUpdateReachesTheManagersAndIsStoredAnUnchangedOrOtherMediationsOneChangesNothing() {
         val ads = app.ads
         val bannerEvents = CopyOnWriteArrayList<ConfigEvent>()
         AdsScopes.adsScope.launch { ads.adManager.configEvents.flow.collect { bannerEvents += it } }
@@ -92,6 +92,19 @@ class AdsCompositionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("changed elsewhere"), banner.placementList.placements)
         assertEquals(1, bannerEvents.size)
+
+        // A config of another mediation passes by.
+        val levelPlay = updated.run {
+            AdsConfig(AdsConfig.MediatorNetwork(AdsConfig.Mediator.LEVEL_PLAY), levelPlayConfig(), mediatorConfig(),
+                mediatorExtraConfig(), AdsConfig.BannerConfig(), interstitialConfig(), rewardedConfig(), registryConfig(),
+                analyticsConfig(), extraNetworkConfig(), biddingNetworkConfig(), bidMachineConfig(), inneractiveConfig(),
+                ironSourceConfig(), inMobiConfig(), pubNativeConfig(), googleAdManagerConfig(), oguryConfig(), tikTokConfig())
+        }
+        app.adsConfigManager.update(levelPlay)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(updated, ads.configStore.currentConfig)
+        assertFalse(banner.enableSwitch.isEnabled)
     }
 
     @Test

@@ -70,7 +70,7 @@ class FullScreenAdsTest {
     }
 
     @Test
-    fun thePreBidWinsOnlyWithTheHigherPriceTiesGoToTheMediator() {
+    fun thePreBidWinsOnlyWithTheHigherPriceTiesGoToTheMediatorAndItIsTheFallbackWithoutAMediatorAd() {
         val auction = AdsConfig.BidConfig(true, listOf("BidMachine"), 1_000L)
         val config = AdsConfig().run {
             AdsConfig(mediatorNetwork(), levelPlayConfig(), mediatorConfig(), mediatorExtraConfig(), bannerConfig(),
@@ -89,5 +89,12 @@ class FullScreenAdsTest {
         val tie = app.startAds(config).rewardedManager
         awaitTrue { tie.ad != null }
         assertEquals("max", tie.ad!!.getAdInfo().network)
+
+        // With no mediator ad, a lower bid is the fallback.
+        MaxFullscreenAd.noFill = true
+        io.bidmachine.rewarded.RewardedAd.bidPrice = 0.5
+        val fallback = app.startAds(config).rewardedManager
+        awaitTrue { fallback.ad != null }
+        assertEquals("bidmachine", fallback.ad!!.getAdInfo().network)
     }
 }
