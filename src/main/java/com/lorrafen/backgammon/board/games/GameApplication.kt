@@ -22,7 +22,6 @@ import coroutines.DispatcherProvider
 import diagnostics.Diagnostics
 import lifecycle.AppLifecycleObserver
 import metrics.MetricsRepository
-import okhttp3.OkHttpClient
 import settings.SettingsStorage
 import tasks.TaskRunner
 import consent.ConsentInitializer
@@ -78,6 +77,9 @@ class GameApplication : Application() {
     lateinit var sessionTracker: SessionTracker
         private set
 
+    /** The device's network and the HTTP client the app's requests share. */
+    val connectionManager by lazy { ConnectionManager(this) }
+
     /** The app's analytics sender. */
     val analytics = Analytics()
 
@@ -109,7 +111,7 @@ class GameApplication : Application() {
     internal fun startConsent() = ConsentInitializer(
         this,
         ConsentConfig(System.getProperty("consent.server.url") ?: "https://consent.sync.example"),
-        ConnectionManager(this),
+        connectionManager,
         identification,
         ApplicationTracker(this),
         activityTracker,
@@ -137,7 +139,7 @@ class GameApplication : Application() {
         AppDependencies(
             this,
             SettingsStorage(prefs.storage.SettingsStorage(PrefsFactory.getSharedPreferences(this, "com.lorrafen.ads.SETTINGS"))),
-            ConnectionManager(this),
+            connectionManager,
             DispatcherProvider(),
             activityTracker,
             sessionTracker,
@@ -149,7 +151,7 @@ class GameApplication : Application() {
             consent,
             billing,
             Diagnostics(),
-            OkHttpClient(),
+            connectionManager.client(),
             sessionTracker as SessionCounter,
             identification,
             MetricsRepository(analytics),
@@ -199,7 +201,7 @@ class GameApplication : Application() {
         fairFax = startFairFax(FairFaxConfig(isEnabled = true))
         // Immediate events go to ETS at once; its base URL is a setting (the code names no ETS host).
         val etsUrl = System.getProperty("ets.server.url") ?: "https://ets.example"
-        analytics.addTracker(InstantEtsTracker(packageName, lazy { EtsService(etsUrl, ConnectionManager(this)) })::track)
+        analytics.addTracker(InstantEtsTracker(packageName, lazy { EtsService(etsUrl, connectionManager) })::track)
         // No config service gives the ads config here: the ads start with the config's defaults.
         startAds(AdsConfig())
         // The main thread's hangs go out as ad_anr, with the full-screen ad on screen, if any.
