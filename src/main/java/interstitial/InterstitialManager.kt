@@ -35,12 +35,13 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     /** Whether an interstitial is on screen. */
     val isShowing = MutableStateFlow(false)
 
-    val state = MutableStateFlow(0)
-
-    private val states = MutableSharedFlow<Int>(replay = 1, extraBufferCapacity = 16)
+    private val states = MutableSharedFlow<Int>(replay = 1, extraBufferCapacity = 16).apply { tryEmit(0) }
 
     /** Each state the interstitial moves to, in order, starting with the latest. */
     val stateChanges: Flow<Int> = states
+
+    /** The state the interstitial is in now. */
+    val state: Int get() = states.replayCache.last()
 
     /** The placement of the last show. */
     var placement = ""
@@ -88,7 +89,6 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     }
 
     private fun moveTo(code: Int) {
-        state.value = code
         states.tryEmit(code)
         stateActions(code)
     }

@@ -127,7 +127,7 @@ class AdsCompositionTest {
         app.analytics.addTracker { sent += it.toString() }
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
         val interstitial = app.ads.interstitialManager
-        awaitTrue { interstitial.state.value == 2 }
+        awaitTrue { interstitial.state == 2 }
         val before = System.currentTimeMillis()
         interstitial.show("level_end")
         val shown = shadowOf(game.get()).nextStartedActivity

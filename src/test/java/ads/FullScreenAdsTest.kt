@@ -46,12 +46,12 @@ class FullScreenAdsTest {
     fun interstitialAndRewardedLoadShowAndCloseTheRewardIsGrantedAndAShowWithNothingLoadedFails() {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val interstitial = app.ads.interstitialManager
-        awaitTrue { interstitial.state.value == 2 }
+        awaitTrue { interstitial.state == 2 }
         interstitial.show("level_end")
         closeShownAd(game)
         assertTrue(sent.toString(), sent.any { it.startsWith("ad_close") && it.contains("placement=level_end") })
         MaxFullscreenAd.noFill = true
-        awaitTrue { interstitial.state.value == 6 }
+        awaitTrue { interstitial.state == 6 }
         interstitial.show("level_end")
         awaitTrue { sent.any { it.startsWith("ad_fail") && it.contains("ad_type=interstitial") } }
 

@@ -47,7 +47,7 @@ class MraidCreativeTest {
     fun theCreativeGetsItsSizesIsPausedAndMutedWhenHiddenAndRunsOnlyTheCommandsItsScopeAllows() {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val interstitial = app.ads.interstitialManager
-        awaitTrue { interstitial.state.value == 2 }
+        awaitTrue { interstitial.state == 2 }
         interstitial.show("level_end")
         val shown = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup()
         val root = shown.get().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup

@@ -158,7 +158,7 @@ class StartApp {
         // The game asks for an interstitial and a rewarded ad through the ads plug-in, as the
         // engine would; each shows over the game (target/interstitial.png) and is closed.
         for ((index, show) in listOf({ AdsPlugin.showInterstitial("level_end") }, { AdsPlugin.showRewarded("bonus") }).withIndex()) {
-            awaitMain { app.ads.interstitialManager.state.value == 2 && app.ads.rewardedManager.ad != null }
+            awaitMain { app.ads.interstitialManager.state == 2 && app.ads.rewardedManager.ad != null }
             show()
             val ad = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
             println("ad screen:")
