@@ -1,8 +1,6 @@
 package ads
 
 import adevent.EventType
-import android.widget.Button
-import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.mediation.ads.MaxFullscreenAd
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.unity3d.player.UnityPlayerActivity
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import scopes.AdsScopes
 
 /** Interstitial and rewarded ads through the managers the app's start built, and the pre-bid auction. */
@@ -33,13 +30,6 @@ class FullScreenAdsTest {
         MaxFullscreenAd.noFill = false
         MaxFullscreenAd.revenue = 0.0
         io.bidmachine.rewarded.RewardedAd.bidPrice = null
-    }
-
-    /** Shows the placeholder the last show opened and closes it with its button. */
-    private fun closeShownAd(game: UnityPlayerActivity) {
-        val shown = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
-        val root = shown.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
-        (0 until root.childCount).map(root::getChildAt).filterIsInstance<Button>().single().performClick()
     }
 
     @Test

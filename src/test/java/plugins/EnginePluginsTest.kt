@@ -1,8 +1,6 @@
 package plugins
 
-import android.view.ViewGroup
-import android.widget.Button
-import com.applovin.adview.AppLovinFullscreenActivity
+import ads.closeShownAd
 import com.lorrafen.ads.unity.AdsPlugin
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.consent2.unity.ConsentPlugin
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The game's plug-in entry points, called as the engine would, and what the game receives. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +47,7 @@ class EnginePluginsTest {
         awaitTrue { gameReceived(event("interstitial", "loaded", "")) && gameReceived(event("rewarded", "loaded", "")) }
         for ((type, placement) in listOf("interstitial" to "level_end", "rewarded" to "bonus")) {
             if (type == "interstitial") AdsPlugin.showInterstitial(placement) else AdsPlugin.showRewarded(placement)
-            val shown = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
-            val root = shown.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-            (0 until root.childCount).map(root::getChildAt).filterIsInstance<Button>().single().performClick()
+            closeShownAd(game)
             awaitTrue { gameReceived(event(type, "closed", placement)) }
             assertTrue(received.toString(), gameReceived(event(type, "shown", placement)))
         }

@@ -1,0 +1,15 @@
+package ads
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.Button
+import com.applovin.adview.AppLovinFullscreenActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shows the placeholder the last ad show over [game] opened and closes it with its button. */
+fun closeShownAd(game: Activity) {
+    val shown = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+    val root = shown.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+    (0 until root.childCount).map(root::getChildAt).filterIsInstance<Button>().single().performClick()
+}
