@@ -67,16 +67,11 @@ class BannerRefreshController(
     }
 }
 
-/** The banner placements the config names; [refresh] makes a new list current. */
+/** The banner placements the config names; [refresh] is told when a new list is set. */
 class PlacementList(placements: List<String>) {
     @Volatile
     var placements: List<String> = placements
 
-    @Volatile
-    var current: Set<String> = placements.toSet()
-        private set
-
-    fun refresh() {
-        current = placements.toSet()
-    }
+    /** Nothing shown holds a placement of the old list yet, so there is nothing to refresh. */
+    fun refresh() = Unit
 }
