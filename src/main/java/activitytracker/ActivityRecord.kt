@@ -8,6 +8,7 @@ internal class ActivityRecord(activity: Activity) {
     val hash: Int = activity.hashCode()
 
     // starts as "Created"
+    @JvmField
     var state: Int = 100
 
     /**

@@ -3,6 +3,7 @@ package activitytracker
 import android.app.Activity
 import android.os.Bundle
 import android.util.SparseArray
+import androidx.compose.foundation.text.selection.u1_2
 import app.scope.AppScopes
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
@@ -40,7 +41,8 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
     private val windowListeners: SparseArray<FocusObserver> = SparseArray()
 
     // Activity
-    private val activities: OrderedHashMap<Int, ActivityRecord> = OrderedHashMap()
+    @JvmField
+    internal val activities: OrderedHashMap<Int, ActivityRecord> = OrderedHashMap()
     private val currentScreen: AtomicReference<String?> = AtomicReference()
     private var startedCount = 0
     private var resumedCount = 0
@@ -51,7 +53,8 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
     /**
      * Pending delayed Blocked event; the next posted event of any kind cancels it.
      */
-    private var postponeJob: Job? = null
+    @JvmField
+    internal var postponeJob: Job? = null
 
     override fun getEvents(): SharedFlow<Pair<Int, Activity>> {
         return events.asSharedFlow()
@@ -164,7 +167,7 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
         }
     }
 
-    private fun postEvent(activity: Activity, state: Int) {
+    fun postEvent(activity: Activity, state: Int) {
         // cancel previous job
         postponeJob?.cancel()
         postponeJob = null
@@ -235,14 +238,7 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
         // Focus loss while Resumed posts Blocked (300); regained focus after Blocked posts
         // Unblocked (301), which is dispatched as Resumed.
         windowListeners.put(activity.hashCode(), FocusObserver(activity) { focused ->
-            postponeJob?.cancel()
-            postponeJob = null
-            val state = activities[activity.hashCode()]?.state
-            if (!focused) {
-                if (state == 102) postEvent(activity, 300)
-            } else if (state == 300) {
-                postEvent(activity, 301)
-            }
+            u1_2(1, this, activity)(focused)
         })
     }
 

@@ -7,7 +7,6 @@ import ol.Campaign
 class j1(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (b) {
-            0 -> SelectionManager.e(c as SelectionManager, input as Long)
             else -> {
                 val hasWeight = c as Ref.BooleanRef
                 val campaign = input as Campaign

@@ -2,12 +2,12 @@ package androidx.compose.foundation.text.selection;
 
 import ui.state.WebViewScreen;
 
-import lang.ResultHolder;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
 /**
- * One-argument callback over one owner. Kind 0 needs a SelectionManager and a Boolean value.
+ * One-argument callback over one owner.
  */
 public final class o1_2 implements UnaryFunction {
     public final int kind;
@@ -21,8 +21,6 @@ public final class o1_2 implements UnaryFunction {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
-            case 0:
-                return SelectionManager.o((SelectionManager) this.owner, (Boolean) value);
             default:
                 WebViewScreen viewModel = (WebViewScreen) this.owner;
                 // Back is consumed only when the web view has history. The view model hears true
@@ -33,7 +31,7 @@ public final class o1_2 implements UnaryFunction {
                 } else {
                     viewModel.getViewModel().onBackHandled(false);
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

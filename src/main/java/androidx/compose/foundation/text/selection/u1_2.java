@@ -2,21 +2,17 @@ package androidx.compose.foundation.text.selection;
 
 import android.app.Activity;
 
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-
-import functions.NullaryFunction;
 import functions.UnaryFunction;
 
 import activitytracker.ActivityRecord;
 import activitytracker.ActivityTrackerImpl;
 
-import concurrency.TaskHandle;
+import kotlinx.coroutines.Job;
 
-import lang.ResultHolder;
+import kotlin.Unit;
 
 /**
- * One-argument callback with two captured values. Kind 0 needs two NullaryFunctions and a
- * TextContextMenuSession value.
+ * One-argument callback with two captured values.
  */
 public final class u1_2 implements UnaryFunction {
     public final int kind;
@@ -32,15 +28,13 @@ public final class u1_2 implements UnaryFunction {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
-            case 0:
-                return SelectionManager_androidKt.k((NullaryFunction) this.first, (NullaryFunction) this.second, (TextContextMenuSession) value);
             default:
                 ActivityTrackerImpl tracker = (ActivityTrackerImpl) this.first;
                 Activity activity = (Activity) this.second;
                 boolean isVisible = (Boolean) value;
                 // Any postponed job is cancelled and cleared first on every call, whatever the
                 // visibility and whether the activity is tracked.
-                TaskHandle job = tracker.postponeJob;
+                Job job = tracker.postponeJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -58,7 +52,7 @@ public final class u1_2 implements UnaryFunction {
                 } else if (num != null && num.intValue() == 300) {
                     tracker.postEvent(activity, 301);
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,7 @@
 package androidx.compose.foundation.text.selection
 
 import androidx.lifecycle.viewModelScope
-import com.applovin.mediation.adapters.SmaatoMediationAdapterS
-import ads.di.LogUtils
-import fm.AdsLog
+import adslog.AdsLog
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 import nm.AdState
@@ -13,17 +11,14 @@ import nm.ShowAdJob
 class y2_2(@JvmField val c: Any?, @JvmField val b: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (b) {
-            0 -> e(c as TextFieldSelectionManager)
-            1 -> SmaatoMediationAdapterS.j(c as SmaatoMediationAdapterS)
             else -> {
                 val state = c as AdState
-                val log = AdsLog.channel
+                val log = AdsLog.log
                 val level = Level.FINE
                 // Checking the channel first means the campaign text is formatted only when
                 // logging is enabled.
-                if (log.enabled) {
-                    val logger = log.logger
-                    LogUtils.logWithValue("[Show] Ready to show. Show campaign: ", state.campaign, logger, level)
+                if (log.isEnabled) {
+                    log.logger.log(level, "[Show] Ready to show. Show campaign: ${state.campaign}")
                 }
                 // The show job runs in the view model's scope, so it is cancelled when that view
                 // model is cleared. invoke returns without waiting.

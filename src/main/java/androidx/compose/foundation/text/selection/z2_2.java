@@ -1,13 +1,11 @@
 package androidx.compose.foundation.text.selection;
 
-import callbacks.PendingAction;
-
 import functions.NullaryFunction;
 
-import lang.ResultHolder;
+import kotlin.Unit;
 
 /**
- * Zero-argument callback over one owner. Kind 0 needs a TextFieldSelectionManager.
+ * Zero-argument callback over one owner.
  */
 public final class z2_2 implements NullaryFunction {
     public final int kind;
@@ -21,13 +19,11 @@ public final class z2_2 implements NullaryFunction {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return TextFieldSelectionManagerKt.d((TextFieldSelectionManager) this.owner);
-            // Any nonzero kind runs the owner as a PendingAction and returns
-            // ResultHolder.INSTANCE, not anything from run.
+            // Any nonzero kind runs the owner as a Runnable and returns Unit.INSTANCE, not
+            // anything from run.
             default:
-                ((PendingAction) this.owner).run();
-                return ResultHolder.INSTANCE;
+                ((Runnable) this.owner).run();
+                return Unit.INSTANCE;
         }
     }
 }
