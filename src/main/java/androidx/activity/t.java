@@ -1,7 +1,6 @@
 package androidx.activity;
 
-import sizing.SizeChangeTask;
-import sizing.ViewUtils;
+import app.mraid.MraidWebView;
 
 public final class t implements Runnable {
     // Selects which action run() performs on c.
@@ -16,20 +15,12 @@ public final class t implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.b) {
-            case 0:
-                FullyDrawnReporter.a((FullyDrawnReporter) this.c);
-                return;
             case 1:
-                ViewUtils viewUtils = (ViewUtils) this.c;
+                MraidWebView viewUtils = (MraidWebView) this.c;
                 // The dispatch is skipped once the view is destroyed.
-                if (!viewUtils.destroyed) {
-                    SizeChangeTask.Dispatcher dispatcher = viewUtils.sizeChangeDispatcher;
-                    dispatcher.dispatch(viewUtils);
+                if (!viewUtils.getDestroyed()) {
+                    viewUtils.notifyScreenSize();
                 }
-                return;
-            // Any b other than 0 or 1 lands here, so c must then be the vungle load g_2.
-            default:
-                com.vungle.ads.internal.load.g_2.h((com.vungle.ads.internal.load.g_2) this.c);
                 return;
         }
     }

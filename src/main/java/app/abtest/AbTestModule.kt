@@ -1,11 +1,11 @@
 package app.abtest
 
-import debuglog.DebugLogger
+import logutils.LogChannel
 
 class AbTestModule(
     name: String,
     packageName: String
-) : DebugLogger(name, packageName) {
+) : LogChannel(name) {
     /**
      * One shared instance; JvmField exposes it to Java as a static field.
      */

@@ -3,7 +3,7 @@ package app.cleanup;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import core.ResultHolder;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -25,6 +25,6 @@ public final class ScopeCancelCleanup implements UnaryFunction {
         if ((Throwable) cause instanceof CancellationException) {
             manager.registry.release(attributes);
         }
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ValueSupplier implements NullaryFunction {
                 return (String) ((List) target).get(0);
             default:
                 // Any kind other than 0 reads the value source.
-                return ((sources.ValueSource) target).getValue();
+                return ((kotlin.Lazy) target).getValue();
         }
     }
 }

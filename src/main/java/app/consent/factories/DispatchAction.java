@@ -1,14 +1,10 @@
 package app.consent.factories;
 
-import androidx.compose.foundation.gestures.ScrollableNode;
-
-import com.applovin.mediation.adapters.MintegralMediationAdapterS;
-
-import core.ResultHolder;
+import events.EventStream;
 
 import functions.NullaryFunction;
 
-import signals.Signal;
+import kotlin.Unit;
 
 public final class DispatchAction implements NullaryFunction {
     public final int type;
@@ -19,19 +15,14 @@ public final class DispatchAction implements NullaryFunction {
     }
     @Override
     public final Object invoke() {
-        // Type 0 needs a DispatchTarget and type 1 a ScrollableNode. Any other type expects a
-        // MintegralMediationAdapterS.
+        // Type 0 needs a DispatchTarget.
         switch (this.type) {
-            case 0:
-                DispatchTarget dispatchTarget = (DispatchTarget) this.element;
-                Signal updates = dispatchTarget.channel.updates;
-                // Emits the shared ResultHolder as a bare signal that carries no data.
-                updates.emit(ResultHolder.INSTANCE);
-                return ResultHolder.INSTANCE;
-            case 1:
-                return ScrollableNode.e((ScrollableNode) this.element);
             default:
-                return MintegralMediationAdapterS.y((MintegralMediationAdapterS) this.element);
+                DispatchTarget dispatchTarget = (DispatchTarget) this.element;
+                EventStream updates = dispatchTarget.channel.updates;
+                // Emits the shared Unit as a bare signal that carries no data.
+                updates.emit(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }
