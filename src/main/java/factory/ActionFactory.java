@@ -2,8 +2,6 @@ package factory;
 
 import android.os.Process;
 
-import androidx.compose.material.SnackbarData;
-import androidx.compose.material.SnackbarHostKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import config.AppConfig;
@@ -12,7 +10,7 @@ import consent.ui.block.BlockAppViewModel;
 
 import controller.ConfigController;
 
-import core.ResultHolder;
+import kotlin.Unit;
 
 import functions.NullaryFunction;
 
@@ -30,20 +28,18 @@ public final class ActionFactory implements NullaryFunction {
     @Override
     public final Object invoke() {
         // The element must be of the class its branch casts to, or a ClassCastException is thrown.
-        // Any type other than 0 to 2 takes the default branch.
+        // Any type other than 0 and 2 takes the default branch.
         switch (this.type) {
             case 0:
                 AppConfig config = (AppConfig) this.element;
                 return new ConfigController(config);
-            case 1:
-                return SnackbarHostKt.c((SnackbarData) this.element);
             case 2:
                 ViewModelFactorySource source = (ViewModelFactorySource) this.element;
                 return (ViewModelProvider.Factory) source.factoryBuilder.invoke(source);
             default:
                 ((BlockAppViewModel) this.element).initialState.store.flush();
                 Process.killProcess(Process.myPid());
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

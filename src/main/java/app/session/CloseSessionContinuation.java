@@ -1,6 +1,5 @@
 package app.session;
 
-import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,6 +24,6 @@ public final class CloseSessionContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result<>(outcome);
+        return SessionManager.boxResult(outcome);
     }
 }

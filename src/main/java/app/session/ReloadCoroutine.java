@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that triggers a reload of the captured request through the owner's listener when
  * it is launched.
  */
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionManager.ResultHandler owner;
     public final Request request;
 
@@ -27,14 +27,14 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new ReloadCoroutine(this.owner, this.request, continuation);
+        return (Continuation) new ReloadCoroutine(this.owner, this.request, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each launch gets a fresh instance bound to the caller's continuation, so runs never
         // share resume state.
-        return ((ReloadCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so reload never runs after an error.
         ResultKt.throwOnFailure(obj);
-        this.owner.listener.this$0.reload(this.request);
+        this.owner.listener.getLoader().reload(this.request);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the captured request to the owner's dispatch when it is launched.
  */
-public final class RequestDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class RequestDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dispatcher.Listener owner;
     public final Request request;
 
@@ -27,14 +27,14 @@ public final class RequestDispatchCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new RequestDispatchCoroutine(this.owner, this.request, continuation);
+        return (Continuation) new RequestDispatchCoroutine(this.owner, this.request, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each launch gets a fresh instance bound to the caller's continuation, so concurrent
         // launches never share resume state.
-        return ((RequestDispatchCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestDispatchCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

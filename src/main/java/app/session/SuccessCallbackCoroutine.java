@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the captured value to the owner listener's onSuccess when it is
  * launched.
  */
-public final class SuccessCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionManager.ResultHandler owner;
     public final Object value;
 
@@ -25,14 +25,14 @@ public final class SuccessCallbackCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new SuccessCallbackCoroutine(this.owner, this.value, continuation);
+        return (Continuation) new SuccessCallbackCoroutine(this.owner, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each launch gets a fresh instance bound to the caller's continuation, so runs never
         // share resume state.
-        return ((SuccessCallbackCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SuccessCallbackCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands the captured value to the owner's onSuccess when it is launched.
  */
-public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dispatcher.Listener owner;
     public final Object value;
 
@@ -26,14 +26,14 @@ public final class SuccessNotifyCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new SuccessNotifyCoroutine(this.owner, this.value, continuation);
+        return (Continuation) new SuccessNotifyCoroutine(this.owner, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each launch gets a fresh instance bound to the caller's continuation, so runs never
         // share resume state.
-        return ((SuccessNotifyCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SuccessNotifyCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ internal class BlockAppViewModel(
     private val jobLauncher: JobLauncher,
     resourceProvider: ResourceProvider,
     private val variant: BlockReason,
-    private val initialState: BlockAppState
+    @JvmField val initialState: BlockAppState
 ) : BaseViewModel<BlockAppState>(
     initialState
 ) {

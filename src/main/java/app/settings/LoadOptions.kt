@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * How a content load is to be done.
+ */
+interface LoadOptions
