@@ -2,10 +2,6 @@ package app.ui2
 
 import androidx.webkit.f_2
 import app.consentrequest.ScrollChangeDelegate
-import com.applovin.impl.sdk.ad.o
-import com.applovin.impl.sdk.ad.p
-import com.applovin.impl.sdk.ad.q
-import lazylog.LazyMessage
 import logdispatch.LogDispatcher
 import taglog.TagLogger
 
@@ -16,10 +12,9 @@ import taglog.TagLogger
 class LogBridge : TagLogger {
     override fun logDebug(tag: Any?, messageBuilder: () -> String) {
         if (tag == null) {
-            // messageBuilder must also be a LazyMessage, or this cast throws.
-            LogDispatcher.debugLog.log(p(messageBuilder as LazyMessage))
+            LogDispatcher.debugLog.log(f_2(messageBuilder))
         } else {
-            val res = q(messageBuilder as LazyMessage)
+            val res = f_2(messageBuilder)
             LogDispatcher.debugLog.logForTag(tag, res)
         }
     }
@@ -29,7 +24,7 @@ class LogBridge : TagLogger {
             LogDispatcher.logError(f_2(messageBuilder))
         } else {
             // The wrapper calls the builder only when get() is invoked.
-            LogDispatcher.logErrorForTag(tag, CallbackWrapper(messageBuilder))
+            LogDispatcher.logErrorForTag(tag, f_2(messageBuilder))
         }
     }
 
@@ -37,7 +32,7 @@ class LogBridge : TagLogger {
         if (tag == null) {
             LogDispatcher.logEvent(ScrollChangeDelegate(messageBuilder))
         } else {
-            LogDispatcher.logEventForTag(tag, o(messageBuilder))
+            LogDispatcher.logEventForTag(tag, f_2(messageBuilder))
         }
     }
 }
