@@ -5,10 +5,8 @@ import android.content.res.Resources
 import com.lorrafen.ads.AdProvider
 import config.AdsConfig
 
-/** The context the banner's size is worked out in. */
-class ContextHolder {
-    var context: Context? = null
-}
+/** The app's context, for the parts that work in it (the banner's size, cache files). */
+class ContextHolder(var context: Context? = null)
 
 /** The banner's size on this screen. */
 class BannerSizeProvider(

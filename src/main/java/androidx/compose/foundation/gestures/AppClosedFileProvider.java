@@ -1,7 +1,6 @@
 package androidx.compose.foundation.gestures;
 
-import commands.CommandEvent;
-import contexts.ContextHolder;
+import bannersize.ContextHolder;
 
 import functions.NullaryFunction;
 
@@ -18,13 +17,10 @@ public final class AppClosedFileProvider implements NullaryFunction {
 
     @Override // functions.NullaryFunction
     public final Object invoke() {
-        // Mode 0 needs a CommandEvent target, and any other mode a ContextHolder.
         switch (this.mode) {
-            case 0:
-                return MouseWheelScrollingLogic.b((CommandEvent) this.target);
             default:
                 ContextHolder holder = (ContextHolder) this.target;
-                File eventsDir = new File(holder.context.getCacheDir(), "events");
+                File eventsDir = new File(holder.getContext().getCacheDir(), "events");
                 // The directory is created on each call if it is missing, for example after the
                 // cache is cleared. The returned File itself is not created.
                 if (!eventsDir.exists()) {

@@ -9,8 +9,6 @@ class l(@JvmField val b: Int) : (Any?) -> Any? {
      * Other selectors wrap the argument, which must be an Item, in a new ItemHolder.
      */
     override fun invoke(t: Any?): Any? = when (b) {
-        0 -> AnchoredDraggableState.c(t)
-
         else -> ItemHolder(t as Item)
     }
 }

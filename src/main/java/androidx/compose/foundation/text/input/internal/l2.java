@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.content.Context;
 
-import container.ContextHolder;
+import bannersize.ContextHolder;
 
 import functions.NullaryFunction;
 
@@ -21,11 +21,8 @@ public final class l2 implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Kind 0 treats c as a text field node; any other kind wraps c, as a Context, in a new
-        // ContextHolder on every call.
+        // Wraps c, as a Context, in a new ContextHolder on every call.
         switch (this.b) {
-            case 0:
-                return TextFieldDecoratorModifierNode.r((TextFieldDecoratorModifierNode) this.c);
             default:
                 return new ContextHolder((Context) this.c);
         }

@@ -24,8 +24,6 @@ public final class m2_2 implements NullaryFunction {
     @Override
     public final Object invoke() {
         switch (this.b) {
-            case 0:
-                return TextFieldDecoratorModifierNode.z((TextFieldDecoratorModifierNode) this.c);
             default:
                 // Each call builds a new Repository. The data source is read from the container
                 // when invoke runs, not at construction.

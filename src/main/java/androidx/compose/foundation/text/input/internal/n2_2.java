@@ -1,12 +1,12 @@
 package androidx.compose.foundation.text.input.internal;
 
-import collections.ListUtils;
-
 import container.AppContainer;
 
 import data.Repository;
 
 import functions.NullaryFunction;
+
+import kotlin.collections.CollectionsKt;
 
 import service.RepositoryService;
 
@@ -26,12 +26,10 @@ public final class n2_2 implements NullaryFunction {
     @Override
     public final Object invoke() {
         switch (this.b) {
-            case 0:
-                return TextFieldDecoratorModifierNode.a((TextFieldDecoratorModifierNode) this.c);
             default:
                 // Each call builds a new RepositoryService over a one-element list holding the
-                // container's repository. Kind 0 reads from a text field node instead.
-                return new RepositoryService(ListUtils.listOf((Repository) ((AppContainer) this.c).repository.getValue()));
+                // container's repository.
+                return new RepositoryService(CollectionsKt.listOf((Repository) ((AppContainer) this.c).repository.getValue()));
         }
     }
 }

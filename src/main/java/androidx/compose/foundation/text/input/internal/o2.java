@@ -1,7 +1,5 @@
 package androidx.compose.foundation.text.input.internal;
 
-import com.inmobi.media.d;
-
 import container.AppContainer;
 
 import functions.NullaryFunction;
@@ -25,13 +23,7 @@ public final class o2 implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // There are three kinds: 0 expects a text field node, 1 a NullaryFunction passed to d.b,
-        // and any other value an AppContainer.
         switch (this.b) {
-            case 0:
-                return TextFieldDecoratorModifierNode.p((TextFieldDecoratorModifierNode) this.c);
-            case 1:
-                return d.b((NullaryFunction) this.c);
             default:
                 // A new ServiceUseCase is built on every call.
                 return new ServiceUseCase((RepositoryService) ((AppContainer) this.c).repositoryService.getValue());

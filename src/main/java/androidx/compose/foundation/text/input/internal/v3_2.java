@@ -2,11 +2,9 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.consent.factories.RegionConsentHandler;
-
 import functions.NullaryFunction;
 
-import params.FactoryParams;
+import kotlin.jvm.functions.Function1;
 
 public final class v3_2 implements NullaryFunction {
 
@@ -26,15 +24,12 @@ public final class v3_2 implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Kind 0 pairs a transformed state with a codepoint transformation; any other kind treats
-        // c as a consent handler and d as its params.
+        // c is the function that makes a view model factory, and d what it is made for.
         switch (this.b) {
-            case 0:
-                return TransformedTextFieldState.a((TransformedTextFieldState) this.c, (CodepointTransformation) this.d);
             default:
                 // The cast throws if the handler returns anything other than a
                 // ViewModelProvider.Factory.
-                return (ViewModelProvider.Factory) ((RegionConsentHandler) this.c).invoke((FactoryParams) this.d);
+                return (ViewModelProvider.Factory) ((Function1<Object, Object>) this.c).invoke(this.d);
         }
     }
 }

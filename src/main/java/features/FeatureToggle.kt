@@ -1,0 +1,6 @@
+package features
+
+/** A feature that can be switched on or off. */
+interface FeatureToggle {
+    fun isEnabled(): Boolean
+}

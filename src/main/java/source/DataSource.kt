@@ -1,0 +1,4 @@
+package source
+
+/** Where a repository's data comes from. */
+interface DataSource
