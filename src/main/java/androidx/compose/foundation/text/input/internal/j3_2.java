@@ -6,8 +6,9 @@ import config.ConfigStore;
 
 import functions.NullaryFunction;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import streams.FallbackStream;
-import streams.StreamOperators;
 
 public final class j3_2 implements NullaryFunction {
 
@@ -24,15 +25,12 @@ public final class j3_2 implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Kind 0 treats c as a text field node; every other value treats it as a ConfigStore.
         switch (this.b) {
-            case 0:
-                return TextFieldDecoratorModifierNode.k((TextFieldDecoratorModifierNode) this.c);
             default:
                 ConfigStore store = (ConfigStore) this.c;
                 // Reads the "config" preference, with an empty string as its default, through the
                 // store's dispatcher and mapping, then wraps the stream with an error handler.
-                return new FallbackStream(new ConfigMappingStream(StreamOperators.applyContext(store.preferences.getString("config", "").asStream(), store.dispatcher), store), new ConfigErrorHandler(3, null));
+                return new FallbackStream(new ConfigMappingStream(FlowKt.flowOn(store.preferences.getString("config", "").asStream(), store.dispatcher), store), new ConfigErrorHandler(3, null));
         }
     }
 }

@@ -21,11 +21,8 @@ public final class k2 implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Kind 0 treats c as a text field node; any other kind treats c as a Context and builds a
-        // new ConfigStore on every call.
+        // Treats c as a Context and builds a new ConfigStore on every call.
         switch (this.b) {
-            case 0:
-                return TextFieldDecoratorModifierNode.j((TextFieldDecoratorModifierNode) this.c);
             default:
                 return new ConfigStore((Context) this.c);
         }
