@@ -1,8 +1,8 @@
 package consent2
 
-import w30.f_2
+import io.reactivex.functions.Function as f_2
 
-class BooleanFunctionMapper(private val function: CompositeLambda) : f_2<Any, Boolean?> {
+class BooleanFunctionMapper(private val function: (Any) -> Any?) : f_2<Any, Boolean?> {
 
     /**
      * A null result passes the cast; any other non-Boolean result throws ClassCastException.

@@ -1,6 +1,7 @@
 package consent2
 
 import android.content.Context
+import bannersize.ContextHolder
 
 /**
  * An object so it can be passed as a plain (Context) -> ContextHolder function. Each call creates
@@ -8,5 +9,5 @@ import android.content.Context
  */
 object ContextFactory : (Context) -> ContextHolder {
 
-    override fun invoke(app: Context) = ContextHolder(app)
+    override fun invoke(app: Context) = ContextHolder().apply { context = app }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import analyticsconsent.AnalyticsConsentState
+import eprivacy.EPrivacyConsentState as AnalyticsConsentState
 import consentlog.ConsentLog
 import java.util.logging.Level
 
@@ -9,9 +9,9 @@ class AnalyticsChangeLogger : (Any) -> Any {
         // Only the state is logged; the second element of the pair is ignored.
         val state = (event as Pair<*, *>).first as AnalyticsConsentState
 
-        val log = ConsentLog.logger
-        if (log.enabled) {
-            log.delegate.log(Level.CONFIG, "[Sync] analytics consent change detected, state=$state")
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+            log.logger.log(Level.CONFIG, "[Sync] analytics consent change detected, state=$state")
         }
 
         return Unit

@@ -1,9 +1,10 @@
 package app.sync
 
 import androidx.compose.animation.core.r0_2
+import io.reactivex.functions.Predicate
 
 class BooleanPredicateAdapter(val handler: r0_2) :
-    w30.g_2<Any> {
+    Predicate<Any> {
     /**
      * The handler must return a Boolean, or the cast throws.
      */

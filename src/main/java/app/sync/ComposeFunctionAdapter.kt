@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.compose.animation.core.v0
-import w30.f_2
+import io.reactivex.functions.Function as f_2
 
 class ComposeFunctionAdapter(val handler: v0) :
     f_2<Any, Any> {

@@ -1,6 +1,6 @@
 package app.sync
 
-import consentstatus.ConsentStatus
+import optin.OptInConsentState as ConsentStatus
 
 /**
  * True for any ConsentStatus except UNKNOWN; non-ConsentStatus input throws.

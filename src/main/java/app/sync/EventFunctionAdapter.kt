@@ -1,6 +1,6 @@
 package app.sync
 
-import w30.f_2
+import io.reactivex.functions.Function as f_2
 
 /**
  * Exposes IgnoreEventConsumer through f_2, so apply always returns Unit.

@@ -1,6 +1,6 @@
 package app.sync
 
-import w30.f_2
+import io.reactivex.functions.Function as f_2
 
 /**
  * Exposes ClientPluginConfigurer through f_2; apply always yields Unit.

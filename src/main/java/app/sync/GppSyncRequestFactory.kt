@@ -1,15 +1,13 @@
 package app.sync
 
-import androidx.compose.foundation.lazy.grid.a0_2
-import com.lorrafen.consent2.sync.dto.SyncRequestDto
-import f40.h_2
-import syncdata.DtoHolder
+import common.SyncRequest as DtoHolder
+import io.reactivex.Single
 
 /**
- * Builds a sync request from an (instanceId, adid, easyAppId) triple plus the current settings and
+ * Builds a sync request from an (instanceId, adid, easyAppId) triple plus the request's settings and
  * session.
  */
-class GppSyncRequestFactory(
+internal class GppSyncRequestFactory(
     val manager: SyncManager,
     val dto: DtoHolder
 ) : (Any) -> Any {
@@ -21,25 +19,21 @@ class GppSyncRequestFactory(
         val easyAppId = event.third as String
 
         val dependencies = manager.dependencies
-        val dto = this.dto.value as SyncRequestDto
-        val settings = manager.gdprConsentSettings
-        val gppSid = settings.gppSid()
-        val session = manager.sessionTracker.getSession().id
-        val changedAt = settings.changedAt()
+        val dto = this.dto.dto
+        val gppSid = this.dto.gppSid
+        val session = this.dto.sessionId
+        val cmpVersion = this.dto.cmpVersion
 
         val request = SyncRequestCall(
             dependencies,
             instanceId,
             adid,
             easyAppId,
-            changedAt,
+            cmpVersion,
             session,
             dto,
             gppSid
         )
-        return h_2(
-            f40.a_2(request),
-            androidx.constraintlayout.core.state.a_2(a0_2(dependencies, 1))
-        ).c(n40.a_2.c)
+        return Single.create(request)
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import consentflow.ConsentFlowEvent
+import consent2.ConsentRequestState as ConsentFlowEvent
 
 /**
  * Discards a ConsentFlowEvent; any other event type throws ClassCastException.

@@ -1,24 +1,14 @@
 package app.sync
 
-import ads.InternalAdRequest
-import com.ironsource.adapters.verve.VerveAdapter
-import consentcore.SnapshotFactory
-import net.pubnative.lite.sdk.HyBid
-import syncdata.ConsentSnapshot
-import w30.f_2
+import consent2.ConsentSnapshot
+import consent2.StateSnapshotMapper as SnapshotFactory
+import io.reactivex.functions.Function as f_2
 
 /**
- * holder must be a SnapshotFactory for apply, an InternalAdRequest for get, and a VerveAdapter for
- * onInitialisationFinished.
+ * holder must be a SnapshotFactory for apply.
  */
 class InitialisationAdapter(val holder: Any) :
-    f_2<Any, Any>, HyBid.InitialisationListener, m20.b_2 {
+    f_2<Any, Any> {
     override fun apply(event: Any): Any =
-        (holder as SnapshotFactory).invoke(event) as ConsentSnapshot
-
-    override fun get(): Any = "(${(holder as InternalAdRequest).logTag}) Can't create InternalAd"
-
-    override fun onInitialisationFinished(isSuccess: Boolean) {
-        VerveAdapter.a(holder as VerveAdapter, isSuccess)
-    }
+        (holder as SnapshotFactory).invoke(event as Unit) as ConsentSnapshot
 }

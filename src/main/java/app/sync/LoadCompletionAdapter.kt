@@ -1,13 +1,13 @@
 package app.sync
 
-import ads.AdLoadTask
-import w30.f_2
+import io.reactivex.Single
+import io.reactivex.functions.Function as f_2
+import okhttp3.Response
 
 /**
- * apply needs a GppSyncRequestFactory holder, and get needs an AdLoadTask holder.
+ * apply needs a GppSyncRequestFactory holder.
  */
-class LoadCompletionAdapter(val holder: Any) : f_2<Any, Any>, m20.b_2 {
-    override fun apply(event: Any): Any = (holder as GppSyncRequestFactory).invoke(event) as s30.p<*>
-
-    override fun get(): Any = "(${(holder as AdLoadTask).logTag}) Loading completed"
+class LoadCompletionAdapter(val holder: Any) : f_2<Any, Single<Response>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(event: Any): Single<Response> = (holder as GppSyncRequestFactory).invoke(event) as Single<Response>
 }

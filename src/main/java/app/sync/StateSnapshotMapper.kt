@@ -1,8 +1,5 @@
 package app.sync
 
-import com.inmobi.media.N2
-import com.inmobi.media.Xa
-
 class StateSnapshotMapper(
     val state: Any,
     val kind: Int
@@ -11,10 +8,9 @@ class StateSnapshotMapper(
      * kind 0 turns a Unit event into the current GDPR (state, payload) pair.
      */
     override fun invoke(event: Any): Any = when (kind) {
-        0 -> {
+        else -> {
             event as Unit
-            (state as SyncManager).settings.gdpr.run { Pair(getState(), consentPayload()) }
+            (state as SyncManager).gdpr.gdprConsent.run { Pair(state, consentData()) }
         }
-        else -> Xa.a(state as Xa, event as N2)
     }
 }

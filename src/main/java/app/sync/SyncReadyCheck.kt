@@ -1,6 +1,6 @@
 package app.sync
 
-import gdpr.GdprConsentPayload
+import gdpr.ConsentData as GdprConsentPayload
 import gdpr.GdprConsentState
 import javax.net.ssl.HttpsURLConnection
 
@@ -12,7 +12,7 @@ class SyncReadyCheck(val kind: Int) : (Any) -> Any {
             val payload = event.second as GdprConsentPayload
             // Ready only when the state is known and the payload has both a consent string and a
             // vendor list.
-            state != GdprConsentState.UNKNOWN && payload.consentString != null && payload.vendorList != null
+            state != GdprConsentState.UNKNOWN && payload.tcfConsent != null && payload.partnerConsent != null
         }
         else -> {
             event as HttpsURLConnection

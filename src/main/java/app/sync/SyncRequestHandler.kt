@@ -33,19 +33,7 @@ internal class SyncRequestHandler(
             BiFunction<String, String, Triple<String, String, String>> { installationId, advertisingId ->
                 Triple(installationId, advertisingId, scope.eaid)
             }
-        ).flatMap { (installationId, advertisingId, eaid) ->
-            val call = SyncRequestCall(
-                dependencies = syncManager.dependencies,
-                installationId = installationId,
-                advertisingId = advertisingId,
-                eaid = eaid,
-                cmpVersion = requestDto.cmpVersion,
-                sessionId = requestDto.sessionId,
-                requestDto = requestDto.dto,
-                gppSid = requestDto.gppSid
-            )
-            Single.create(call)
-        }
+        ).flatMap(LoadCompletionAdapter(GppSyncRequestFactory(syncManager, requestDto)))
             .toMaybe()
             // An HTTP error fails the sync too; the answer's fields go to the response handler.
             .map { response ->

@@ -1,8 +1,8 @@
 package consent.migration
 
-import appconfig.AppConfig
-import consent.optin.OptInInfoProvider
-import consent.optin.RegionProvider
+import consent2.ConsentConfig as AppConfig
+import geo.RegionManager as RegionProvider
+import optin.OptInConsentManager as OptInInfoProvider
 
 /**
  * Holds the app config together with the region and opt-in providers.

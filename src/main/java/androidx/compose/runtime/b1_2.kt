@@ -6,11 +6,10 @@ import app.sync.SyncManager
 class b1_2(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (b) {
-            0 -> SnapshotMutableIntStateImpl.a(c as SnapshotMutableIntStateImpl, input as Int)
             else -> {
                 val syncManager = c as SyncManager
                 // Returns the consent manager's current state. The input is ignored.
-                syncManager.components.consentManager.state
+                syncManager.gdpr.gdprConsent.state
             }
         }
     }

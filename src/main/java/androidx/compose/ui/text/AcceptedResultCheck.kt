@@ -1,6 +1,6 @@
 package androidx.compose.ui.text
 
-import consent.ConsentStatus
+import optin.OptInConsentState as ConsentStatus
 
 class u0_2(
     // Selects the branch that invoke runs
@@ -10,7 +10,6 @@ class u0_2(
     override fun invoke(p1: Any?): Any? {
         // Branches other than 0 return true only for ConsentStatus.ACCEPTED.
         when (b) {
-            0 -> return SaversKt.F(p1)
             else -> return (p1 as ConsentStatus) == ConsentStatus.ACCEPTED
         }
     }

@@ -1,9 +1,7 @@
 package androidx.lifecycle.viewmodel.compose
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.Saver
-import consentui.ConsentViewModel
-import jobs.JobHandle
+import com.lorrafen.consent2.ui.consent.ConsentViewModel
+import kotlinx.coroutines.Job as JobHandle
 
 class a_2(
     @JvmField val c: Any?,
@@ -13,14 +11,13 @@ class a_2(
 
     override fun invoke(p1: Any?): Any? {
         when (b) {
-            0 -> return SavedStateHandleSaverKt.c(this.c as Saver<*, *>, p1 as MutableState<*>)
             // Branch 1 reads the eprivacy consent state and its analytics list and returns them
             // together as one Pair.
             1 -> {
                 val viewModel = this.c as ConsentViewModel
                 val consentManager = viewModel.consentManager
                 val state = consentManager.eprivacyConsent.state
-                val analyticsList = consentManager.eprivacyConsent.analyticsList()
+                val analyticsList = consentManager.eprivacyConsent.analyticsList
                 return Pair(state, analyticsList)
             }
             else -> {

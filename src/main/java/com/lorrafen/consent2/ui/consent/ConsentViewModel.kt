@@ -28,7 +28,7 @@ import app.consent.factories.ConsentSettings
  */
 internal class ConsentViewModel(navigator: ConsentNavigator,
                                 val consentStartMode: ConsentSettings,
-                                consentManager: ConsentManager,
+                                val consentManager: ConsentManager,
                                 val resourceProvider: ResourceProvider,
                                 val eventTracker: ConsentEventTracker) : ViewModel() {
 
