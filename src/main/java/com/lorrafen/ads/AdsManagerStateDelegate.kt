@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import n7.AdsLog
+import adslog.AdsLog
 
 /**
  * Backs an Int state property of AdsManager; codes 0 to 3 have names in label, and any other code

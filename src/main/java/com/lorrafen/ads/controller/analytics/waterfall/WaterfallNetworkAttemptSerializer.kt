@@ -15,11 +15,11 @@ internal class WaterfallNetworkAttemptSerializer : JsonSerializer<WaterfallNetwo
     ) = JsonObject().apply {
         addProperty("networkName", src.networkName)
         addProperty("networkPlacement", src.networkPlacement)
-        m(src.delta, "delta")
+        addProperty("delta", src.delta)
         // "successful" is written only when true, while delta and cpm are always written.
         if (src.successful) {
-            m(1, "successful")
+            addProperty("successful", 1)
         }
-        m(src.cpm, "cpm")
+        addProperty("cpm", src.cpm)
     }
 }

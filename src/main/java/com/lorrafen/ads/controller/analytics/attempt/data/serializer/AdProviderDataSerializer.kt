@@ -5,7 +5,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import q5.AdProviderAttempt
-import s3.MediaType
+import impression.MediatorType
 
 internal class AdProviderDataSerializer : JsonSerializer<AdProviderAttempt> {
 
@@ -17,26 +17,26 @@ internal class AdProviderDataSerializer : JsonSerializer<AdProviderAttempt> {
         val medId = src.medId
         addProperty("adgroup_name", src.adGroup.name)
         // delta is endTime minus startTime; for example, 1200 and 1500 give 300.
-        m(src.endTime - src.startTime, "delta")
+        addProperty("delta", src.endTime - src.startTime)
         src.issue?.let { issue ->
             addProperty("issue", issue)
         }
         // Network name and placement are written only for successful attempts.
         if (src.successful) {
-            m(1, "successful")
+            addProperty("successful", 1)
             addProperty("networkName", src.networkAdapter.networkName)
             addProperty("networkPlacement", src.networkPlacement)
         }
         // cpm is left out when it is zero or negative.
         if (src.cpm > 0) {
-            m(src.cpm, "cpm")
+            addProperty("cpm", src.cpm)
         }
         src.reused?.let { reused ->
-            m(reused, "reused")
+            addProperty("reused", reused)
         }
         src.customFloor?.let { floor ->
             val value: Number? = if (floor.isEnabled) floor.value?.amount ?: -1 else null
-            m(value, "custom_floor")
+            addProperty("custom_floor", value)
         }
         src.adSource?.let {
             addProperty("ad_source", it)
@@ -45,7 +45,7 @@ internal class AdProviderDataSerializer : JsonSerializer<AdProviderAttempt> {
             addProperty("m_type", mediaType.code)
             // med_id is written only when a mediaType is set, that type is outside
             // PLACEMENT_MEDIA_TYPES, and medId is non-null.
-            val isPlacement = mediaType !in MediaType.PLACEMENT_MEDIA_TYPES
+            val isPlacement = mediaType !in MediatorType.PLACEMENT_MEDIA_TYPES
             if (medId != null && isPlacement) {
                 addProperty("med_id", medId.trim())
             }

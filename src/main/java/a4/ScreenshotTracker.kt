@@ -1,0 +1,4 @@
+package a4
+
+/** Tracks the screenshots the player takes. */
+interface ScreenshotTracker

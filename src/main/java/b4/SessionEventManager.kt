@@ -1,0 +1,4 @@
+package b4
+
+/** Sends the session events. */
+interface SessionEventManager

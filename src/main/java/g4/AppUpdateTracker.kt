@@ -1,0 +1,4 @@
+package g4
+
+/** Tracks the app's updates. */
+interface AppUpdateTracker
