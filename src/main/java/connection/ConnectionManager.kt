@@ -2,11 +2,15 @@ package connection
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.Network
-import kotlinx.coroutines.channels.awaitClose
+import androidx.window.embedding.i0_2
+import connectivity.NetworkInfoReader
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import network.NetworkStatus
 import okhttp3.OkHttpClient
 
 /**
@@ -15,29 +19,28 @@ import okhttp3.OkHttpClient
  */
 class ConnectionManager(context: Context) {
 
-    private val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+    @JvmField
+    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 
     private val client = OkHttpClient()
 
-    @Suppress("DEPRECATION")
+    /** The network's status, kept by the network callback that its first read registers. */
+    @Suppress("UNCHECKED_CAST")
+    private val status by lazy { i0_2(this, 1).invoke() as MutableStateFlow<NetworkStatus> }
+
     val isNetworkAvailable: Boolean
-        get() = connectivity.activeNetworkInfo?.isConnected == true
+        get() = NetworkInfoReader.readState(connectivityManager)
 
     fun client(): OkHttpClient = client
 
-    /** The network state now, then each change. */
-    fun statusFlow(): Flow<Boolean> = callbackFlow {
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                trySend(true)
-            }
+    /** Reads the network's status again. */
+    fun refresh() {
+        status.value = NetworkStatus(NetworkInfoReader.readState(connectivityManager), NetworkInfoReader.readType(connectivityManager))
+    }
 
-            override fun onLost(network: Network) {
-                trySend(isNetworkAvailable)
-            }
-        }
-        trySend(isNetworkAvailable)
-        connectivity.registerDefaultNetworkCallback(callback)
-        awaitClose { connectivity.unregisterNetworkCallback(callback) }
-    }.distinctUntilChanged()
+    /** The network state now, then each change. */
+    fun statusFlow(): Flow<Boolean> = flow {
+        refresh()
+        emitAll(status)
+    }.map { it.isConnected }.distinctUntilChanged()
 }

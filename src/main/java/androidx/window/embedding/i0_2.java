@@ -4,7 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import connectivity.ConnectivityObserver;
+import connection.ConnectionManager;
+
 import connectivity.DefaultNetworkCallback;
 import connectivity.InternetNetworkCallback;
 import connectivity.NetworkInfoReader;
@@ -13,14 +14,16 @@ import firebase.CrashReporter;
 
 import network.NetworkStatus;
 
-import t50.c2;
-import t50.d2_2;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Selector b is fixed at construction. 0 expects a provider receiver; any other value expects a
- * ConnectivityObserver.
+ * The lazy network status of a ConnectionManager (the receiver); selector b is fixed at
+ * construction.
  */
-public final class i0_2 implements f50.a_2 {
+public final class i0_2 implements Function0<Object> {
     public final int b;
     public final Object c;
 
@@ -32,16 +35,14 @@ public final class i0_2 implements f50.a_2 {
     @Override
     public final Object invoke() {
         switch (this.b) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.w((SafeActivityEmbeddingComponentProvider) this.c);
             default:
                 {
-                    ConnectivityObserver observer = (ConnectivityObserver) this.c;
+                    ConnectionManager observer = (ConnectionManager) this.c;
                     ConnectivityManager connectivityManager = observer.connectivityManager;
                     // The current state is read before any callback is registered. The returned
                     // value therefore holds the state at subscription time, and later changes
                     // arrive through the callback.
-                    c2 status = d2_2.a(new NetworkStatus(NetworkInfoReader.readState(connectivityManager),
+                    MutableStateFlow<NetworkStatus> status = StateFlowKt.MutableStateFlow(new NetworkStatus(NetworkInfoReader.readState(connectivityManager),
                             NetworkInfoReader.readType(connectivityManager)));
                     // On API 30 and above, registration happens outside the try block, so a
                     // failure there propagates without being reported.
