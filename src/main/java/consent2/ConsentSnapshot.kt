@@ -1,5 +1,6 @@
 package consent2
 
+import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import gdpr.GdprConsentState
 import geo.Region
 import optin.OptInConsentState
@@ -22,4 +23,18 @@ internal data class ConsentSnapshot(
     val iabConsentString: String,
     val vendorsPurposes: Map<String, List<Int>>,
     val vendorsLegitimatePurposes: Any?,
+)
+
+/**
+ * Where each consent applies and its answer at one moment, with the e-privacy answer per analytics
+ * partner.
+ */
+internal data class ConsentStateSnapshot(
+    val isConsentComplete: Boolean,
+    val region: Region,
+    val isCcpaApplicable: Boolean,
+    val ccpaState: PrivacyConsentState,
+    val isOptInApplicable: Boolean,
+    val optInState: OptInConsentState,
+    val analytics: Map<AnalyticsData.Partner, *>,
 )

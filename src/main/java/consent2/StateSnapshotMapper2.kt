@@ -1,22 +1,23 @@
 package consent2
 
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
-import util.Option
+import option.Option
+import option.Some
 
-class StateSnapshotMapper2(
-    private val manager: ConsentManagerImpl,
-) : (Option<*>) -> ConsentSnapshot {
+internal class StateSnapshotMapper2(
+    private val manager: ConsentManager,
+) : (Option<*>) -> ConsentStateSnapshot {
 
-    override fun invoke(option: Option<*>): ConsentSnapshot {
-        // Unchecked cast: transactionId must be a Map keyed by AnalyticsData, or the cast fails
+    override fun invoke(option: Option<*>): ConsentStateSnapshot {
+        // Unchecked cast: the value must be a Map keyed by AnalyticsData, or the cast fails
         // with ClassCastException. If two keys share an analytics value, the last one wins.
-        val availableMap = (option.transactionId as Map<AnalyticsData, *>).mapKeys { it.key.analytics }
+        val availableMap = ((option as Some<*>).value as Map<AnalyticsData, *>).mapKeys { it.key.analytics }
         return with(manager) {
-            ConsentSnapshot(
+            ConsentStateSnapshot(
                 isConsentComplete(),
                 regionDetector.region,
-                ccpaConsent.isApplicable,
-                ccpaConsent.state,
+                privacyConsent.isApplicable,
+                privacyConsent.state,
                 optInConsent.isApplicable,
                 optInConsent.state,
                 availableMap,

@@ -33,6 +33,10 @@ internal class OptInConsentManager(
 
     val stateChanges: Observable<Unit> = store.changeFlow
 
+    /** The opt-in consent applies in the opt-in region. */
+    val isApplicable: Boolean
+        get() = statusSource.region == Region.OPT_IN
+
     fun isShown(): Boolean = impressions.isShown()
 
     fun reject() = store.setState(OptInConsentState.REJECTED)

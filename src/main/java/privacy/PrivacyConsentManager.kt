@@ -29,6 +29,10 @@ internal class PrivacyConsentManager(val settings: PrivacySettings, val statusSo
 
     val stateChanges: Observable<Unit> = store.changeFlow
 
+    /** The CCPA consent applies where the consent server marked the user's region as CCPA's. */
+    val isApplicable: Boolean
+        get() = settings.ccpaRegion().get()
+
     fun updateState(state: PrivacyConsentState) = store.setState(state)
 
     fun isShown(): Boolean = impressions.isShown()
