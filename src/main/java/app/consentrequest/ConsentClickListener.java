@@ -7,7 +7,7 @@ import base.BaseViewModel;
 
 import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment;
 
-import kotlin.reflect.KProperty;
+import consent.navigation.ConsentNavigator;
 
 import partners.PartnersViewModel;
 
@@ -32,17 +32,15 @@ public final class ConsentClickListener implements View.OnClickListener {
             case 0:
                 // The fragment's type must match kind, or this cast throws ClassCastException.
                 ConsentRequestFragment consentRequestFragment = (ConsentRequestFragment) fragment;
-                KProperty<Object>[] properties = ConsentRequestFragment.properties;
                 consentRequestFragment.getViewModel().initScreen();
                 return;
             default:
                 PartnersViewModel partnersViewModel = (PartnersViewModel) ((PartnersFragment) fragment).c.getValue();
                 BaseViewModel viewModel = (BaseViewModel) partnersViewModel;
-                // The flag is cleared before handle runs, so repeated clicks call the handler once
-                // per pending state.
-                if (viewModel.pending) {
-                    viewModel.pending = false;
-                    viewModel.handler.handle();
+                // The flag is cleared before going back, so repeated clicks go back once.
+                if (viewModel.getCanNavigate()) {
+                    viewModel.setCanNavigate(false);
+                    ((ConsentNavigator) viewModel.getNavigator()).goBack();
                     return;
                 }
                 return;

@@ -1,22 +1,18 @@
 package app.ui2
 
 import android.view.MenuItem
-import android.view.View
-import androidx.appcompat.widget.Toolbar
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
+import android.widget.Toolbar
 import com.lorrafen.backgammon.board.games.R
 import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
-import com.vungle.ads.internal.ui.l
-import messaging.MessageSupplier
+import supplier.MessageSupplier
 import partneritems.AnalyticsItem
 import partneritems.OtherPartnersItem
 
 /**
- * Adapts one target to three callback interfaces. Each method casts target to a different type, so
+ * Adapts one target to two callback interfaces. Each method casts target to a different type, so
  * only the method matching the wrapped object works; the others throw ClassCastException.
  */
-class CallbackWrapper(private val target: Any) : MessageSupplier, Toolbar.OnMenuItemClickListener, OnApplyWindowInsetsListener {
+class CallbackWrapper(private val target: Any) : MessageSupplier, Toolbar.OnMenuItemClickListener {
 
     override fun get(): String {
         @Suppress("UNCHECKED_CAST")
@@ -57,9 +53,5 @@ class CallbackWrapper(private val target: Any) : MessageSupplier, Toolbar.OnMenu
 
             else -> return false
         }
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        return l.a(target as l, view, insets)
     }
 }

@@ -24,7 +24,7 @@ class LogBridge : TagLogger {
             LogDispatcher.logError(f_2(messageBuilder))
         } else {
             // The wrapper calls the builder only when get() is invoked.
-            LogDispatcher.logErrorForTag(tag, f_2(messageBuilder))
+            LogDispatcher.logErrorForTag(tag, CallbackWrapper(messageBuilder))
         }
     }
 

@@ -1,8 +1,34 @@
 package com.lorrafen.consent2.ui.adpreferences.partners
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.View
+import app.consentrequest.ConsentClickListener
+import app.consentrequest.consentViewModels
+import app.ui2.CallbackWrapper
+import base.BaseFragment
+import bindingdelegate.viewBinding
+import com.lorrafen.backgammon.board.games.R
+import databinding.EbConsentPartnersFragmentBinding
+import partners.PartnersViewModel
 
 /**
- * The partners page, opened by the consent navigator; its content is not part of the build yet.
+ * The partners page, opened by the consent navigator: the partners in a list that the toolbar's menu
+ * scrolls to its sections; the toolbar's back returns to the page before.
  */
-internal class PartnersFragment : Fragment()
+internal class PartnersFragment : BaseFragment<PartnersViewModel>(R.layout.eb_consent_partners_fragment) {
+    @JvmField
+    val c = consentViewModels<PartnersViewModel> { { _ -> PartnersViewModel(it.consent.navigator, it.consent.components.gdpr) } }
+
+    val binding by viewBinding(EbConsentPartnersFragmentBinding::bind)
+
+    val listAdapter = PartnersAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        listAdapter.items = c.value.items
+        binding.recyclerView.adapter = listAdapter
+        binding.toolbar.inflateMenu(R.menu.eb_consent_partners)
+        binding.toolbar.setOnMenuItemClickListener(CallbackWrapper(this))
+        binding.toolbar.setNavigationOnClickListener(ConsentClickListener(this, 1))
+    }
+}
