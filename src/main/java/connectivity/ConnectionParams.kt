@@ -8,9 +8,8 @@ import fg.EventInfoProvider
  * The device's network as event parameters: its type, or none.
  */
 object ConnectionParams {
-    @Suppress("DEPRECATION")
     fun of(context: Context) = EventInfoProvider { builder ->
-        val network = context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo
-        builder.putString(network?.takeIf { it.isConnected }?.typeName?.lowercase() ?: "none", "connection")
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        builder.putString(manager?.let(NetworkInfoReader::readType) ?: "none", "connection")
     }
 }
