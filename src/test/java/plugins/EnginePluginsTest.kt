@@ -9,7 +9,11 @@ import consent.awaitTrue
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import consentlog.ConsentLog
+import java.util.logging.Handler
+import java.util.logging.LogRecord
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +39,32 @@ class EnginePluginsTest {
     @Test
     fun aSupportRequestTellsTheGame() {
         ConsentPlugin.contactSupport()
+        assertTrue(received.toString(), gameReceived("ConsentPlugin.EContactSupport(\"{}\")"))
+    }
+
+    @Test
+    fun aFailedSupportRequestIsLoggedAndLaterOnesStillReachTheGame() {
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        ConsentLog.log.isEnabled = true
+        ConsentLog.log.logger.addHandler(handler)
+        // The first message to the game fails.
+        var fail = true
+        System.setOut(object : PrintStream(received, true) {
+            override fun println(x: String?) = if (fail) { fail = false; throw IllegalStateException("game unreachable") } else super.println(x)
+        })
+        try {
+            ConsentPlugin.contactSupport()
+            ConsentPlugin.contactSupport()
+        } finally {
+            ConsentLog.log.logger.removeHandler(handler)
+            ConsentLog.log.isEnabled = false
+        }
+        assertEquals(listOf("Error received in stream EContactSupport"), logged)
         assertTrue(received.toString(), gameReceived("ConsentPlugin.EContactSupport(\"{}\")"))
     }
 

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  * and tells the game when the flow has finished and when support is asked for.
  */
 object ConsentPlugin {
-    /** The contact-support requests: each tells the game EContactSupport; a failure is logged. */
+    /** The contact-support requests: each tells the game EContactSupport; a failure is logged and later ones go on. */
     private val supportRequests = PublishSubject.create<Unit>().apply {
-        map(ConsentEventOrFrameMapper(1)::invoke).subscribe({}, ErrorLogHandler())
+        map(ConsentEventOrFrameMapper(1)::invoke).doOnError(ErrorLogHandler()).retry().subscribe()
     }
 
     /** The game's (or a consent page's) request to contact support. */
