@@ -2,6 +2,7 @@ package consent
 
 import android.os.Process
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.lorrafen.backgammon.board.games.R
@@ -36,6 +37,15 @@ class BlockAppScreenTest {
         assertTrue(screen.isFinishing)
         controller.pause().stop()
         awaitTrue { ShadowProcess.wasKilled(Process.myPid()) }
+    }
+
+    @Test
+    fun theBlockScreenLaysItsViewsOutOneUnderTheOtherWithAClosePlaceholder() {
+        val screen = openConsentScreenOverLauncher().get()
+        awaitTrue { screen.findViewById<View>(R.id.closeButton)?.isLaidOut == true }
+        val views = listOf(R.id.closeButton, R.id.appIcon, R.id.titleText, R.id.messageText, R.id.hintText).map { screen.requireViewById<View>(it) }
+        views.zipWithNext { above, below -> assertTrue(below.top >= above.bottom && above.height > 0) }
+        assertNotNull(screen.requireViewById<ImageButton>(R.id.closeButton).drawable)
     }
 
     companion object {
