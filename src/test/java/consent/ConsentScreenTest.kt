@@ -12,6 +12,13 @@ import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.Toolbar
+import android.app.AlertDialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import com.lorrafen.consent2.ui.consent.ConsentActivity
+import routing.AdsConsentType
+import routing.ConsentScreenType
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.backgammon.board.games.R
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
@@ -66,10 +73,77 @@ class ConsentScreenTest {
     @Test
     fun aLinkInTheMessageOpensTheWebPageWhoseErrorShowsTheDialogAndBackLeavesIt() {
         val screen = openConsentScreenOverLauncher().get()
-        fun title() = screen.findViewById<TextView>(R.id.titleText)?.text?.toString()
-        awaitTrue { title() == "We value your privacy" }
-        val message = screen.requireViewById<TextView>(R.id.legalTextView)
-        (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(message)
+        val dialog = openFailingWebPage(screen)
+        assertTrue(dialog.isShowing)
+        assertEquals("Page not available", shadowOf(dialog).title)
+        assertEquals("The page could not be loaded (error 404).", shadowOf(dialog).message)
+
+        // Back leaves the page through the consent navigator, which tells analytics of the page returned to.
+        val impressions = impressions()
+        screen.onBackPressedDispatcher.onBackPressed()
+        awaitTrue { screen.findViewById<WebView>(R.id.webView) == null && title(screen) == "We value your privacy" }
+        assertEquals(listOf("gdpr_ads_impression"), impressions)
+    }
+
+    @Test
+    fun theWebPageErrorDialogsOkLeavesThePageThroughTheNavigator() {
+        val screen = openConsentScreenOverLauncher().get()
+        val dialog = openFailingWebPage(screen)
+        val impressions = impressions()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitTrue { screen.findViewById<WebView>(R.id.webView) == null && title(screen) == "We value your privacy" }
+        assertEquals(listOf("gdpr_ads_impression"), impressions)
+    }
+
+    @Test
+    fun aLinkOpensItsWebPageAgainAfterComingBackFromIt() {
+        val screen = openConsentScreenOverLauncher().get()
+        awaitTrue { title(screen) == "We value your privacy" }
+        repeat(2) {
+            screen.requireViewById<TextView>(R.id.legalTextView).clickFirstLink()
+            awaitTrue { screen.findViewById<WebView>(R.id.webView) != null }
+            screen.onBackPressedDispatcher.onBackPressed()
+            awaitTrue { screen.findViewById<WebView>(R.id.webView) == null && title(screen) == "We value your privacy" }
+        }
+    }
+
+    @Test
+    fun systemBackOnThePartnersPageGoesThroughTheNavigator() {
+        val screen = openConsentScreenOverLauncher().get()
+        awaitTrue { title(screen) == "We value your privacy" }
+        screen.consent.navigator.openPartners()
+        awaitTrue { screen.findViewById<View>(R.id.recyclerView) != null }
+        val impressions = impressions()
+        screen.onBackPressedDispatcher.onBackPressed()
+        awaitTrue { title(screen) == "We value your privacy" }
+        assertEquals(listOf("gdpr_ads_impression"), impressions)
+    }
+
+    @Test
+    fun theListPagesAndTheWebPageHaveThePlainBackgroundAndTheWebPageShowsItsTitle() {
+        val screen = openConsentScreenOverLauncher().get()
+        awaitTrue { title(screen) == "We value your privacy" }
+        val navigator = screen.consent.navigator
+        fun assertPlainBackground(open: () -> Unit) {
+            open()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
+            assertEquals(Color.WHITE, (page.background as ColorDrawable).color)
+        }
+        assertPlainBackground { screen.requireViewById<TextView>(R.id.legalTextView).clickFirstLink() }
+        assertEquals("Terms of Service", screen.requireViewById<Toolbar>(R.id.toolbar).title)
+        assertPlainBackground { navigator.openAdsPreferences(AdsConsentType.DEFAULT) }
+        val purposes = screen.requireViewById<ListView>(R.id.listView)
+        awaitTrue { purposes.count > 0 }
+        assertPlainBackground { navigator.openPurposeDetails(purposes.adapter.getItem(0) as PurposeData) }
+        assertPlainBackground { navigator.openPrivacySettings(ConsentScreenType.DEFAULT) }
+        assertPlainBackground { navigator.openPartners() }
+    }
+
+    /** Opens the message's first link (the terms) and answers the web page with an error, which shows the error dialog. */
+    private fun openFailingWebPage(screen: ConsentActivity): AlertDialog {
+        awaitTrue { title(screen) == "We value your privacy" }
+        screen.requireViewById<TextView>(R.id.legalTextView).clickFirstLink()
         awaitTrue { screen.findViewById<WebView>(R.id.webView) != null }
         val page = screen.requireViewById<WebView>(R.id.webView)
         assertEquals("https://consent.sync.example/terms", shadowOf(page).lastLoadedUrl)
@@ -84,13 +158,16 @@ class ConsentScreenTest {
         }
         shadowOf(page).webViewClient.onReceivedHttpError(page, request, WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("Page not available", shadowOf(dialog).title)
-        assertEquals("The page could not be loaded (error 404).", shadowOf(dialog).message)
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
 
-        screen.onBackPressedDispatcher.onBackPressed()
-        awaitTrue { screen.findViewById<WebView>(R.id.webView) == null && title() == "We value your privacy" }
+    private fun title(screen: ConsentActivity) = screen.findViewById<TextView>(R.id.titleText)?.text?.toString()
+
+    private fun TextView.clickFirstLink() = (text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(this)
+
+    /** The names of the impressions that analytics is sent from now on. */
+    private fun impressions() = mutableListOf<String>().also { list ->
+        (RuntimeEnvironment.getApplication() as GameApplication).analytics.addTracker { if (it.name.endsWith("_impression")) list += it.name }
     }
 
     @Test
@@ -104,8 +181,7 @@ class ConsentScreenTest {
         awaitTrue { title() == "We value your privacy" }
         screen.requireViewById<View>(R.id.primaryButton).performClick()
         awaitTrue { title() == "Ads and your data" }
-        val message = screen.requireViewById<TextView>(R.id.legalTextView)
-        (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(message)
+        screen.requireViewById<TextView>(R.id.legalTextView).clickFirstLink()
         awaitTrue { title() == "Your ad choices" }
         val impressions = mutableListOf<String>()
         (RuntimeEnvironment.getApplication() as GameApplication).analytics.addTracker { impressions += it.name }

@@ -91,6 +91,8 @@ internal abstract class ConsentRequestFragment : BaseFragment<BaseConsentRequest
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().hideSystemUi(null)
+        // A page shown again (back from the page it opened) can navigate again.
+        viewModel.canNavigate = true
         binding.primaryButton.setOnClickListener(ActionClickListener(this))
         binding.toolbar.setNavigationOnClickListener(VastClickListener(this, 0))
         // The message text is not restored from saved state; the observed state rebuilds it.

@@ -3,6 +3,7 @@ package app.consent.browser
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
+import android.widget.Toolbar
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.foundation.text.selection.b1_2
@@ -16,7 +17,8 @@ import ui.state.WebViewController
 
 /**
  * The in-app browser page, opened by the consent navigator: it loads its URL in a web view, a page
- * error shows the error dialog, and back steps back through the page's history.
+ * error shows the error dialog, and back steps back through the page's history; its toolbar shows
+ * its title.
  */
 internal class BrowserFragment : ErrorDialogFragment(R.layout.eb_consent_browser_fragment) {
 
@@ -30,6 +32,7 @@ internal class BrowserFragment : ErrorDialogFragment(R.layout.eb_consent_browser
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.requireViewById<Toolbar>(R.id.toolbar).title = requireArguments().getString("KEY_TITLE")
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { b1_2(this@BrowserFragment, 3)(this) }
         val controller = WebViewController(requireContext())
         controller.state.observe(viewLifecycleOwner) { m1_2(this, 1)(it) }

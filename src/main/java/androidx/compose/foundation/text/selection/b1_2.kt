@@ -9,14 +9,14 @@ class b1_2(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
             else -> {
                 val fragment = c as BrowserFragment
                 // Each back press steps the web view back one page and keeps the callback enabled.
-                // With no history left, the callback is disabled and the press goes on, so it
-                // leaves the page.
+                // With no history left, the callback is disabled and the page is left through the
+                // consent navigator.
                 if (fragment.binding().webView.canGoBack()) {
                     fragment.binding().webView.goBack()
                     fragment.backCallback().setEnabled(true)
                 } else {
                     fragment.backCallback().setEnabled(false)
-                    fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                    fragment.goBack()
                 }
                 Unit
             }

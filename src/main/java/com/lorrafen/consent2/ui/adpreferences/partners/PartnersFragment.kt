@@ -2,6 +2,7 @@ package com.lorrafen.consent2.ui.adpreferences.partners
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import app.consentrequest.ConsentClickListener
 import app.consentrequest.consentViewModels
 import app.ui2.CallbackWrapper
@@ -13,7 +14,7 @@ import partners.PartnersViewModel
 
 /**
  * The partners page, opened by the consent navigator: the partners in a list that the toolbar's menu
- * scrolls to its sections; the toolbar's back returns to the page before.
+ * scrolls to its sections; the toolbar's back and system back return to the page before.
  */
 internal class PartnersFragment : BaseFragment<PartnersViewModel>(R.layout.eb_consent_partners_fragment) {
     @JvmField
@@ -22,6 +23,11 @@ internal class PartnersFragment : BaseFragment<PartnersViewModel>(R.layout.eb_co
     val binding by viewBinding(EbConsentPartnersFragmentBinding::bind)
 
     val listAdapter = PartnersAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this) { c.value.navigator.goBack() }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
