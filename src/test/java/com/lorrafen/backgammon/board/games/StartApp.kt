@@ -82,6 +82,7 @@ class StartApp {
         println("screen: ${activity.javaClass.simpleName}")
         printViews(activity.window.decorView, "  ")
         shot(activity.window.decorView, File("target/start.png"))
+        if (manager.isBlockedByAgate()) return printBlockScreen(activity)
 
         // In a GDPR region with no consent, the consent screen opens over the game: each page is
         // printed (the first one's screenshot is target/consent.png) and accepted.
@@ -179,12 +180,26 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startConsentServer() {
-            consentServer = ConsentServer().apply { region = System.getProperty("consent.region", "other") }
+            consentServer = ConsentServer().apply {
+                region = System.getProperty("consent.region", "other")
+                // -Dconsent.agate=blocked (or npa) turns the stand-in's app block on in that mode.
+                System.getProperty("consent.agate")?.let { agateEnabled = true; agateMode = it }
+            }
         }
 
         @JvmStatic
         @AfterClass
         fun stopConsentServer() = consentServer.stop()
+    }
+
+    /** The app is blocked: the consent screen over the game shows the "app blocked" page (target/blocked.png), and the game goes no further. */
+    private fun printBlockScreen(game: Activity) {
+        awaitMain { shadowOf(game).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        awaitMain { screen.findViewById<View>(R.id.closeButton)?.isLaidOut == true }
+        println("app blocked screen:")
+        printViews(screen.window.decorView, "  ")
+        shot(screen.window.decorView, File("target/blocked.png"))
     }
 
     private fun awaitMain(condition: () -> Boolean) {
