@@ -68,14 +68,15 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     override fun impression() = if (isShowing.value) ImpressionData("interstitial") else null
 
     fun load() {
+        if (!config.isEnabled) return
         moveTo(1)
         ad.loadAd()
     }
 
-    /** Shows the loaded interstitial at [placement]; with none loaded the show fails. */
+    /** Shows the loaded interstitial at [placement]; with none loaded, or interstitials off, the show fails. */
     fun show(placement: String) {
         this.placement = placement
-        ad.showAd(placement)
+        if (config.isEnabled) ad.showAd(placement) else moveTo(6)
     }
 
     /** Applies [newConfig] once the interstitial on screen, if any, has closed. */

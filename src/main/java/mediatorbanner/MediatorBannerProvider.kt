@@ -10,6 +10,7 @@ import di.BannerMediatorDependencies
 import mediation.ThreadConfig
 import mediator.BannerMediator
 import mediatoradapter.MediatorAdapter
+import retry.EnabledState
 import settings.SettingsStorage
 
 /** Gives the banners the mediation loads, through its MAX banner [mediator]. */
@@ -22,6 +23,7 @@ class MediatorBannerProvider(
     private val aggregator: FlowAggregator<Any>,
     private val dispatcher: DispatcherProvider,
     val bannerSettings: BannerSizeProvider,
+    val enableSwitch: EnabledState,
 ) {
     val mediator: BannerMediator =
         BannerMediatorManager(BannerMediatorDependencies(mediatorAdapter, this, aggregator, revenueTracker, dispatcher))

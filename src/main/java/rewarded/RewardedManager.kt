@@ -69,6 +69,7 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
     override fun impression() = if (isShowing.value) ImpressionData("rewarded") else null
 
     fun load() {
+        if (!config.isEnabled) return
         AdsScopes.adsScope.launch {
             val preBid = deps.preBidController.bid()
             auction.selectAd(preBid, deps.mediatorController.load())
@@ -85,9 +86,9 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
         }
     }
 
-    /** Shows the loaded ad at [placement]; with none ready the show fails and false is returned. */
+    /** Shows the loaded ad at [placement]; with none ready, or rewarded ads off, the show fails and false is returned. */
     fun show(placement: String): Boolean {
-        val loaded = ad?.takeIf { it.isReadyToShow() }
+        val loaded = ad?.takeIf { config.isEnabled && it.isReadyToShow() }
         if (loaded == null) {
             deps.analytics.onFail(placement)
             return false

@@ -1,7 +1,19 @@
 package plugins
 
 import ads.closeShownAd
+import ads.adsConfig
+import analytics.AdLoadTracker
+import bannerview.BannerContainer
+import com.applovin.mediation.ads.MaxFullscreenAd
 import com.lorrafen.ads.unity.AdsPlugin
+import config.AdsConfig
+import impression.AdPlacement
+import kotlinx.coroutines.async
+import mediator.BannerRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import result.LoadResult
+import scopes.AdsScopes
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.unity3d.player.UnityPlayerActivity
@@ -32,6 +44,9 @@ class EnginePluginsTest {
 
     private fun gameReceived(message: String) = received.toString().contains("game receives: $message")
 
+    private fun event(type: String, name: String, placement: String) =
+        "AdsPlugin.OnAdEvent(\"{\"type\":\"$type\",\"event\":\"$name\",\"placement\":\"$placement\"}\")"
+
     @Test
     fun aSupportRequestTellsTheGame() {
         ConsentPlugin.contactSupport()
@@ -41,9 +56,6 @@ class EnginePluginsTest {
     @Test
     fun theGameAsksForAdsAndReceivesTheirEvents() {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
-        val event = { type: String, name: String, placement: String ->
-            "AdsPlugin.OnAdEvent(\"{\"type\":\"$type\",\"event\":\"$name\",\"placement\":\"$placement\"}\")"
-        }
         awaitTrue { gameReceived(event("interstitial", "loaded", "")) && gameReceived(event("rewarded", "loaded", "")) }
         for ((type, placement) in listOf("interstitial" to "level_end", "rewarded" to "bonus")) {
             if (type == "interstitial") AdsPlugin.showInterstitial(placement) else AdsPlugin.showRewarded(placement)
@@ -52,5 +64,32 @@ class EnginePluginsTest {
             assertTrue(received.toString(), gameReceived(event(type, "shown", placement)))
         }
         assertTrue(received.toString(), gameReceived(event("rewarded", "rewarded", "bonus")))
+    }
+
+    @Test
+    fun aFormatTheConfigTurnsOffNeitherLoadsNorShowsAndTheGameIsToldItsShowFailed() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        val ads = app.ads
+        awaitTrue { ads.interstitialManager.state == 2 && ads.rewardedManager.ad != null }
+        val off = adsConfig(
+            AdsConfig.BannerConfig(false, 30_000L, listOf(), AdsConfig.UnitConfig(true), listOf(), AdsConfig.BidConfig.NONE, 0L,
+                AdsConfig.BidConfig.NONE, AdsConfig.TrackingConfig(listOf()), 0, 0),
+            AdsConfig.InterstitialConfig(false, 0L, 0, listOf(), 0, AdsConfig.UnitConfig(true), false, 0L, 0),
+            AdsConfig.RewardedConfig(false, AdsConfig.UnitConfig(true), AdsConfig.BidConfig.NONE, AdsConfig.BidConfig.NONE, listOf()),
+        )
+        app.adsConfigManager.update(off)
+        awaitTrue { ads.configStore.currentConfig == off && ads.interstitialManager.config == off.interstitialConfig() && ads.rewardedManager.config == off.rewardedConfig() }
+        AdsPlugin.showInterstitial("level_end")
+        AdsPlugin.showRewarded("bonus")
+        awaitTrue { gameReceived(event("interstitial", "failed", "level_end")) && gameReceived(event("rewarded", "failed", "bonus")) }
+        assertNull(MaxFullscreenAd.showing)
+        ads.interstitialManager.load()
+        assertEquals(6, ads.interstitialManager.state)
+
+        val mediator = ads.adManager.loader.mediator
+        mediator.register(game, BannerContainer(game))
+        val banner = AdsScopes.adsScope.async { mediator.load(BannerRequest(AdLoadTracker()), AdPlacement("main")) }
+        awaitTrue { banner.isCompleted }
+        assertEquals("Disabled.", (banner.getCompleted() as LoadResult.Fail).cause)
     }
 }

@@ -361,6 +361,9 @@ public class AdsComposition(
         val bannerSizeProvider = BannerSizeProvider(bannerConfig, bannerResources, contextHolder)
         val bannerVisibility = BannerVisibility()
         val bannerAggregator = FlowAggregator<Any>(adsScope)
+        val bannerEnabled = bannerConfig.isEnabled()
+        // Enabled states take the flag from the initial config.
+        val bannerEnabledState = EnabledState(bannerEnabled, bannerLog)
         val mediatorBannerProvider = MediatorBannerProvider(
             threadConfig,
             di.localStorage,
@@ -370,6 +373,7 @@ public class AdsComposition(
             bannerAggregator,
             di.dispatcher,
             bannerSizeProvider,
+            bannerEnabledState,
         )
         val bannerProviderFactory = BannerProviderFactory(bannerEventLogger, bannerSizeProvider, mediatorBannerProvider)
         val bannerRetryDelays = bannerConfig.retryDelays()
@@ -458,9 +462,6 @@ public class AdsComposition(
             bannerSizeProvider,
             bannerPreloadController,
         )
-        val bannerEnabled = bannerConfig.isEnabled()
-        // Enabled states take the flag from the initial config.
-        val bannerEnabledState = EnabledState(bannerEnabled, bannerLog)
         val bannerControllerDeps = BannerControllerDeps(
             di.dispatcher,
             bannerConfig,

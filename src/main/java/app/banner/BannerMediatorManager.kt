@@ -31,6 +31,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private val revenueTracker = params.components.revenueTracker
     private val metrics = params.metrics
     private val settings = params.components.settings
+    private val enableSwitch = params.components.enableSwitch
     private val eventListener = params.eventListener
     private val scheduler = params.scheduler
     private val clock = params.clock
@@ -117,7 +118,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
      */
     override suspend fun load(request: BannerRequest, placement: AdPlacement): BannerMediatorResult {
         if (!sdk.isInitialized) return LoadResult.Fail(cause = "Not initialized.")
-        if (!bannerSettings.isEnabled) return LoadResult.Fail(cause = "Disabled.")
+        if (!bannerSettings.isEnabled || !enableSwitch.isEnabled) return LoadResult.Fail(cause = "Disabled.")
         if (!isReady) return LoadResult.Fail(cause = "Limited.")
         if (!registered) return LoadResult.Fail(cause = "Not registered.")
         val adRequest = request.loadTracker
