@@ -109,9 +109,10 @@ public record AdsConfig(
             UnitConfig unitConfig,
             boolean promoConfig,
             long frequencyConfig,
-            int sessionLimit) {
+            int sessionLimit,
+            List<Long> retryDelays) {
         public InterstitialConfig() {
-            this(true, 0L, 0, List.of(), 0, new UnitConfig(true), false, 0L, 0);
+            this(true, 0L, 0, List.of(), 0, new UnitConfig(true), false, 0L, 0, List.of(5_000L, 30_000L));
         }
     }
 

@@ -51,6 +51,8 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
 
     private val stateActions = StateActions(this)
 
+    private val retryTimer = deps.retryTimerFactory.create(config.retryDelays())
+
     private val ad = deps.mediatorProvider.createInterstitial(config.unitConfig().adUnitId()).apply { setListener(this@InterstitialManager) }
 
     private val shows = MutableSharedFlow<Any>(extraBufferCapacity = 8)
@@ -94,9 +96,15 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
         stateActions(code)
     }
 
-    override fun onAdLoaded(ad: MaxAd) = moveTo(2)
+    override fun onAdLoaded(ad: MaxAd) {
+        retryTimer.reset()
+        moveTo(2)
+    }
 
-    override fun onAdLoadFailed(adUnitId: String, error: MaxError) = moveTo(6)
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        moveTo(6)
+        retryTimer.retry(::load)
+    }
 
     override fun onAdDisplayed(ad: MaxAd) {
         isShowing.value = true

@@ -74,6 +74,7 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
             val preBid = deps.preBidController.bid()
             auction.selectAd(preBid, deps.mediatorController.load())
                 .onSuccess {
+                    deps.retryTimer.reset()
                     ad = it
                     source.setSource(it)
                 }
@@ -82,6 +83,7 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
                     if (log.isEnabled) {
                         log.logger.log(Level.INFO, "[Rewarded] load failed: ${it.message}")
                     }
+                    deps.retryTimer.retry(::load)
                 }
         }
     }

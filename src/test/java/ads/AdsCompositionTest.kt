@@ -68,7 +68,7 @@ class AdsCompositionTest {
             AdsConfig(mediatorNetwork(), levelPlayConfig(), mediatorConfig(), mediatorExtraConfig(),
                 AdsConfig.BannerConfig(false, 60_000L, listOf("menu"), AdsConfig.UnitConfig(true), listOf(1_000L),
                     AdsConfig.BidConfig.NONE, 5_000L, AdsConfig.BidConfig.NONE, AdsConfig.TrackingConfig(listOf("click")), 1, 2),
-                AdsConfig.InterstitialConfig(true, 30_000L, 3, listOf("show"), 0, AdsConfig.UnitConfig(true), false, 0L, 5),
+                AdsConfig.InterstitialConfig(true, 30_000L, 3, listOf("show"), 0, AdsConfig.UnitConfig(true), false, 0L, 5, listOf(1_000L)),
                 AdsConfig.RewardedConfig(false, AdsConfig.UnitConfig(true), AdsConfig.BidConfig.NONE, AdsConfig.BidConfig.NONE, listOf()),
                 registryConfig(), analyticsConfig(), extraNetworkConfig(), biddingNetworkConfig(), bidMachineConfig(),
                 inneractiveConfig(), ironSourceConfig(), inMobiConfig(), pubNativeConfig(), googleAdManagerConfig(),

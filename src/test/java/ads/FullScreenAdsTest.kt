@@ -1,22 +1,26 @@
 package ads
 
 import adevent.EventType
+import android.os.Looper
 import com.applovin.mediation.ads.MaxFullscreenAd
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.unity3d.player.UnityPlayerActivity
 import config.AdsConfig
 import consent.awaitTrue
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import scopes.AdsScopes
 
 /** Interstitial and rewarded ads through the managers the app's start built, and the pre-bid auction. */
@@ -86,5 +90,26 @@ class FullScreenAdsTest {
         val fallback = app.startAds(config).rewardedManager
         awaitTrue { fallback.ad != null }
         assertEquals("bidmachine", fallback.ad!!.getAdInfo().network)
+    }
+
+    @Test
+    fun aFailedLoadIsRetriedOnTheManagersRetryTimerOnceFillReturns() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        val interstitial = app.ads.interstitialManager
+        val rewarded = app.ads.rewardedManager
+        awaitTrue { interstitial.state == 2 && rewarded.ad != null }
+        MaxFullscreenAd.noFill = true
+        interstitial.show("level_end")
+        closeShownAd(game)
+        assertTrue(rewarded.show("bonus"))
+        closeShownAd(game)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, interstitial.state)
+        assertNull(rewarded.ad)
+
+        MaxFullscreenAd.noFill = false
+        // The default configs' first retry delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        awaitTrue { interstitial.state == 2 && rewarded.ad != null }
     }
 }

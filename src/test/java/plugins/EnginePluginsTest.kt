@@ -74,7 +74,7 @@ class EnginePluginsTest {
         val off = adsConfig(
             AdsConfig.BannerConfig(false, 30_000L, listOf(), AdsConfig.UnitConfig(true), listOf(), AdsConfig.BidConfig.NONE, 0L,
                 AdsConfig.BidConfig.NONE, AdsConfig.TrackingConfig(listOf()), 0, 0),
-            AdsConfig.InterstitialConfig(false, 0L, 0, listOf(), 0, AdsConfig.UnitConfig(true), false, 0L, 0),
+            AdsConfig.InterstitialConfig(false, 0L, 0, listOf(), 0, AdsConfig.UnitConfig(true), false, 0L, 0, listOf()),
             AdsConfig.RewardedConfig(false, AdsConfig.UnitConfig(true), AdsConfig.BidConfig.NONE, AdsConfig.BidConfig.NONE, listOf()),
         )
         app.adsConfigManager.update(off)
