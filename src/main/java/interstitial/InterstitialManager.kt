@@ -35,13 +35,13 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     /** Whether an interstitial is on screen. */
     val isShowing = MutableStateFlow(false)
 
-    private val states = MutableSharedFlow<Int>(replay = 1, extraBufferCapacity = 16).apply { tryEmit(0) }
+    private val states = MutableSharedFlow<Pair<Int, String>>(replay = 1, extraBufferCapacity = 16).apply { tryEmit(0 to "") }
 
-    /** Each state the interstitial moves to, in order, starting with the latest. */
-    val stateChanges: Flow<Int> = states
+    /** Each state the interstitial moves to, in order, starting with the latest, with the placement it belongs to (empty for a load's). */
+    val stateChanges: Flow<Pair<Int, String>> = states
 
     /** The state the interstitial is in now. */
-    val state: Int get() = states.replayCache.last()
+    val state: Int get() = states.replayCache.last().first
 
     /** The placement of the last show. */
     var placement = ""
@@ -71,7 +71,7 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
 
     fun load() {
         if (!config.isEnabled) return
-        moveTo(1)
+        moveTo(1, "")
         ad.loadAd()
     }
 
@@ -91,18 +91,18 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
         }
     }
 
-    private fun moveTo(code: Int) {
-        states.tryEmit(code)
+    private fun moveTo(code: Int, placement: String = this.placement) {
+        states.tryEmit(code to placement)
         stateActions(code)
     }
 
     override fun onAdLoaded(ad: MaxAd) {
         retryTimer.reset()
-        moveTo(2)
+        moveTo(2, "")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        moveTo(6)
+        moveTo(6, "")
         retryTimer.retry(::load)
     }
 

@@ -92,4 +92,16 @@ class EnginePluginsTest {
         awaitTrue { banner.isCompleted }
         assertEquals("Disabled.", (banner.getCompleted() as LoadResult.Fail).cause)
     }
+
+    @Test
+    fun eachInterstitialStateReachesTheGameWithThePlacementItBelongsTo() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        val loads = { received.toString().lines().filter { it.contains("interstitial") && it.contains("loaded") } }
+        awaitTrue { loads().size == 1 }
+        AdsPlugin.showInterstitial("level_end")
+        closeShownAd(game)
+        awaitTrue { loads().size == 2 }
+        assertTrue(received.toString(), gameReceived(event("interstitial", "closed", "level_end")))
+        assertEquals(listOf(event("interstitial", "loaded", ""), event("interstitial", "loaded", "")), loads().map { it.substringAfter("game receives: ") })
+    }
 }

@@ -20,9 +20,9 @@ object AdsPlugin {
     fun attach(composition: AdsComposition) {
         ads = composition
         val interstitial = composition.interstitialManager
-        interstitial.stateChanges.onEach {
-            val event = INTERSTITIAL_EVENTS[it] ?: return@onEach
-            tell("interstitial", event, interstitial.placement)
+        interstitial.stateChanges.onEach { (state, placement) ->
+            val event = INTERSTITIAL_EVENTS[state] ?: return@onEach
+            tell("interstitial", event, placement)
         }.launchIn(AdsScopes.adsScope)
         val rewarded = composition.rewardedManager
         rewarded.adState.filterNotNull().onEach { tell("rewarded", "loaded", "") }.launchIn(AdsScopes.adsScope)

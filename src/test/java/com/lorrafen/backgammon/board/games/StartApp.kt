@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import com.applovin.adview.AppLovinFullscreenActivity
+import com.applovin.mediation.ads.MaxFullscreenAd
 import com.lorrafen.ads.unity.AdsPlugin
 import com.lorrafen.consent2.unity.ConsentPlugin
 import org.junit.Test
@@ -156,9 +157,11 @@ class StartApp {
         println("restored purchases: ${billing.purchases}")
 
         // The game asks for an interstitial and a rewarded ad through the ads plug-in, as the
-        // engine would; each shows over the game (target/interstitial.png) and is closed.
+        // engine would; each shows over the game (target/interstitial.png) and is closed. MAX answers
+        // no fill from here, so their reloads fail.
+        MaxFullscreenAd.noFill = true
         for ((index, show) in listOf({ AdsPlugin.showInterstitial("level_end") }, { AdsPlugin.showRewarded("bonus") }).withIndex()) {
-            awaitMain { app.ads.interstitialManager.state == 2 && app.ads.rewardedManager.ad != null }
+            awaitMain { (index > 0 || app.ads.interstitialManager.state == 2) && app.ads.rewardedManager.ad != null }
             show()
             val ad = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
             println("ad screen:")
@@ -168,6 +171,14 @@ class StartApp {
             ad.finish()
             shadowOf(Looper.getMainLooper()).idle()
         }
+        // The game asks for a second interstitial while MAX answers no fill: it receives its failure.
+        // Once fill returns, the retry timer reloads it after its first delay (5 s).
+        println("asking for a second interstitial (MAX answers no fill)")
+        AdsPlugin.showInterstitial("level_end")
+        shadowOf(Looper.getMainLooper()).idle()
+        MaxFullscreenAd.noFill = false
+        println("fill returns; 5 s pass")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         // A support request, as the game or a consent page would make it.
         ConsentPlugin.contactSupport()
     }
