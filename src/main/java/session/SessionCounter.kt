@@ -40,6 +40,9 @@ internal class SessionCounter(context: Context, activityTracker: ActivityTracker
 
     init {
         AppScopes.mainScope.launch {
+            // The tracker keeps no history: the activities already started (started, resumed,
+            // paused or blocked) count from here.
+            activityTracker.findActivity(intArrayOf(STARTED, 102, 200, 300)) { started++; false }
             activityTracker.getEvents().collect { (state, _) ->
                 when (state) {
                     STARTED -> {

@@ -1,5 +1,6 @@
 package ads
 
+import android.app.Activity
 import android.os.Looper
 import com.applovin.sdk.AppLovinSdk
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality
@@ -119,6 +120,18 @@ class AdsCompositionTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
         game.start().resume()
         awaitTrue { counters.sessionCount == 0 && counters.interstitialCount == 0 && counters.rewardedCount == 0 }
+    }
+
+    @Test
+    fun theGameStartedBeforeTheSessionCounterBeganStaysInTheSessionWhenAnotherScreenCloses() {
+        val session = app.sessionTracker.session.id
+        Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        Robolectric.buildActivity(Activity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(session, app.sessionTracker.session.id)
     }
 
     @Test
