@@ -123,6 +123,7 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
     /** Applies [newConfig] once the rewarded ad on screen, if any, has closed. */
     suspend fun handleConfig(newConfig: config.AdsConfig.RewardedConfig) {
         isShowing.first { !it }
+        deps.preBidController.config = newConfig.preBidConfig()
         config = newConfig
         val log = RewardedLog.log
         if (log.isEnabled) {

@@ -19,7 +19,7 @@ class RewardedBidController(
     private val bidType: BidType,
     private val provider: AuctionBidProvider,
     private val adapters: List<Any>,
-    private val config: AdsConfig.BidConfig,
+    @Volatile var config: AdsConfig.BidConfig,
     private val timeout: AuctionTimeout,
 ) {
     suspend fun bid(): RewardedAd? {

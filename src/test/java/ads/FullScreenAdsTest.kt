@@ -112,4 +112,27 @@ class FullScreenAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         awaitTrue { interstitial.state == 2 && rewarded.ad != null }
     }
+
+    @Test
+    fun aDeliveredConfigReachesThePreBidAndIsTheConfigOfTheNextStart() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        val rewarded = app.ads.rewardedManager
+        awaitTrue { rewarded.ad != null }
+        val auction = AdsConfig.BidConfig(true, listOf("BidMachine"), 1_000L)
+        val updated = adsConfig(
+            rewarded = AdsConfig.RewardedConfig(true, AdsConfig.UnitConfig(true), auction, AdsConfig.BidConfig.NONE, listOf(5_000L)),
+            bidMachine = AdsConfig.NetworkConfig(true, "key"),
+        )
+        app.adsConfigManager.update(updated)
+        awaitTrue { app.ads.configStore.currentConfig == updated && rewarded.config == updated.rewardedConfig() }
+        // The reload after the show runs the pre-bid auction, where BidMachine's 2.5 beats MAX's 2.0 eCPM.
+        MaxFullscreenAd.revenue = 0.002
+        io.bidmachine.rewarded.RewardedAd.bidPrice = 2.5
+        assertTrue(rewarded.show("bonus"))
+        closeShownAd(game)
+        awaitTrue { rewarded.ad != null }
+        assertEquals("bidmachine", rewarded.ad!!.getAdInfo().network)
+
+        assertEquals(updated, app.startAds().configStore.currentConfig)
+    }
 }

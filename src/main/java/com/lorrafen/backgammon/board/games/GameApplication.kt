@@ -25,6 +25,7 @@ import metrics.MetricsRepository
 import settings.SettingsStorage
 import tasks.TaskRunner
 import consent.ConsentInitializer
+import configstore.ConfigStore
 import consent2.Consent
 import consent2.ConsentConfig
 import ets.instant.EtsService
@@ -134,11 +135,14 @@ class GameApplication : Application() {
     lateinit var ads: AdsComposition
         private set
 
-    /** Builds the ads stack over the app's services, starting with [config]. */
-    fun startAds(config: AdsConfig) = AdsComposition(
+    /** The ads' stored settings, the config last in force among them. */
+    val adsSettings by lazy { SettingsStorage(prefs.storage.SettingsStorage(PrefsFactory.getSharedPreferences(this, "com.lorrafen.ads.SETTINGS"))) }
+
+    /** Builds the ads stack over the app's services, starting with [config]: the one last in force, else the defaults. */
+    fun startAds(config: AdsConfig = ConfigStore.stored(adsSettings) ?: AdsConfig()) = AdsComposition(
         AppDependencies(
             this,
-            SettingsStorage(prefs.storage.SettingsStorage(PrefsFactory.getSharedPreferences(this, "com.lorrafen.ads.SETTINGS"))),
+            adsSettings,
             connectionManager,
             DispatcherProvider(),
             activityTracker,
@@ -202,8 +206,8 @@ class GameApplication : Application() {
         // Immediate events go to ETS at once; its base URL is a setting (the code names no ETS host).
         val etsUrl = System.getProperty("ets.server.url") ?: "https://ets.example"
         analytics.addTracker(InstantEtsTracker(packageName, lazy { EtsService(etsUrl, connectionManager) })::track)
-        // No config service gives the ads config here: the ads start with the config's defaults.
-        startAds(AdsConfig())
+        // No config service gives the ads config here: the ads start with the one last in force.
+        startAds()
         // The main thread's hangs go out as ad_anr, with the full-screen ad on screen, if any.
         val release = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0
         AdAnrReporter(Iterable { listOf(ads.interstitialManager, ads.rewardedManager).iterator() }, analyticsLogger, AnrConfig(release)).start()
