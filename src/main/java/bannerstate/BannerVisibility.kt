@@ -1,7 +1,18 @@
 package bannerstate
 
-/** Whether the game shows the banner. */
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** Whether the game shows the banner: its container is registered with the banner mediation. */
 class BannerVisibility {
-    @Volatile
-    var isVisible = false
+    private val visible = MutableStateFlow(false)
+
+    /** Whether the banner is shown now, then each change. */
+    val changes: StateFlow<Boolean> = visible
+
+    var isVisible: Boolean
+        get() = visible.value
+        set(value) {
+            visible.value = value
+        }
 }

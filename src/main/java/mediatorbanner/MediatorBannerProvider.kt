@@ -2,6 +2,7 @@ package mediatorbanner
 
 import app.banner.BannerMediatorManager
 import banneranalytics.BannerAnalytics
+import bannerstate.BannerVisibility
 import bannersize.BannerSizeProvider
 import core.UserProfile
 import coroutines.DispatcherProvider
@@ -24,6 +25,7 @@ class MediatorBannerProvider(
     private val dispatcher: DispatcherProvider,
     val bannerSettings: BannerSizeProvider,
     val enableSwitch: EnabledState,
+    val visibility: BannerVisibility,
 ) {
     val mediator: BannerMediator =
         BannerMediatorManager(BannerMediatorDependencies(mediatorAdapter, this, aggregator, revenueTracker, dispatcher))

@@ -374,6 +374,7 @@ public class AdsComposition(
             di.dispatcher,
             bannerSizeProvider,
             bannerEnabledState,
+            bannerVisibility,
         )
         val bannerProviderFactory = BannerProviderFactory(bannerEventLogger, bannerSizeProvider, mediatorBannerProvider)
         val bannerRetryDelays = bannerConfig.retryDelays()

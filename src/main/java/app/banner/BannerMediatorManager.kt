@@ -32,6 +32,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private val metrics = params.metrics
     private val settings = params.components.settings
     private val enableSwitch = params.components.enableSwitch
+    private val visibility = params.components.visibility
     private val eventListener = params.eventListener
     private val scheduler = params.scheduler
     private val clock = params.clock
@@ -62,7 +63,9 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private var registered = false
 
     private var auctionLoader: AuctionLoader<*>? = null
-    private var lastRequestId: String? = null
+    /** The placement of the last load, which a refresh loads again. */
+    var lastRequestId: String? = null
+        private set
 
     override val initialization: Deferred<Unit>
         get() = sdk.initialization
@@ -92,6 +95,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
         mainLogger.currentView = containerView
         biddingLogger.currentView = containerView
         registered = true
+        visibility.isVisible = true
     }
 
     /**
@@ -100,6 +104,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
      */
     override fun unregister() {
         registered = false
+        visibility.isVisible = false
         mainLogger.apply {
             runOnMain(ViewPoolCleanup(this))
             currentView = null
