@@ -75,10 +75,15 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
         ad.loadAd()
     }
 
-    /** Shows the loaded interstitial at [placement]; with none loaded, or interstitials off, the show fails. */
+    /**
+     * Shows the loaded interstitial at [placement]; with none loaded, interstitials off, too soon
+     * after the last one or past the session's limit, the show fails.
+     */
     fun show(placement: String) {
         this.placement = placement
-        if (config.isEnabled) ad.showAd(placement) else moveTo(6)
+        val allowed = deps.frequencyLimiter.allows(deps.showTimestamp.timestamp.get()) &&
+            deps.sessionLimiter.allows(deps.mediatorProvider.configStore.counters.interstitialCount)
+        if (config.isEnabled && allowed) ad.showAd(placement) else moveTo(6)
     }
 
     /** Applies [newConfig] once the interstitial on screen, if any, has closed. */

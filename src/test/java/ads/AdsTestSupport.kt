@@ -8,11 +8,12 @@ import config.AdsConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Shows the placeholder the last ad show over [game] opened and closes it with its button. */
+/** Shows the placeholder the last ad show over [game] opened, closes it with its button and ends its screen as a device would. */
 fun closeShownAd(game: Activity) {
-    val shown = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
-    val root = shown.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+    val screen = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+    val root = screen.get().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
     (0 until root.childCount).map(root::getChildAt).filterIsInstance<Button>().single().performClick()
+    screen.pause().stop().destroy()
 }
 
 /** The default config with the given ad types' and BidMachine's configs. */

@@ -7,6 +7,7 @@ import com.lorrafen.backgammon.board.games.GameApplication
 import com.unity3d.player.UnityPlayerActivity
 import config.AdsConfig
 import consent.awaitTrue
+import interstitial.InterstitialManager
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import scopes.AdsScopes
 
 /** Interstitial and rewarded ads through the managers the app's start built, and the pre-bid auction. */
@@ -134,5 +136,36 @@ class FullScreenAdsTest {
         assertEquals("bidmachine", rewarded.ad!!.getAdInfo().network)
 
         assertEquals(updated, app.startAds().configStore.currentConfig)
+    }
+
+    @Test
+    fun theConfigsDelayBetweenShowsAndSessionLimitApplyWhenTheGameAsksAndANewSessionResetsTheLimit() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        fun limited(delay: Long, sessionLimit: Int) = app.startAds(adsConfig(interstitial = AdsConfig.InterstitialConfig(
+            true, 0L, 0, listOf(), 0, AdsConfig.UnitConfig(true), false, delay, sessionLimit, listOf(5_000L)))).interstitialManager
+        fun showAndClose(interstitial: InterstitialManager) {
+            awaitTrue { interstitial.state == 2 }
+            interstitial.show("level_end")
+            closeShownAd(game.get())
+            awaitTrue { interstitial.state == 2 }
+        }
+        // A minute between shows: the one asked for at once fails.
+        val spaced = limited(60_000L, 0)
+        showAndClose(spaced)
+        spaced.show("level_end")
+        assertEquals(6, spaced.state)
+
+        // One a session: the second fails until a new session resets the count.
+        val once = limited(0L, 1)
+        showAndClose(once)
+        once.show("level_end")
+        assertEquals(6, once.state)
+        game.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
+        game.start().resume()
+        awaitTrue { app.ads.configStore.counters.interstitialCount == 0 }
+        once.show("level_end")
+        closeShownAd(game.get())
     }
 }
