@@ -123,7 +123,7 @@ class StartApp {
         // The game reports a rate opportunity through the plug-in entry point, as the engine would.
         AnalyticsLog.log.isEnabled = true
         (app as GameApplication).rateLauncher.onRateOpportunity(RateConfig(start = 1, interval = 3, maxViewCount = 3))
-        Robolectric.buildActivity(RateActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val rateScreen = Robolectric.buildActivity(RateActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         println("dialog:")
         printViews(dialog.window!!.decorView, "  ")
@@ -132,6 +132,8 @@ class StartApp {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         println("opens: ${shadowOf(app).nextStartedActivity.dataString}")
+        // Closed, the rate screen goes the way a device takes it.
+        rateScreen.pause().stop().destroy()
 
         // The player accepts the easy consent, leaves the game for longer than a session and comes
         // back: the new session checks the consent again and sends it to the consent server.
