@@ -35,13 +35,13 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     /** Whether an interstitial is on screen. */
     val isShowing = MutableStateFlow(false)
 
-    private val states = MutableSharedFlow<Int>(replay = 1, extraBufferCapacity = 16).apply { tryEmit(0) }
+    private val states = MutableSharedFlow<Pair<Int, String>>(replay = 1, extraBufferCapacity = 16).apply { tryEmit(0 to "") }
 
-    /** Each state the interstitial moves to, in order, starting with the latest. */
-    val stateChanges: Flow<Int> = states
+    /** Each state the interstitial moves to, in order, starting with the latest, with the placement it belongs to (empty for a load's). */
+    val stateChanges: Flow<Pair<Int, String>> = states
 
     /** The state the interstitial is in now. */
-    val state: Int get() = states.replayCache.last()
+    val state: Int get() = states.replayCache.last().first
 
     /** The placement of the last show. */
     var placement = ""
@@ -50,6 +50,8 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     val placementController = deps.analytics
 
     private val stateActions = StateActions(this)
+
+    private val retryTimer = deps.retryTimerFactory.create(config.retryDelays())
 
     private val ad = deps.mediatorProvider.createInterstitial(config.unitConfig().adUnitId()).apply { setListener(this@InterstitialManager) }
 
@@ -68,14 +70,20 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
     override fun impression() = if (isShowing.value) ImpressionData("interstitial") else null
 
     fun load() {
-        moveTo(1)
+        if (!config.isEnabled) return
+        moveTo(1, "")
         ad.loadAd()
     }
 
-    /** Shows the loaded interstitial at [placement]; with none loaded the show fails. */
+    /**
+     * Shows the loaded interstitial at [placement]; with none loaded, interstitials off, too soon
+     * after the last one or past the session's limit, the show fails.
+     */
     fun show(placement: String) {
         this.placement = placement
-        ad.showAd(placement)
+        val allowed = deps.frequencyLimiter.allows(deps.showTimestamp.timestamp.get()) &&
+            deps.sessionLimiter.allows(deps.mediatorProvider.configStore.counters.interstitialCount)
+        if (config.isEnabled && allowed) ad.showAd(placement) else moveTo(6)
     }
 
     /** Applies [newConfig] once the interstitial on screen, if any, has closed. */
@@ -88,14 +96,20 @@ class InterstitialManager(private val deps: InterstitialControllerDeps) : MaxAdL
         }
     }
 
-    private fun moveTo(code: Int) {
-        states.tryEmit(code)
+    private fun moveTo(code: Int, placement: String = this.placement) {
+        states.tryEmit(code to placement)
         stateActions(code)
     }
 
-    override fun onAdLoaded(ad: MaxAd) = moveTo(2)
+    override fun onAdLoaded(ad: MaxAd) {
+        retryTimer.reset()
+        moveTo(2, "")
+    }
 
-    override fun onAdLoadFailed(adUnitId: String, error: MaxError) = moveTo(6)
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        moveTo(6, "")
+        retryTimer.retry(::load)
+    }
 
     override fun onAdDisplayed(ad: MaxAd) {
         isShowing.value = true

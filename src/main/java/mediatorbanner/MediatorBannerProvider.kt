@@ -2,6 +2,7 @@ package mediatorbanner
 
 import app.banner.BannerMediatorManager
 import banneranalytics.BannerAnalytics
+import bannerstate.BannerVisibility
 import bannersize.BannerSizeProvider
 import core.UserProfile
 import coroutines.DispatcherProvider
@@ -10,6 +11,7 @@ import di.BannerMediatorDependencies
 import mediation.ThreadConfig
 import mediator.BannerMediator
 import mediatoradapter.MediatorAdapter
+import retry.EnabledState
 import settings.SettingsStorage
 
 /** Gives the banners the mediation loads, through its MAX banner [mediator]. */
@@ -22,6 +24,8 @@ class MediatorBannerProvider(
     private val aggregator: FlowAggregator<Any>,
     private val dispatcher: DispatcherProvider,
     val bannerSettings: BannerSizeProvider,
+    val enableSwitch: EnabledState,
+    val visibility: BannerVisibility,
 ) {
     val mediator: BannerMediator =
         BannerMediatorManager(BannerMediatorDependencies(mediatorAdapter, this, aggregator, revenueTracker, dispatcher))

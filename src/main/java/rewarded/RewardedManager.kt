@@ -69,10 +69,12 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
     override fun impression() = if (isShowing.value) ImpressionData("rewarded") else null
 
     fun load() {
+        if (!config.isEnabled) return
         AdsScopes.adsScope.launch {
             val preBid = deps.preBidController.bid()
             auction.selectAd(preBid, deps.mediatorController.load())
                 .onSuccess {
+                    deps.retryTimer.reset()
                     ad = it
                     source.setSource(it)
                 }
@@ -81,13 +83,14 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
                     if (log.isEnabled) {
                         log.logger.log(Level.INFO, "[Rewarded] load failed: ${it.message}")
                     }
+                    deps.retryTimer.retry(::load)
                 }
         }
     }
 
-    /** Shows the loaded ad at [placement]; with none ready the show fails and false is returned. */
+    /** Shows the loaded ad at [placement]; with none ready, or rewarded ads off, the show fails and false is returned. */
     fun show(placement: String): Boolean {
-        val loaded = ad?.takeIf { it.isReadyToShow() }
+        val loaded = ad?.takeIf { config.isEnabled && it.isReadyToShow() }
         if (loaded == null) {
             deps.analytics.onFail(placement)
             return false
@@ -120,6 +123,7 @@ class RewardedManager(private val deps: RewardedControllerDeps) : ImpressionSour
     /** Applies [newConfig] once the rewarded ad on screen, if any, has closed. */
     suspend fun handleConfig(newConfig: config.AdsConfig.RewardedConfig) {
         isShowing.first { !it }
+        deps.preBidController.config = newConfig.preBidConfig()
         config = newConfig
         val log = RewardedLog.log
         if (log.isEnabled) {

@@ -1,5 +1,6 @@
 package ads
 
+import android.app.Activity
 import android.os.Looper
 import com.applovin.sdk.AppLovinSdk
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality
@@ -68,7 +69,7 @@ class AdsCompositionTest {
             AdsConfig(mediatorNetwork(), levelPlayConfig(), mediatorConfig(), mediatorExtraConfig(),
                 AdsConfig.BannerConfig(false, 60_000L, listOf("menu"), AdsConfig.UnitConfig(true), listOf(1_000L),
                     AdsConfig.BidConfig.NONE, 5_000L, AdsConfig.BidConfig.NONE, AdsConfig.TrackingConfig(listOf("click")), 1, 2),
-                AdsConfig.InterstitialConfig(true, 30_000L, 3, listOf("show"), 0, AdsConfig.UnitConfig(true), false, 0L, 5),
+                AdsConfig.InterstitialConfig(true, 30_000L, 3, listOf("show"), 0, AdsConfig.UnitConfig(true), false, 0L, 5, listOf(1_000L)),
                 AdsConfig.RewardedConfig(false, AdsConfig.UnitConfig(true), AdsConfig.BidConfig.NONE, AdsConfig.BidConfig.NONE, listOf()),
                 registryConfig(), analyticsConfig(), extraNetworkConfig(), biddingNetworkConfig(), bidMachineConfig(),
                 inneractiveConfig(), ironSourceConfig(), inMobiConfig(), pubNativeConfig(), googleAdManagerConfig(),
@@ -119,6 +120,18 @@ class AdsCompositionTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
         game.start().resume()
         awaitTrue { counters.sessionCount == 0 && counters.interstitialCount == 0 && counters.rewardedCount == 0 }
+    }
+
+    @Test
+    fun theGameStartedBeforeTheSessionCounterBeganStaysInTheSessionWhenAnotherScreenCloses() {
+        val session = app.sessionTracker.session.id
+        Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        Robolectric.buildActivity(Activity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(session, app.sessionTracker.session.id)
     }
 
     @Test

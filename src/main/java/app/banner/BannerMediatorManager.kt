@@ -31,6 +31,8 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private val revenueTracker = params.components.revenueTracker
     private val metrics = params.metrics
     private val settings = params.components.settings
+    private val enableSwitch = params.components.enableSwitch
+    private val visibility = params.components.visibility
     private val eventListener = params.eventListener
     private val scheduler = params.scheduler
     private val clock = params.clock
@@ -61,7 +63,9 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private var registered = false
 
     private var auctionLoader: AuctionLoader<*>? = null
-    private var lastRequestId: String? = null
+    /** The placement of the last load, which a refresh loads again. */
+    var lastRequestId: String? = null
+        private set
 
     override val initialization: Deferred<Unit>
         get() = sdk.initialization
@@ -91,6 +95,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
         mainLogger.currentView = containerView
         biddingLogger.currentView = containerView
         registered = true
+        visibility.isVisible = true
     }
 
     /**
@@ -99,6 +104,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
      */
     override fun unregister() {
         registered = false
+        visibility.isVisible = false
         mainLogger.apply {
             runOnMain(ViewPoolCleanup(this))
             currentView = null
@@ -117,7 +123,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
      */
     override suspend fun load(request: BannerRequest, placement: AdPlacement): BannerMediatorResult {
         if (!sdk.isInitialized) return LoadResult.Fail(cause = "Not initialized.")
-        if (!bannerSettings.isEnabled) return LoadResult.Fail(cause = "Disabled.")
+        if (!bannerSettings.isEnabled || !enableSwitch.isEnabled) return LoadResult.Fail(cause = "Disabled.")
         if (!isReady) return LoadResult.Fail(cause = "Limited.")
         if (!registered) return LoadResult.Fail(cause = "Not registered.")
         val adRequest = request.loadTracker
