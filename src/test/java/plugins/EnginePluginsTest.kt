@@ -5,10 +5,15 @@ import com.lorrafen.ads.unity.AdsPlugin
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.unity3d.player.UnityPlayerActivity
+import android.widget.TextView
+import com.lorrafen.backgammon.board.games.R
+import com.lorrafen.consent2.ui.consent.ConsentActivity
 import consent.awaitTrue
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +57,19 @@ class EnginePluginsTest {
             assertTrue(received.toString(), gameReceived(event(type, "shown", placement)))
         }
         assertTrue(received.toString(), gameReceived(event("rewarded", "rewarded", "bonus")))
+    }
+
+    @Test
+    fun theGameOpensTheConsentScreenInAModeItNamesAndBackClosesIt() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        // What the app's start opened is set aside; a name that is no mode opens nothing.
+        generateSequence { shadowOf(game).nextStartedActivity }.toList()
+        ConsentPlugin.openConsent("Privacy")
+        assertNull(shadowOf(game).nextStartedActivity)
+        ConsentPlugin.openConsent("EasyConsentPrivacy")
+        val screen = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        awaitTrue { screen.findViewById<TextView>(R.id.titleText)?.text?.toString() == "Privacy settings" }
+        screen.onBackPressedDispatcher.onBackPressed()
+        awaitTrue { screen.isFinishing }
     }
 }

@@ -7,6 +7,10 @@ import consent.unity.log.ErrorLogHandler
 import io.reactivex.subjects.PublishSubject
 import app.scope.AppScopes
 import consent.ConsentFlow
+import app.consent.factories.ConsentSettings
+import com.lorrafen.consent2.ui.consent.ConsentActivity
+import consentlog.ConsentLog
+import java.util.logging.Level
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -24,11 +28,29 @@ object ConsentPlugin {
     @JvmStatic
     fun contactSupport() = supportRequests.onNext(Unit)
 
+    private lateinit var activityTracker: ActivityTracker
+
     fun init(activityTracker: ActivityTracker) {
+        this.activityTracker = activityTracker
         AppScopes.mainScope.launch {
             // 102 is Resumed.
             ConsentFlow.show(activityTracker.observeActivityState(102).first())
             MultiSourceSupplier(2).invoke()
         }
+    }
+
+    /**
+     * The game's request to open the consent screen over the current activity in a mode it names
+     * (one of ConsentSettings); a name that is no mode is logged and opens nothing.
+     */
+    @JvmStatic
+    fun openConsent(mode: String) {
+        val settings = ConsentSettings.entries.firstOrNull { it.name == mode }
+        if (settings == null) {
+            val log = ConsentLog.log
+            if (log.isEnabled) log.logger.log(Level.WARNING, "[ConsentPlugin] No consent mode $mode")
+            return
+        }
+        ConsentActivity.open(activityTracker.getCurrentActivity() ?: return, settings)
     }
 }

@@ -50,6 +50,11 @@ internal class ConsentViewModel(navigator: ConsentNavigator,
      */
     lateinit var activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>
 
+    init {
+        // The navigator's exit (back from its only page, or all consent pages closed) closes the screen.
+        navigator.exitEvents.events.subscribe { close() }
+    }
+
     @MainThread
     fun close() {
         navigator.clear()

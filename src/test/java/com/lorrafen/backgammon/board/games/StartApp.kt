@@ -170,6 +170,22 @@ class StartApp {
         }
         // A support request, as the game or a consent page would make it.
         ConsentPlugin.contactSupport()
+        openPrivacySettings(activity)
+    }
+
+    /** The game opens the privacy settings through the consent plug-in; system back closes them. */
+    private fun openPrivacySettings(game: Activity) {
+        ConsentPlugin.openConsent("EasyConsentPrivacy")
+        val screen = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+        val settings = screen.get()
+        awaitMain { !settings.findViewById<TextView>(R.id.titleText)?.text.isNullOrEmpty() }
+        println("consent screen (mode EasyConsentPrivacy):")
+        printViews(settings.window.decorView, "  ")
+        println("pressing back")
+        settings.onBackPressedDispatcher.onBackPressed()
+        awaitMain { settings.isFinishing }
+        screen.pause().stop().destroy()
+        println("privacy settings closed: ${settings.isFinishing}")
     }
 
     companion object {
