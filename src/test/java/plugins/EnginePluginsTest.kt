@@ -2,7 +2,10 @@ package plugins
 
 import ads.closeShownAd
 import com.lorrafen.ads.unity.AdsPlugin
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.lorrafen.backgammon.board.games.GameApplication
+import com.lorrafen.billing.unity.BillingPlugin
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.unity3d.player.UnityPlayerActivity
 import android.widget.TextView
@@ -71,5 +74,25 @@ class EnginePluginsTest {
         awaitTrue { screen.findViewById<TextView>(R.id.titleText)?.text?.toString() == "Privacy settings" }
         screen.onBackPressedDispatcher.onBackPressed()
         awaitTrue { screen.isFinishing }
+    }
+
+    @Test
+    fun theGameAsksForProductDetailsAndRestoresItsPurchasesAndReceivesThemOrTheFailure() {
+        BillingClient.setupResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE
+        BillingPlugin.queryProductDetails("no_ads")
+        BillingPlugin.restorePurchases()
+        val error = "Billing response code 3"
+        awaitTrue { listOf("details", "restore").all { gameReceived("BillingPlugin.OnBillingFailed(\"{\"request\":\"$it\",\"error\":\"$error\"}\")") } }
+        BillingClient.setupResponseCode = BillingClient.BillingResponseCode.OK
+
+        BillingClient.prices["no_ads"] = "\$2.99"
+        BillingPlugin.queryProductDetails("no_ads", "coins")
+        val details = "[{\"id\":\"no_ads\",\"type\":\"inapp\",\"price\":\"\$2.99\"},{\"id\":\"coins\",\"type\":\"inapp\"}]"
+        awaitTrue { gameReceived("BillingPlugin.OnProductDetails(\"$details\")") }
+        BillingClient.purchases[BillingClient.SkuType.INAPP] = listOf(Purchase("no_ads", Purchase.PurchaseState.PURCHASED))
+        BillingPlugin.restorePurchases()
+        awaitTrue { gameReceived("BillingPlugin.OnPurchasesRestored(\"[\"no_ads\"]\")") }
+        BillingClient.prices.clear()
+        BillingClient.purchases.clear()
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's BillingClient (a billing service, not rebuilt here). It answers as
 // the store does for a player who has paid nothing: the connection is made, no purchases, details
-// for each product id asked. Only a test's own call sets it otherwise: setupResponseCode makes the
-// connection fail, purchases holds what the store reports per product type, dropConnection()
-// drops a connection.
+// for each product id asked, at the price the store lists for it (prices, none unless a test lists
+// some). Only a test's own call sets it otherwise: setupResponseCode makes the connection fail,
+// purchases holds what the store reports per product type, dropConnection() drops a connection.
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -19,6 +19,9 @@ public class BillingClient {
 
     /** The purchases the store reports, per product type: none unless a test puts some. */
     public static final Map<String, List<Purchase>> purchases = new HashMap<>();
+
+    /** The prices the store lists (formatted as the store gives them), per product id. */
+    public static final Map<String, String> prices = new HashMap<>();
 
     private volatile boolean ready;
     private BillingClientStateListener stateListener;
@@ -50,7 +53,7 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
-            details.add(new ProductDetails(product.productId, product.productType));
+            details.add(new ProductDetails(product.productId, product.productType, prices.get(product.productId)));
         }
         listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
     }

@@ -2,6 +2,8 @@
 // (paid or pending). Only a test's own call makes one.
 package com.android.billingclient.api;
 
+import java.util.List;
+
 public final class Purchase {
     private final String productId;
     private final int purchaseState;
@@ -9,6 +11,10 @@ public final class Purchase {
     public Purchase(String productId, int purchaseState) {
         this.productId = productId;
         this.purchaseState = purchaseState;
+    }
+
+    public List<String> getProducts() {
+        return List.of(productId);
     }
 
     public int getPurchaseState() {

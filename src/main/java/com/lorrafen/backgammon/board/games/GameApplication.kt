@@ -44,6 +44,7 @@ import app.rate.RatePreferences
 import app.scope.AppScopes
 import billing.BillingManager
 import com.lorrafen.analytics.ml.db.EventsCountDatabase
+import com.lorrafen.billing.unity.BillingPlugin
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.unity3d.player.UnityPlayer
 import io.reactivex.rxkotlin.subscribeBy
@@ -197,6 +198,8 @@ class GameApplication : Application() {
         consent = startConsent()
         // The consent flow shows over the first activity and tells the game when it has finished.
         ConsentPlugin.init(activityTracker)
+        // The game's billing calls go to the billing part, whose restored purchases reach the game.
+        BillingPlugin.attach(billing)
         // No config service gives the app's config here: the start turns FairFax on.
         fairFax = startFairFax(FairFaxConfig(isEnabled = true))
         // Immediate events go to ETS at once; its base URL is a setting (the code names no ETS host).

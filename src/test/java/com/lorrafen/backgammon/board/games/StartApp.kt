@@ -30,6 +30,9 @@ import org.junit.BeforeClass
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.lorrafen.ads.unity.AdsPlugin
 import com.lorrafen.consent2.unity.ConsentPlugin
+import com.android.billingclient.api.BillingClient
+import com.lorrafen.billing.unity.BillingPlugin
+import com.unity3d.player.UnityPlayer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -149,11 +152,14 @@ class StartApp {
         println("session: ${app.sessionTracker.session.id}")
         println("consent server received: ${consentServer.received.drop(requests)}")
 
-        // The billing client connects on its first request; a refresh restores the store's purchases.
+        // The billing client connects on its first request. The game asks the billing plug-in for
+        // the details of two products (the store lists a price for one) and restores its purchases.
         val billing = app.billing
         println("billing client connected: ${kotlinx.coroutines.runBlocking { billing.clientProvider.getClient() }.isReady}")
-        kotlinx.coroutines.runBlocking { billing.refreshPurchases().join() }
-        println("restored purchases: ${billing.purchases}")
+        BillingClient.prices["no_ads"] = "\$2.99"
+        BillingPlugin.queryProductDetails("no_ads", "coins")
+        BillingPlugin.restorePurchases()
+        awaitMain { listOf("OnProductDetails", "OnPurchasesRestored").all { m -> UnityPlayer.received.any { it.startsWith("BillingPlugin.$m") } } }
 
         // The game asks for an interstitial and a rewarded ad through the ads plug-in, as the
         // engine would; each shows over the game (target/interstitial.png) and is closed.
