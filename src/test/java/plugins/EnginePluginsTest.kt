@@ -8,7 +8,10 @@ import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.billing.unity.BillingPlugin
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.unity3d.player.UnityPlayerActivity
+import android.view.ViewGroup
 import android.widget.TextView
+import bannerview.BannerContainer
+import com.applovin.mediation.ads.MaxAdView
 import com.lorrafen.backgammon.board.games.R
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import consent.awaitTrue
@@ -16,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,5 +98,32 @@ class EnginePluginsTest {
         awaitTrue { gameReceived("BillingPlugin.OnPurchasesRestored(\"[\"no_ads\"]\")") }
         BillingClient.prices.clear()
         BillingClient.purchases.clear()
+    }
+
+    @Test
+    fun theGameShowsABannerFlushWithTheFootOfItsScreenAndReceivesItsEventsAndHidesIt() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
+        val event = { name: String -> "AdsPlugin.OnAdEvent(\"{\"type\":\"banner\",\"event\":\"$name\",\"placement\":\"main\"}\")" }
+        awaitTrue { app.ads.adManager.loader.mediator.isReady }
+        MaxAdView.noFill = true
+        AdsPlugin.showBanner("main")
+        awaitTrue { gameReceived(event("failed")) }
+        MaxAdView.noFill = false
+        AdsPlugin.showBanner("main")
+        awaitTrue { gameReceived(event("shown")) }
+        assertTrue(received.toString(), gameReceived(event("loaded")))
+
+        val content = game.requireViewById<ViewGroup>(android.R.id.content)
+        val strip = content.getChildAt(content.childCount - 1) as BannerContainer
+        assertEquals(1, content.childCount - 1)
+        val shown = (0 until strip.childCount).map { strip.getChildAt(it) as ViewGroup }.single { it.childCount > 0 }
+        assertEquals(content.height, strip.bottom)
+        assertEquals(strip.height, shown.height)
+        shown.getChildAt(0).performClick()
+        awaitTrue { gameReceived(event("clicked")) }
+
+        AdsPlugin.hideBanner()
+        awaitTrue { strip.parent == null && strip.childCount == 0 }
+        assertEquals(0, shown.childCount)
     }
 }

@@ -46,5 +46,6 @@ object BillingPlugin {
     private fun failed(request: String, error: Throwable) =
         tell("OnBillingFailed", JSONObject().put("request", request).put("error", error.message))
 
-    private fun tell(method: String, message: Any) = UnityPlayer.UnitySendMessage("BillingPlugin", method, message.toString())
+    private fun tell(method: String, message: Any) =
+        UnityPlayer.UnitySendMessage("BillingPlugin", method, message.toString())
 }

@@ -198,6 +198,8 @@ class GameApplication : Application() {
         consent = startConsent()
         // The consent flow shows over the first activity and tells the game when it has finished.
         ConsentPlugin.init(activityTracker)
+        // The game's banner goes at the foot of the current activity.
+        AdsPlugin.activityTracker = activityTracker
         // The game's billing calls go to the billing part, whose restored purchases reach the game.
         BillingPlugin.attach(billing)
         // No config service gives the app's config here: the start turns FairFax on.

@@ -1,14 +1,5 @@
 package com.lorrafen.backgammon.board.games
 
-import analytics.AdLoadTracker
-import android.view.Gravity
-import android.widget.FrameLayout
-import bannerview.BannerContainer
-import impression.AdPlacement
-import kotlinx.coroutines.async
-import mediator.BannerRequest
-import result.LoadResult
-import scopes.AdsScopes
 import analytics.AnalyticsLog
 import android.app.Activity
 import android.app.AlertDialog
@@ -110,17 +101,16 @@ class StartApp {
             println("consent screen closed")
         }
 
-        // A banner in a strip at the foot of the game's screen, loaded and shown by the ads stack's
-        // banner mediation (target/banner.png).
-        val strip = BannerContainer(activity)
-        activity.addContentView(strip, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM))
-        val bannerMediator = ads.adManager.loader.mediator
-        bannerMediator.register(activity, strip)
-        val banner = AdsScopes.adsScope.async { bannerMediator.load(BannerRequest(AdLoadTracker()), AdPlacement("main")) }
-        awaitMain { banner.isCompleted }
-        println("banner shown: ${(banner.getCompleted() as? LoadResult.Success)?.ad?.show()}")
-        printViews(strip, "  ")
+        // The game shows a banner through the ads plug-in: a strip at the foot of its screen gets a
+        // banner from the ads stack's banner mediation (target/banner.png); hidden, the strip goes.
+        AdsPlugin.showBanner("main")
+        awaitMain { UnityPlayer.received.any { it.contains("\"type\":\"banner\",\"event\":\"shown\"") } }
+        val content = activity.requireViewById<ViewGroup>(android.R.id.content)
+        printViews(content, "  ")
         shot(activity.window.decorView, File("target/banner.png"))
+        AdsPlugin.hideBanner()
+        awaitMain { content.childCount == 1 }
+        println("banner hidden: ${content.childCount == 1}")
 
         // The game reports a rate opportunity through the plug-in entry point, as the engine would.
         AnalyticsLog.log.isEnabled = true
