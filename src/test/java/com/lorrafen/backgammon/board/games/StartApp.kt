@@ -1,14 +1,5 @@
 package com.lorrafen.backgammon.board.games
 
-import analytics.AdLoadTracker
-import android.view.Gravity
-import android.widget.FrameLayout
-import bannerview.BannerContainer
-import impression.AdPlacement
-import kotlinx.coroutines.async
-import mediator.BannerRequest
-import result.LoadResult
-import scopes.AdsScopes
 import analytics.AnalyticsLog
 import android.app.Activity
 import android.app.AlertDialog
@@ -31,6 +22,9 @@ import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.mediation.ads.MaxFullscreenAd
 import com.lorrafen.ads.unity.AdsPlugin
 import com.lorrafen.consent2.unity.ConsentPlugin
+import com.android.billingclient.api.BillingClient
+import com.lorrafen.billing.unity.BillingPlugin
+import com.unity3d.player.UnityPlayer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,17 +103,16 @@ class StartApp {
             println("consent screen closed")
         }
 
-        // A banner in a strip at the foot of the game's screen, loaded and shown by the ads stack's
-        // banner mediation (target/banner.png).
-        val strip = BannerContainer(activity)
-        activity.addContentView(strip, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM))
-        val bannerMediator = ads.adManager.loader.mediator
-        bannerMediator.register(activity, strip)
-        val banner = AdsScopes.adsScope.async { bannerMediator.load(BannerRequest(AdLoadTracker()), AdPlacement("main")) }
-        awaitMain { banner.isCompleted }
-        println("banner shown: ${(banner.getCompleted() as? LoadResult.Success)?.ad?.show()}")
-        printViews(strip, "  ")
+        // The game shows a banner through the ads plug-in: a strip at the foot of its screen gets a
+        // banner from the ads stack's banner mediation (target/banner.png); hidden, the strip goes.
+        AdsPlugin.showBanner("main")
+        awaitMain { UnityPlayer.received.any { it.contains("\"type\":\"banner\",\"event\":\"shown\"") } }
+        val content = activity.requireViewById<ViewGroup>(android.R.id.content)
+        printViews(content, "  ")
         shot(activity.window.decorView, File("target/banner.png"))
+        AdsPlugin.hideBanner()
+        awaitMain { content.childCount == 1 }
+        println("banner hidden: ${content.childCount == 1}")
 
         // The game reports a rate opportunity through the plug-in entry point, as the engine would.
         AnalyticsLog.log.isEnabled = true
@@ -153,11 +146,14 @@ class StartApp {
         println("session: ${app.sessionTracker.session.id}")
         println("consent server received: ${consentServer.received.drop(requests)}")
 
-        // The billing client connects on its first request; a refresh restores the store's purchases.
+        // The billing client connects on its first request. The game asks the billing plug-in for
+        // the details of two products (the store lists a price for one) and restores its purchases.
         val billing = app.billing
         println("billing client connected: ${kotlinx.coroutines.runBlocking { billing.clientProvider.getClient() }.isReady}")
-        kotlinx.coroutines.runBlocking { billing.refreshPurchases().join() }
-        println("restored purchases: ${billing.purchases}")
+        BillingClient.prices["no_ads"] = "\$2.99"
+        BillingPlugin.queryProductDetails("no_ads", "coins")
+        BillingPlugin.restorePurchases()
+        awaitMain { listOf("OnProductDetails", "OnPurchasesRestored").all { m -> UnityPlayer.received.any { it.startsWith("BillingPlugin.$m") } } }
 
         // The game asks for an interstitial and a rewarded ad through the ads plug-in, as the
         // engine would; each shows over the game (target/interstitial.png) and is closed. MAX answers
@@ -184,6 +180,22 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         // A support request, as the game or a consent page would make it.
         ConsentPlugin.contactSupport()
+        openPrivacySettings(activity)
+    }
+
+    /** The game opens the privacy settings through the consent plug-in; system back closes them. */
+    private fun openPrivacySettings(game: Activity) {
+        ConsentPlugin.openConsent("EasyConsentPrivacy")
+        val screen = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+        val settings = screen.get()
+        awaitMain { !settings.findViewById<TextView>(R.id.titleText)?.text.isNullOrEmpty() }
+        println("consent screen (mode EasyConsentPrivacy):")
+        printViews(settings.window.decorView, "  ")
+        println("pressing back")
+        settings.onBackPressedDispatcher.onBackPressed()
+        awaitMain { settings.isFinishing }
+        screen.pause().stop().destroy()
+        println("privacy settings closed: ${settings.isFinishing}")
     }
 
     companion object {
