@@ -8,6 +8,7 @@ import com.unity3d.player.UnityPlayerActivity
 import consent2.ConsentRequestState
 import consentserver.ConsentServer
 import eprivacy.EPrivacyConsentState
+import fairfaxsdk.FairFaxSdk
 import gdpr.GdprConsentState
 import geo.DetectionType
 import geo.Region
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import status.ConsentStatus
 
 /** The consent flow in a GDPR region (the stand-in server answers eu). */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,15 @@ class ConsentColdStartTest {
         load.invoke("""{"vendorListVersion":3,"vendors":{"1":{"id":1,"purposes":[1]},"4":{"id":4,"purposes":[1]}}}""")
         assertEquals(GdprConsentState.PARTIAL, manager.gdprConsent.state)
         assertEquals(3, manager.gdprConsent.vendorList.version())
+    }
+
+    @Test
+    fun fairFaxTakesTheEPrivacyAnswer() {
+        val manager = app.consent.manager
+        awaitTrue { manager.completionSignal.hasComplete() }
+        manager.refresh()
+        manager.reset()
+        awaitTrue { FairFaxSdk.made.any { it.context === app && it.consentStore.value == ConsentStatus.GRANTED } }
     }
 
     companion object {

@@ -6,7 +6,8 @@ package com.lorrafen.consent2.agreement.gdpr.analyticslist
  */
 enum class AnalyticsData(val analytics: Partner, val legitimateInterest: Boolean, val isVisible: Boolean) {
     ADJUST(Partner("adjust"), false, true),
-    FIREBASE(Partner("firebase"), false, true);
+    FIREBASE(Partner("firebase"), false, true),
+    FAIRFAX(Partner("fairfax"), false, true);
 
     /** The partner as the consent server names it. */
     data class Partner(val id: String)
