@@ -133,10 +133,10 @@ internal class GdprConsentManager(
         fun isApplicable(): Boolean = euRegion().get() == 1
 
         /** The version of the consent screens (CMP) the answer was given on. */
-        fun cmpVersion(): Int = storage.getObject("IABTCF_CmpSdkVersion", 0, Adapters.INT).get()
+        fun cmpVersion(): Int = iabStorage.getInt("IABTCF_CmpSdkVersion")
 
         /** The GPP section ids in force. */
-        fun gppSid(): String = storage.getObject("IABGPP_GppSID", "", Adapters.STRING).get()
+        fun gppSid(): String = iabStorage.getString("IABGPP_GppSID")
 
         /** 1 where the user is in the EU, else 0. */
         fun euRegion() = storage.getObject("euRegion", 0, Adapters.INT)

@@ -12,6 +12,8 @@ internal class IabStorage(private val preferences: SharedPreferences) {
 
     fun getString(key: String): String = preferences.getString(key, "") ?: ""
 
+    fun getInt(key: String): Int = preferences.getInt(key, 0)
+
     fun gppKeys(): Set<String> = preferences.all.keys.filter { it.startsWith("IABGPP_") }.toSet()
 
     /** Keeps the consent server's whole GPP answer. */

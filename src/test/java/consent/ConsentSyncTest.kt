@@ -68,6 +68,15 @@ class ConsentSyncTest {
     }
 
     @Test
+    fun theNextSyncSendsTheGppSectionIdsTheAnswerStored() {
+        answerThenNewSession()
+        awaitTrue { iab.getString("IABGPP_GppSID", null) == "6" }
+        manager.privacyConsent.updateState(PrivacyConsentState.REJECTED)
+        awaitTrue { posts().size == 2 }
+        assertEquals(listOf("6"), server.syncHeaders["X-easy-iabgpp-gppsid"])
+    }
+
+    @Test
     fun aBadGppAnswerIsReportedAndKeepsTheStoredOne() {
         server.gppString = "DBABTA~1YNN~1YYN"
         try {
