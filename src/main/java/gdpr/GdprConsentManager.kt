@@ -81,7 +81,30 @@ internal class GdprConsentManager(
 
     val stateChanges: Observable<Unit> = store.changeFlow
 
-    fun updateState(state: GdprConsentState) = store.setState(state)
+    /**
+     * Stores the answer with its TCF data, from the vendor list it was given on: on accept, the
+     * vendors and purposes that the list names; otherwise none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(state: GdprConsentState) {
+        val vendors = settingsRepository.vendorList().vendors.values.filter { state == GdprConsentState.ACCEPTED }
+        val purposes = vendors.flatMap { it.purposes }.toSet()
+        val legitimateInterests = vendors.flatMap { it.legIntPurposes }.toSet()
+        val legIntVendors = vendors.filter { it.legIntPurposes.isNotEmpty() }.map { it.id }.toSet()
+        tcf.purposes.set(model.ConsentState(purposes))
+        tcf.vendors.set(vendors.map { it.id }.toSet())
+        tcf.legitimateInterests.set(legitimateInterests)
+        tcf.specialFeatures.set(emptySet())
+        tcf.publisherRestrictions.set(emptySet())
+        tcf.vendorLegitimateInterests.set(legIntVendors)
+        (settings.vendorsLegitimatePurposes() as prefs.StoredSetting<Any?>).set(vendors.associate { it.id.toString() to it.legIntPurposes.sorted() })
+        // TCF data of version 3; the offline field holds the legitimate-interest purposes.
+        val tcfConsent = TcfConsent(3, bits(purposes), BitSet(), bits(tcf.vendors.get()), null, bits(legitimateInterests))
+        (settings.consentData as prefs.StoredSetting<Any?>).set(ConsentData(vendors.associate { it.id.toString() to it.purposes.sorted() }, tcfConsent, PartnerConsent(emptyMap())))
+        store.setState(state)
+    }
+
+    private fun bits(ids: Set<Int>) = BitSet().apply { ids.forEach(::set) }
 
     fun reset() = store.setState(GdprConsentState.UNKNOWN)
 

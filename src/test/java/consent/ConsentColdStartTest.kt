@@ -124,12 +124,25 @@ class ConsentColdStartTest {
         assertEquals(3, manager.gdprConsent.vendorList.version())
     }
 
+    /** The easy consent, then the ads consent, is accepted, as on the consent screen's pages. */
+    private fun acceptBothPages() = app.consent.manager.apply {
+        awaitTrue { completionSignal.hasComplete() }
+        refresh()
+        reset()
+    }
+
+    @Test
+    fun anAcceptedGdprAnswerIsSyncedWithTheVendorListItWasGivenOn() {
+        val manager = acceptBothPages()
+        awaitTrue { server.received.any { it.startsWith("POST") && it.contains("\"iab\":{") } }
+        val post = server.received.last { it.startsWith("POST") }
+        assertTrue(post, post.contains("\"list_version\":1,") && post.contains("\"purposes\":\"01111\",") && post.contains("\"vendors\":\"0111\","))
+        assertEquals(listOf(1, 2, 3, 4), manager.gdprConsent.consentData().vendorsPurposes["1"])
+    }
+
     @Test
     fun fairFaxTakesTheEPrivacyAnswer() {
-        val manager = app.consent.manager
-        awaitTrue { manager.completionSignal.hasComplete() }
-        manager.refresh()
-        manager.reset()
+        acceptBothPages()
         awaitTrue { FairFaxSdk.made.any { it.context === app && it.consentStore.value == ConsentStatus.GRANTED } }
     }
 
