@@ -685,5 +685,10 @@ internal class ConsentManager(
 
     suspend fun requestStartupState(): Result<AppliesResponse> = regionDetector.requestApplies().await()
 
-    suspend fun onHotStartResult(result: Result<AppliesResponse>?) = applyConsentResult(result)
+    /** A block answered at a new session blocks at once, as at a cold start. */
+    suspend fun onHotStartResult(result: Result<AppliesResponse>?) {
+        applyConsentResult(result)
+        agateController.handle(AgateAction.Check(true))
+        if (isBlockedByAgate()) finishStartCheck(false)
+    }
 }

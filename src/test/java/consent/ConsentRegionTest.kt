@@ -2,6 +2,7 @@ package consent
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.unity3d.player.UnityPlayerActivity
@@ -24,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import privacy.PrivacyConsentState
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
 
 /** The consent flow outside the consent regions (the stand-in server answers other), and its changes. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +103,24 @@ class ConsentRegionTest {
         assertEquals(ConsentRequestState.BLOCKED_BY_AGATE, manager.resolveNextStep())
         assertFalse(manager.completionSignal.hasComplete())
         assertEquals(ConsentActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
+        assertFalse(manager.regionDetector.requestsEnabled)
+    }
+
+    @Test
+    fun anAppBlockAnsweredAtANewSessionBlocksAtOnce() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        val manager = app.consent.manager
+        awaitTrue { manager.completionSignal.hasComplete() && shadowOf(game.get()).nextStartedActivity != null }
+        manager.refresh()
+        server.agateEnabled = true
+        server.agateMode = "blocked"
+        game.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
+        game.start().resume()
+        awaitTrue { shadowOf(game.get()).peekNextStartedActivity() != null }
+        assertEquals(ConsentActivity::class.java.name, shadowOf(game.get()).nextStartedActivity.component!!.className)
+        assertEquals(ConsentRequestState.BLOCKED_BY_AGATE, manager.resolveNextStep())
         assertFalse(manager.regionDetector.requestsEnabled)
     }
 
