@@ -52,6 +52,11 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import zi.AppTrackerEvents
 import zi.ConsentEvents
+import androidx.compose.foundation.y0_2
+import app.scope.AppScopes
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lat.LatProvider
 
 /**
  * Builds the whole consent graph in init. Several objects, such as consentWorker, clock,
@@ -98,6 +103,11 @@ internal class ConsentInitializer(
                         storage = consentSource,
                         adIds = adIds
                 )
+        // At each session start the device's advertising-ID service gives the advertising id and the
+        // LAT flag; the LAT provider passes the flag on to the device state, which tells a change.
+        val latProvider = LatProvider()
+        latProvider.changes.onEach { it?.let(syncer::update) }.launchIn(AppScopes.mainScope)
+        sessionTracker.sessionStates().onEach { y0_2(latProvider, 1).invoke(adIds.readAdvertisingInfo()) }.launchIn(AppScopes.ioScope)
 
 
         val networkChecker = NetworkChecker(context, connectionManager)

@@ -2,6 +2,7 @@ package identification
 
 import android.content.Context
 import app.scope.AppScopes
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import consentlog.ConsentLog
 import firebase.ConsentUpdate
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,13 @@ internal class IdentificationManager(private val context: Context) : deviceid.De
 
     /** The advertising id the store's ad services gave, if any. */
     suspend fun getAdvertisingId(): String = storage.getObject("advertisingId", "", Adapters.STRING).get()
+
+    /** Keeps the advertising id that the device's advertising-ID service gives; returns its LAT flag. */
+    fun readAdvertisingInfo(): Boolean {
+        val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
+        storage.getObject("advertisingId", "", Adapters.STRING).set(info.id.orEmpty())
+        return info.isLimitAdTrackingEnabled
+    }
 
     fun setAdjustEnabled(enabled: Boolean) {
         adjustEnabled = enabled

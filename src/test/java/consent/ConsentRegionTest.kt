@@ -2,7 +2,6 @@ package consent
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.unity3d.player.UnityPlayerActivity
@@ -25,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import privacy.PrivacyConsentState
-import java.time.Duration
-import org.robolectric.shadows.ShadowSystemClock
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.runBlocking
 
 /** The consent flow outside the consent regions (the stand-in server answers other), and its changes. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,10 +113,7 @@ class ConsentRegionTest {
         manager.refresh()
         server.agateEnabled = true
         server.agateMode = "blocked"
-        game.pause().stop()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
-        game.start().resume()
+        newSession(game)
         awaitTrue { shadowOf(game.get()).peekNextStartedActivity() != null }
         assertEquals(ConsentActivity::class.java.name, shadowOf(game.get()).nextStartedActivity.component!!.className)
         assertEquals(ConsentRequestState.BLOCKED_BY_AGATE, manager.resolveNextStep())
@@ -134,6 +130,23 @@ class ConsentRegionTest {
         assertEquals(1, sent.size)
         assertTrue(sent[0], sent[0].startsWith("gdpr_lat_state_changed"))
         assertTrue(sent[0], sent[0].contains("region=other") && sent[0].contains("lat=true"))
+    }
+
+    @Test
+    fun theAdvertisingIdServiceGivesTheIdAndAChangedLatFlagSendsItsEventAtANewSession() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        awaitTrue { app.consent.manager.completionSignal.hasComplete() && app.consent.syncer.limitAdTracking == false }
+        assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).id, runBlocking { app.identification.getAdvertisingId() })
+        val sent = mutableListOf<String>()
+        app.analytics.addTracker { sent += it.toString() }
+        AdvertisingIdClient.limitAdTracking = true
+        try {
+            newSession(game)
+            awaitTrue { sent.any { it.startsWith("gdpr_lat_state_changed") } }
+            assertTrue(sent.toString(), sent.single { it.startsWith("gdpr_lat_state_changed") }.contains("lat=true"))
+        } finally {
+            AdvertisingIdClient.limitAdTracking = false
+        }
     }
 
     companion object {

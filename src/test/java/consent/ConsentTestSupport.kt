@@ -8,6 +8,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** Runs the main looper until the condition holds (the consent code works on other threads too). */
 fun awaitTrue(timeoutMs: Long = 10_000, condition: () -> Boolean) {
@@ -28,4 +30,12 @@ fun openConsentScreenOverLauncher(): ActivityController<ConsentActivity> {
     val opened = shadowOf(game.get()).nextStartedActivity
     assertEquals(ConsentActivity::class.java.name, opened.component!!.className)
     return Robolectric.buildActivity(ConsentActivity::class.java, opened).setup()
+}
+
+/** The player leaves the game for longer than a session (30 min) and comes back: a new session. */
+fun newSession(game: ActivityController<*>) {
+    game.pause().stop()
+    shadowOf(Looper.getMainLooper()).idle()
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
+    game.start().resume()
 }
