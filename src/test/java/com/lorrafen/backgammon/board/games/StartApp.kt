@@ -106,6 +106,7 @@ class StartApp {
             screen.pause().stop().destroy()
             println("consent screen closed")
         }
+        printFairFaxConsent(started)
 
         // A banner in a strip at the foot of the game's screen, loaded and shown by the ads stack's
         // banner mediation (target/banner.png).
@@ -142,7 +143,7 @@ class StartApp {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
         game.start().resume()
         val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && consentServer.received.none { it.startsWith("POST") }) {
+        while (System.currentTimeMillis() < end && consentServer.received.drop(requests).none { it.startsWith("POST") }) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
@@ -193,6 +194,13 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+    }
+
+    /** FairFax's consent once the consent flow gave it one (it follows the e-privacy answer). */
+    private fun printFairFaxConsent(app: GameApplication) {
+        val sdk = fairfaxsdk.FairFaxSdk.made.last { it.context === app }
+        awaitMain { sdk.consentStore.value.let { it != null && it != status.ConsentStatus.PENDING } }
+        println("FairFax consent after the accept: ${sdk.consentStore.value}")
     }
 
     private fun printViews(view: View, indent: String) {
