@@ -36,7 +36,8 @@ class RateDialogTest {
     private val received = mutableListOf<Int>()
     private val events = mutableListOf<String>()
     private val analytics = object : Handler() {
-        override fun publish(record: LogRecord) { events.add(record.message) }
+        // The rate dialog's events (the app's start sends its own, such as the LAT state, meanwhile).
+        override fun publish(record: LogRecord) { if (record.message.startsWith("send rate_")) events.add(record.message) }
         override fun flush() {}
         override fun close() {}
     }
