@@ -81,7 +81,30 @@ internal class GdprConsentManager(
 
     val stateChanges: Observable<Unit> = store.changeFlow
 
-    fun updateState(state: GdprConsentState) = store.setState(state)
+    /**
+     * Stores the answer with its TCF data, from the vendor list it was given on: on accept, the
+     * vendors and purposes that the list names; otherwise none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(state: GdprConsentState) {
+        val vendors = settingsRepository.vendorList().vendors.values.filter { state == GdprConsentState.ACCEPTED }
+        val purposes = vendors.flatMap { it.purposes }.toSet()
+        val legitimateInterests = vendors.flatMap { it.legIntPurposes }.toSet()
+        val legIntVendors = vendors.filter { it.legIntPurposes.isNotEmpty() }.map { it.id }.toSet()
+        tcf.purposes.set(model.ConsentState(purposes))
+        tcf.vendors.set(vendors.map { it.id }.toSet())
+        tcf.legitimateInterests.set(legitimateInterests)
+        tcf.specialFeatures.set(emptySet())
+        tcf.publisherRestrictions.set(emptySet())
+        tcf.vendorLegitimateInterests.set(legIntVendors)
+        (settings.vendorsLegitimatePurposes() as prefs.StoredSetting<Any?>).set(vendors.associate { it.id.toString() to it.legIntPurposes.sorted() })
+        // TCF data of version 3; the offline field holds the legitimate-interest purposes.
+        val tcfConsent = TcfConsent(3, bits(purposes), BitSet(), bits(tcf.vendors.get()), null, bits(legitimateInterests))
+        (settings.consentData as prefs.StoredSetting<Any?>).set(ConsentData(vendors.associate { it.id.toString() to it.purposes.sorted() }, tcfConsent, PartnerConsent(emptyMap())))
+        store.setState(state)
+    }
+
+    private fun bits(ids: Set<Int>) = BitSet().apply { ids.forEach(::set) }
 
     fun reset() = store.setState(GdprConsentState.UNKNOWN)
 
@@ -133,10 +156,10 @@ internal class GdprConsentManager(
         fun isApplicable(): Boolean = euRegion().get() == 1
 
         /** The version of the consent screens (CMP) the answer was given on. */
-        fun cmpVersion(): Int = storage.getObject("IABTCF_CmpSdkVersion", 0, Adapters.INT).get()
+        fun cmpVersion(): Int = iabStorage.getInt("IABTCF_CmpSdkVersion")
 
         /** The GPP section ids in force. */
-        fun gppSid(): String = storage.getObject("IABGPP_GppSID", "", Adapters.STRING).get()
+        fun gppSid(): String = iabStorage.getString("IABGPP_GppSID")
 
         /** 1 where the user is in the EU, else 0. */
         fun euRegion() = storage.getObject("euRegion", 0, Adapters.INT)

@@ -8,6 +8,7 @@ import com.unity3d.player.UnityPlayerActivity
 import consent2.ConsentRequestState
 import consentserver.ConsentServer
 import eprivacy.EPrivacyConsentState
+import fairfaxsdk.FairFaxSdk
 import gdpr.GdprConsentState
 import geo.DetectionType
 import geo.Region
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import status.ConsentStatus
 
 /** The consent flow in a GDPR region (the stand-in server answers eu). */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,28 @@ class ConsentColdStartTest {
         load.invoke("""{"vendorListVersion":3,"vendors":{"1":{"id":1,"purposes":[1]},"4":{"id":4,"purposes":[1]}}}""")
         assertEquals(GdprConsentState.PARTIAL, manager.gdprConsent.state)
         assertEquals(3, manager.gdprConsent.vendorList.version())
+    }
+
+    /** The easy consent, then the ads consent, is accepted, as on the consent screen's pages. */
+    private fun acceptBothPages() = app.consent.manager.apply {
+        awaitTrue { completionSignal.hasComplete() }
+        refresh()
+        reset()
+    }
+
+    @Test
+    fun anAcceptedGdprAnswerIsSyncedWithTheVendorListItWasGivenOn() {
+        val manager = acceptBothPages()
+        awaitTrue { server.received.any { it.startsWith("POST") && it.contains("\"iab\":{") } }
+        val post = server.received.last { it.startsWith("POST") }
+        assertTrue(post, post.contains("\"list_version\":1,") && post.contains("\"purposes\":\"01111\",") && post.contains("\"vendors\":\"0111\","))
+        assertEquals(listOf(1, 2, 3, 4), manager.gdprConsent.consentData().vendorsPurposes["1"])
+    }
+
+    @Test
+    fun fairFaxTakesTheEPrivacyAnswer() {
+        acceptBothPages()
+        awaitTrue { FairFaxSdk.made.any { it.context === app && it.consentStore.value == ConsentStatus.GRANTED } }
     }
 
     companion object {

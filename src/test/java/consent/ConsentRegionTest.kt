@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import privacy.PrivacyConsentState
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.runBlocking
 
 /** The consent flow outside the consent regions (the stand-in server answers other), and its changes. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +106,21 @@ class ConsentRegionTest {
     }
 
     @Test
+    fun anAppBlockAnsweredAtANewSessionBlocksAtOnce() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        val manager = app.consent.manager
+        awaitTrue { manager.completionSignal.hasComplete() && shadowOf(game.get()).nextStartedActivity != null }
+        manager.refresh()
+        server.agateEnabled = true
+        server.agateMode = "blocked"
+        newSession(game)
+        awaitTrue { shadowOf(game.get()).peekNextStartedActivity() != null }
+        assertEquals(ConsentActivity::class.java.name, shadowOf(game.get()).nextStartedActivity.component!!.className)
+        assertEquals(ConsentRequestState.BLOCKED_BY_AGATE, manager.resolveNextStep())
+        assertFalse(manager.regionDetector.requestsEnabled)
+    }
+
+    @Test
     fun aLimitAdTrackingChangeSendsItsEventWithTheConsentState() {
         awaitTrue { app.consent.manager.completionSignal.hasComplete() }
         val sent = mutableListOf<String>()
@@ -113,6 +130,23 @@ class ConsentRegionTest {
         assertEquals(1, sent.size)
         assertTrue(sent[0], sent[0].startsWith("gdpr_lat_state_changed"))
         assertTrue(sent[0], sent[0].contains("region=other") && sent[0].contains("lat=true"))
+    }
+
+    @Test
+    fun theAdvertisingIdServiceGivesTheIdAndAChangedLatFlagSendsItsEventAtANewSession() {
+        val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        awaitTrue { app.consent.manager.completionSignal.hasComplete() && app.consent.syncer.limitAdTracking == false }
+        assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).id, runBlocking { app.identification.getAdvertisingId() })
+        val sent = mutableListOf<String>()
+        app.analytics.addTracker { sent += it.toString() }
+        AdvertisingIdClient.limitAdTracking = true
+        try {
+            newSession(game)
+            awaitTrue { sent.any { it.startsWith("gdpr_lat_state_changed") } }
+            assertTrue(sent.toString(), sent.single { it.startsWith("gdpr_lat_state_changed") }.contains("lat=true"))
+        } finally {
+            AdvertisingIdClient.limitAdTracking = false
+        }
     }
 
     companion object {

@@ -102,6 +102,7 @@ class StartApp {
             screen.pause().stop().destroy()
             println("consent screen closed")
         }
+        printFairFaxConsent(started)
 
         // The game shows a banner through the ads plug-in: a strip at the foot of its screen gets a
         // banner from the ads stack's banner mediation (target/banner.png); hidden, the strip goes.
@@ -139,7 +140,7 @@ class StartApp {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
         game.start().resume()
         val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && consentServer.received.none { it.startsWith("POST") }) {
+        while (System.currentTimeMillis() < end && consentServer.received.drop(requests).none { it.startsWith("POST") }) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
@@ -233,6 +234,13 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+    }
+
+    /** FairFax's consent once the consent flow gave it one (it follows the e-privacy answer). */
+    private fun printFairFaxConsent(app: GameApplication) {
+        val sdk = fairfaxsdk.FairFaxSdk.made.last { it.context === app }
+        awaitMain { sdk.consentStore.value.let { it != null && it != status.ConsentStatus.PENDING } }
+        println("FairFax consent after the accept: ${sdk.consentStore.value}")
     }
 
     private fun printViews(view: View, indent: String) {
