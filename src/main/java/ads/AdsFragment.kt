@@ -1,8 +1,14 @@
 package ads
 
-import androidx.fragment.app.Fragment
+import app.consentrequest.ConsentRequestFragment
+import app.consentrequest.pageViewModels
+import consentlogger.ConsentLogger
 
 /**
- * The ads consent page in its other modes, opened by the consent navigator; its content is not part of the build yet.
+ * The opt-in consent page, opened by the consent navigator.
  */
-internal class AdsFragment : Fragment()
+internal class AdsFragment : ConsentRequestFragment() {
+    override val viewModel by pageViewModels { consent, state ->
+        AdsViewModel(consent.navigator, consent.resources, consent.manager, ConsentLogger(), state)
+    }
+}

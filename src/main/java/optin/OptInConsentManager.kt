@@ -39,6 +39,8 @@ internal class OptInConsentManager(
 
     fun isShown(): Boolean = impressions.isShown()
 
+    fun accept() = store.setState(OptInConsentState.ACCEPTED)
+
     fun reject() = store.setState(OptInConsentState.REJECTED)
 
     fun reset() = store.setState(OptInConsentState.UNKNOWN)
