@@ -26,9 +26,9 @@ class AnalyticsEventsTest {
     fun aHangOfTheMainThreadIsSentAsAdAnrWithItsParameters() {
         val sent = CopyOnWriteArrayList<AnalyticsEvent>()
         app.analytics.addTracker { if (it.name == "ad_anr") sent += it }
-        // The main thread (the test's) runs nothing the detector posts for longer than 5 s.
-        Thread.sleep(6_000)
-        awaitTrue { sent.isNotEmpty() }
+        // The main thread (the test's) runs nothing the detector posts until the hang is sent.
+        val end = System.currentTimeMillis() + 30_000
+        while (sent.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
         val params = sent.single().params
         assertEquals("no", params.getString("type"))
         assertEquals(1, params.getInt("session"))

@@ -30,7 +30,8 @@ class CrashReportingTest {
 
         manager.refresh()
         manager.reset()
-        awaitTrue { CrashReporter.collectionEnabled.get() && CrashReporter.initialized.get() }
+        // The collector is told after the consent is stored: the test waits for what it checks.
+        awaitTrue { CrashReporter.initialized.get() && "collection: true" in FirebaseCrashlytics.getInstance().received }
         CrashReporter.log("with consent")
         CrashReporter.logException(IllegalStateException("with consent"))
 
