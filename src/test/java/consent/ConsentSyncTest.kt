@@ -9,6 +9,13 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowSystemClock
 import com.lorrafen.backgammon.board.games.GameApplication
 import consentserver.ConsentServer
+import consentlog.ConsentLog
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.logging.Handler
+import java.util.logging.Level
+import java.util.logging.LogRecord
+import log.SyncLog
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -31,8 +38,26 @@ class ConsentSyncTest {
     private val iab get() = app.getSharedPreferences(app.packageName + "_preferences", 0)
     private val sent = mutableListOf<String>()
 
+    /** The sync's log: what set it off, and its skips while the consent is not complete. */
+    private val syncLog = CopyOnWriteArrayList<String>()
+    private val syncLogHandler = object : Handler() {
+        override fun publish(record: LogRecord) { if (record.message.startsWith("[Sync]")) syncLog += record.message }
+        override fun flush() {}
+        override fun close() {}
+    }
+
     @Before
-    fun forgetEarlierRequests() = server.received.clear()
+    fun forgetEarlierRequests() {
+        server.received.clear()
+        for (channel in listOf(SyncLog.log, ConsentLog.log)) {
+            channel.isEnabled = true
+            channel.logger.level = Level.ALL
+            channel.logger.addHandler(syncLogHandler)
+        }
+    }
+
+    @After
+    fun stopSyncLog() = listOf(SyncLog.log, ConsentLog.log).forEach { it.isEnabled = false; it.logger.removeHandler(syncLogHandler) }
 
     private fun posts() = server.received.filter { it.startsWith("POST") }
 
@@ -41,8 +66,8 @@ class ConsentSyncTest {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
         awaitTrue { manager.completionSignal.hasComplete() && manager.privacyConsent.state == PrivacyConsentState.ACCEPTED }
         app.analytics.addTracker { sent += it.toString() }
-        // The start's changes are past the sync's debounce before the answer.
-        Thread.sleep(1_500)
+        // The sync has taken the start's changes, and skipped them, before the answer.
+        awaitTrue { syncLog.lastOrNull() == "[Sync] initial check wasn't passed, skipped" }
         manager.refresh()
         awaitTrue { manager.isConsentComplete() }
         game.pause().stop()

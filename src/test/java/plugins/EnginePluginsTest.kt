@@ -75,10 +75,10 @@ class EnginePluginsTest {
         }
         ConsentLog.log.isEnabled = true
         ConsentLog.log.logger.addHandler(handler)
-        // The first message to the game fails.
+        // The first message to the game fails (the app's start may print and log beside it).
         var fail = true
         System.setOut(object : PrintStream(received, true) {
-            override fun println(x: String?) = if (fail) { fail = false; throw IllegalStateException("game unreachable") } else super.println(x)
+            override fun println(x: String?) = if (fail && x?.startsWith("game receives") == true) { fail = false; throw IllegalStateException("game unreachable") } else super.println(x)
         })
         try {
             ConsentPlugin.contactSupport()
@@ -87,7 +87,7 @@ class EnginePluginsTest {
             ConsentLog.log.logger.removeHandler(handler)
             ConsentLog.log.isEnabled = false
         }
-        assertEquals(listOf("Error received in stream EContactSupport"), logged)
+        assertEquals(listOf("Error received in stream EContactSupport"), logged.filter { "stream" in it })
         assertTrue(received.toString(), gameReceived("ConsentPlugin.EContactSupport(\"{}\")"))
     }
 
