@@ -87,19 +87,20 @@ internal class GdprConsentManager(
      */
     @Suppress("UNCHECKED_CAST")
     fun updateState(state: GdprConsentState) {
-        val vendors = settingsRepository.vendorList().vendors.values.filter { state == GdprConsentState.ACCEPTED }
+        val vendors = if (state == GdprConsentState.ACCEPTED) settingsRepository.vendorList().vendors.values.toList() else emptyList()
+        val vendorIds = vendors.map { it.id }.toSet()
         val purposes = vendors.flatMap { it.purposes }.toSet()
         val legitimateInterests = vendors.flatMap { it.legIntPurposes }.toSet()
         val legIntVendors = vendors.filter { it.legIntPurposes.isNotEmpty() }.map { it.id }.toSet()
         tcf.purposes.set(model.ConsentState(purposes))
-        tcf.vendors.set(vendors.map { it.id }.toSet())
+        tcf.vendors.set(vendorIds)
         tcf.legitimateInterests.set(legitimateInterests)
         tcf.specialFeatures.set(emptySet())
         tcf.publisherRestrictions.set(emptySet())
         tcf.vendorLegitimateInterests.set(legIntVendors)
         (settings.vendorsLegitimatePurposes() as prefs.StoredSetting<Any?>).set(vendors.associate { it.id.toString() to it.legIntPurposes.sorted() })
         // TCF data of version 3; the offline field holds the legitimate-interest purposes.
-        val tcfConsent = TcfConsent(3, bits(purposes), BitSet(), bits(tcf.vendors.get()), null, bits(legitimateInterests))
+        val tcfConsent = TcfConsent(3, bits(purposes), BitSet(), bits(vendorIds), null, bits(legitimateInterests))
         (settings.consentData as prefs.StoredSetting<Any?>).set(ConsentData(vendors.associate { it.id.toString() to it.purposes.sorted() }, tcfConsent, PartnerConsent(emptyMap())))
         store.setState(state)
     }

@@ -40,12 +40,14 @@ internal class IdentificationManager(private val context: Context) : deviceid.De
     }
 
     /** The advertising id the store's ad services gave, if any. */
-    suspend fun getAdvertisingId(): String = storage.getObject("advertisingId", "", Adapters.STRING).get()
+    suspend fun getAdvertisingId(): String = advertisingId.get()
+
+    private val advertisingId get() = storage.getObject("advertisingId", "", Adapters.STRING)
 
     /** Keeps the advertising id that the device's advertising-ID service gives; returns its LAT flag. */
     fun readAdvertisingInfo(): Boolean {
         val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
-        storage.getObject("advertisingId", "", Adapters.STRING).set(info.id.orEmpty())
+        advertisingId.set(info.id.orEmpty())
         return info.isLimitAdTrackingEnabled
     }
 
