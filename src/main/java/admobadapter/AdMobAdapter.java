@@ -55,7 +55,7 @@ public final class AdMobAdapter extends BaseAdapter {
                 // Touching AdManagerAdView checks that the Ad Manager classes are available
                 int i = AdManagerAdView.b;
                 found = true;
-            } catch (Exception ignored) {
+            } catch (Throwable ignored) {
             }
             if (found) {
                 return true;

@@ -24,7 +24,7 @@ public final class AnalyticsEventListener {
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", str, null);
         }
-        String string = bundle.getString("name");
+        String string = bundle == null ? null : bundle.getString("name");
         if (string != null) {
             Bundle bundle2 = bundle.getBundle("params");
             // A missing params bundle becomes empty, so routing and receivers never see null.

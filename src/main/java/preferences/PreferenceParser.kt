@@ -34,7 +34,7 @@ object PreferenceParser {
 
         // The value is read as a primitive and converted by type; a non-numeric string for Int or
         // Float throws NumberFormatException.
-        val valueElement = obj.get("value").asJsonPrimitive
+        val valueElement = obj.get("value")?.asJsonPrimitive ?: throw JsonParseException("Missing 'value' field")
 
         return when (type) {
             ValueType.TString -> PreferenceSpec.StringSpec(key, ttl, valueElement.asString)

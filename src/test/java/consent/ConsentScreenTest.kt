@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -148,16 +149,22 @@ class ConsentScreenTest {
         val page = screen.requireViewById<WebView>(R.id.webView)
         assertEquals("https://consent.sync.example/terms", shadowOf(page).lastLoadedUrl)
 
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://consent.sync.example/terms")
-            override fun isForMainFrame() = true
+        fun request(mainFrame: Boolean) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(if (mainFrame) "https://consent.sync.example/terms" else "https://consent.sync.example/icon.png")
+            override fun isForMainFrame() = mainFrame
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        shadowOf(page).webViewClient.onReceivedHttpError(page, request, WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
-        shadowOf(Looper.getMainLooper()).idle()
+        fun notFound(mainFrame: Boolean) {
+            shadowOf(page).webViewClient.onReceivedHttpError(page, request(mainFrame), WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // A missing image on the page leaves the page as it is; the page's own error shows the dialog.
+        notFound(mainFrame = false)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        notFound(mainFrame = true)
         return ShadowAlertDialog.getLatestAlertDialog()
     }
 

@@ -61,5 +61,6 @@ class PreferenceTest {
     fun parserRejectsUnknownLifetimesAndNonNumbers() {
         assertThrows(JsonParseException::class.java) { parse("""{"key":"k","ttl":"week","type":"Int","value":1}""") }
         assertThrows(NumberFormatException::class.java) { parse("""{"key":"k","ttl":"session","type":"Int","value":"x"}""") }
+        assertThrows(JsonParseException::class.java) { parse("""{"key":"k","ttl":"session","type":"Int"}""") }
     }
 }

@@ -65,7 +65,7 @@ public final class GoogleMobileAdsAdapter extends BaseAdapter {
                 // Accessing AdManagerAdView verifies that the Ad Manager SDK is usable
                 int unused = AdManagerAdView.b;
                 hasAdManagerSdk = true;
-            } catch (Exception e) {
+            } catch (Throwable e) {
             }
             // If the field access threw, hasAdManagerSdk stays false and the adapter reports
             // itself unavailable.

@@ -15,12 +15,14 @@ abstract class PreBidMediatorAuction<AdT : LoadableAd>(
 ) {
     // Keeps the higher-priced of the pre-bid and mediator ads and destroys the other one.
     fun selectAd(preBid: AdT?, mediatorResult: AdLoadResult<AdT>?): Result<AdT> {
-        // Auction disabled: the mediator result passes through and preBid is neither used nor
-        // destroyed.
-        if (!configProvider.invoke().isEnabled) return when (mediatorResult) {
-            is AdLoadResult.Success -> Result.success(mediatorResult.ad)
-            is AdLoadResult.Error -> Result.failure(Exception(mediatorResult.error))
-            else -> Result.failure(Exception("Unknown error"))
+        // Auction disabled: the mediator result passes through and preBid, unused, is destroyed.
+        if (!configProvider.invoke().isEnabled) {
+            preBid?.destroy()
+            return when (mediatorResult) {
+                is AdLoadResult.Success -> Result.success(mediatorResult.ad)
+                is AdLoadResult.Error -> Result.failure(Exception(mediatorResult.error))
+                else -> Result.failure(Exception("Unknown error"))
+            }
         }
 
         var result: AdT? = preBid

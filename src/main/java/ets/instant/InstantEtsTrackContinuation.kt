@@ -10,10 +10,11 @@ import etsmodel.EtsSendResult
 import etslog.EtsLogs
 import etsrequest.EtsRequest
 import java.util.logging.Level
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Sends one event right away and logs the outcome; invoke never throws, and the result is neither
- * returned nor retried.
+ * Sends one event right away and logs the outcome; invoke throws only when cancelled, and the
+ * result is neither returned nor retried.
  */
 internal class InstantEtsTrackContinuation(
     private val tracker: InstantEtsTracker,
@@ -42,6 +43,8 @@ internal class InstantEtsTrackContinuation(
                     )
                 )
             )
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             if (EtsLogs.isEnabled) {
                 EtsLogs.logger.log(

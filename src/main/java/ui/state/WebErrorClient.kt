@@ -21,8 +21,10 @@ internal abstract class WebErrorClient : WebViewClient() {
     }
 
     final override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
-        // The HTTP status code is reported for every request, with no main-frame check.
-        controller().reportError(errorResponse.statusCode)
+        // As above, only a main-frame HTTP error status is reported.
+        if (request.isForMainFrame) {
+            controller().reportError(errorResponse.statusCode)
+        }
     }
 
     final override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

@@ -36,9 +36,9 @@ internal class BidAttemptDataImpl(
         if (step.compareTo(other.step) != 0) return false
         if (priority != other.priority) return false
         if (adUnitName != other.adUnitName) return false
-        // This is a nullable Double, so != goes through equals(). That has the same NaN and -0.0
-        // behaviour as compareTo, and null equals only null.
-        if (mediatorPriceCpm != other.mediatorPriceCpm) return false
+        // A nullable Double's != still compares as IEEE numbers, so its bits are compared instead,
+        // as hashCode does: the same NaN and -0.0 behaviour as compareTo, and null equals only null.
+        if (mediatorPriceCpm?.toBits() != other.mediatorPriceCpm?.toBits()) return false
         if (postBidFloorCpm.compareTo(other.postBidFloorCpm) != 0) return false
         if (cpm.compareTo(other.cpm) != 0) return false
         if (startTimestamp != other.startTimestamp) return false

@@ -119,7 +119,7 @@ abstract class BaseMaxMediatorLoader<AdT : LoadableAd, MediatorParams>(
 
     suspend fun waitForeground() {
         suspendCancellableCoroutine<Unit> { continuation ->
-            AdsScopes.adsScope.launch {
+            val waiter = AdsScopes.adsScope.launch {
                 ensureActive()
                 // Event 101 signals that the app is in the foreground.
                 applicationTracker.currentEvent(true)
@@ -127,6 +127,8 @@ abstract class BaseMaxMediatorLoader<AdT : LoadableAd, MediatorParams>(
                     .first()
                 continuation.resume(Unit)
             }
+            // A cancelled wait stops its collector too.
+            continuation.invokeOnCancellation { waiter.cancel() }
         }
     }
 }

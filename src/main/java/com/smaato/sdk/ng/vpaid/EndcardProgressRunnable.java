@@ -1,5 +1,7 @@
 package com.smaato.sdk.ng.vpaid;
 
+import com.smaato.sdk.ng.vpaid.vast.ViewControllerVast;
+
 public final class EndcardProgressRunnable implements Runnable {
     public final EndcardController controller;
     public final long elapsed;
@@ -13,7 +15,11 @@ public final class EndcardProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The elapsed value is narrowed to int, so values beyond int range wrap.
-        controller.adController.viewController.setProgress((int) elapsed, duration);
+        ViewControllerVast viewController = controller.adController.viewController;
+        // The view controller may be gone by the time this runs. The elapsed value is narrowed to
+        // int, so values beyond int range wrap.
+        if (viewController != null) {
+            viewController.setProgress((int) elapsed, duration);
+        }
     }
 }

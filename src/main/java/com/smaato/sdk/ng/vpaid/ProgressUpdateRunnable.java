@@ -1,5 +1,7 @@
 package com.smaato.sdk.ng.vpaid;
 
+import com.smaato.sdk.ng.vpaid.vast.ViewControllerVast;
+
 public final class ProgressUpdateRunnable implements Runnable {
     public final VastCountdownTimer target;
     public final long elapsed;
@@ -14,7 +16,10 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // VastCountdownTimer passes the remaining time, not the elapsed time. It is narrowed to
-        // int here.
-        target.controller.viewController.setProgress((int) elapsed, duration);
+        // int here. The view controller may be gone by the time this runs.
+        ViewControllerVast viewController = target.controller.viewController;
+        if (viewController != null) {
+            viewController.setProgress((int) elapsed, duration);
+        }
     }
 }
