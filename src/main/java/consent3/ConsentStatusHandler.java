@@ -1,6 +1,6 @@
 package consent3;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import gdpr.GdprConsentManager;
 
@@ -8,7 +8,7 @@ import geo.Region;
 
 import kotlin.Unit;
 
-public final class ConsentStatusHandler implements UnaryFunction {
+public final class ConsentStatusHandler implements Function1 {
 
     public final GdprConsentManager manager;
 

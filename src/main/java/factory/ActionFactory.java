@@ -12,11 +12,11 @@ import controller.ConfigController;
 
 import kotlin.Unit;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import ui.state.ViewModelFactorySource;
 
-public final class ActionFactory implements NullaryFunction {
+public final class ActionFactory implements Function0 {
     public final int type;
     public final Object element;
 

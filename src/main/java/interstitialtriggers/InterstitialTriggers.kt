@@ -6,7 +6,7 @@ import connection.ConnectionManager
 import connectioncheck.ConnectionChecker
 import consent.ConsentStore
 import interstitialanalytics.InterstitialImpressionLogger
-import network.NetworkClient
+import okhttp3.OkHttpClient
 import triggers.AppEventTrigger
 
 /** The app's start as an interstitial trigger. */
@@ -19,7 +19,7 @@ class ConnectionTrigger(private val trigger: AppEventTrigger, private val connec
 class InterstitialTriggers(
     private val context: Context,
     private val consentStore: ConsentStore,
-    private val networkClient: NetworkClient,
+    private val networkClient: OkHttpClient,
     private val analyticsLogger: AnalyticsLogger,
     private val connectionChecker: ConnectionChecker,
     private val appStartTrigger: AppStartTrigger,

@@ -1,10 +1,10 @@
 package service;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import locator.ServiceLocator;
 
-public final class LazyServiceProvider implements NullaryFunction {
+public final class LazyServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Looks up the provider on every call; the result is never cached here.

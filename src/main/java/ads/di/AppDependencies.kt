@@ -12,7 +12,7 @@ import deviceid.DeviceIdProvider
 import diagnostics.Diagnostics
 import lifecycle.AppLifecycleObserver
 import metrics.MetricsRepository
-import network.NetworkClient
+import okhttp3.OkHttpClient
 import purchases.PurchaseTracker
 import session.SessionTracker
 import sessions.NewSessionTracker
@@ -36,7 +36,7 @@ public class AppDependencies(
     public val consentStore: ConsentStore,
     public val purchaseTracker: PurchaseTracker,
     public val diagnostics: Diagnostics,
-    public val networkClient: NetworkClient,
+    public val networkClient: OkHttpClient,
     public val sessionRelayTracker: SessionRelayTracker,
     public val deviceIdProvider: DeviceIdProvider,
     public val metricsRepository: MetricsRepository,

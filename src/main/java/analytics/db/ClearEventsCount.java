@@ -3,11 +3,11 @@ package analytics.db;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ClearEventsCount implements UnaryFunction {
+public final class ClearEventsCount implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM events_count");

@@ -3,9 +3,9 @@ package analytics.db;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class EventCountBlock implements UnaryFunction {
+public final class EventCountBlock implements Function1 {
     public final String $name;
 
     // kind selects the body of a merged lambda; the DAO asks only for 0, this one.

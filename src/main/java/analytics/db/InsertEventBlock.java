@@ -4,11 +4,11 @@ import androidx.sqlite.SQLiteConnection;
 
 import events.EventCount;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class InsertEventBlock implements UnaryFunction {
+public final class InsertEventBlock implements Function1 {
     public final EventsCountDaoImpl dao;
     public final EventCount eventCount;
 

@@ -6,12 +6,12 @@ import androidx.sqlite.SQLiteStatement;
 
 import events.EventCount;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class QueryEventCounts implements UnaryFunction {
+public final class QueryEventCounts implements Function1 {
     public final String $_sql;
     public final Set $names;
 

@@ -6,9 +6,9 @@ import com.lorrafen.consent2.unity.ConsentPlugin;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsentEventOrFrameMapper implements UnaryFunction {
+public final class ConsentEventOrFrameMapper implements Function1 {
 
     /**
      * Any kind ignores the argument and tells the game the contact-support request.

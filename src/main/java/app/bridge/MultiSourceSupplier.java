@@ -6,9 +6,9 @@ import com.lorrafen.consent2.unity.ConsentPlugin;
 
 import kotlin.Unit;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiSourceSupplier implements NullaryFunction {
+public final class MultiSourceSupplier implements Function0 {
 
     /**
      * Any kind sends the consent event.

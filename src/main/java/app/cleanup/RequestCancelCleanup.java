@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class RequestCancelCleanup implements UnaryFunction {
+public final class RequestCancelCleanup implements Function1 {
     public final RequestManager manager;
     public final Map attributes;
 

@@ -1,10 +1,10 @@
 package app.consentrequest;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-public final class ValueSupplier implements NullaryFunction {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -13,7 +13,7 @@ public final class ValueSupplier implements NullaryFunction {
         this.target = target;
     }
 
-    @Override // functions.NullaryFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;

@@ -1,13 +1,13 @@
 package app.startup2;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * kind 0: invoke returns a state holder starting at Requesting.
  */
-public final class InitTaskSupplier implements NullaryFunction {
+public final class InitTaskSupplier implements Function0 {
     public final int kind;
 
     public InitTaskSupplier(int kind) {

@@ -1,8 +1,8 @@
 package bridge.command;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class JsCommandMessage implements NullaryFunction {
+public final class JsCommandMessage implements Function0 {
     public final String message;
 
     public JsCommandMessage(String str) {

@@ -2,9 +2,9 @@ package bridge.command;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class JsCommandNotFoundLogger implements NullaryFunction {
+public final class JsCommandNotFoundLogger implements Function0 {
     @Override
     public final java.lang.Object invoke() {
         CopyOnWriteArrayList handlers = JsCommandRegistry.handlers;

@@ -4,9 +4,9 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity;
 
 import kotlin.Unit;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityAction implements NullaryFunction {
+public final class ActivityAction implements Function0 {
     public final int type;
     public final Object element;
     public ActivityAction(Object element, int type) {

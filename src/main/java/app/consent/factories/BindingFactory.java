@@ -13,9 +13,9 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity;
 import databinding.ConsentContentBinding;
 import databinding.EbConsentActivityBinding;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class BindingFactory implements NullaryFunction {
+public final class BindingFactory implements Function0 {
     public final int type;
     public final Object element;
     public BindingFactory(Object element, int type) {

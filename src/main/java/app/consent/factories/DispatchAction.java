@@ -2,11 +2,11 @@ package app.consent.factories;
 
 import events.EventStream;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class DispatchAction implements NullaryFunction {
+public final class DispatchAction implements Function0 {
     public final int type;
     public final Object element;
     public DispatchAction(Object element, int type) {

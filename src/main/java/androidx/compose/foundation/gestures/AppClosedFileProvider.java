@@ -2,11 +2,11 @@ package androidx.compose.foundation.gestures;
 
 import bannersize.ContextHolder;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
-public final class AppClosedFileProvider implements NullaryFunction {
+public final class AppClosedFileProvider implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class AppClosedFileProvider implements NullaryFunction {
         this.target = obj;
     }
 
-    @Override // functions.NullaryFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             default:

@@ -2,16 +2,16 @@ package androidx.compose.foundation.gestures;
 
 import com.lorrafen.ads.fragmentation.UnityFragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class DualModeFloatBoolFunction implements UnaryFunction {
+public final class DualModeFloatBoolFunction implements Function1 {
     public final int mode;
 
     public DualModeFloatBoolFunction(int mode) {
         this.mode = mode;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             default:

@@ -1,11 +1,11 @@
 package androidx.compose.foundation.text.selection;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback with no captured state apart from kind.
  */
-public final class g2_2 implements NullaryFunction {
+public final class g2_2 implements Function0 {
     public final int kind;
 
     public g2_2(int kind) {

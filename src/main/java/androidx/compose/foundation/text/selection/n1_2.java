@@ -15,12 +15,12 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback over one owner.
  */
-public final class n1_2 implements UnaryFunction {
+public final class n1_2 implements Function1 {
     public final int kind;
     public final Object owner;
 

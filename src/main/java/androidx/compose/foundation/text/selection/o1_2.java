@@ -4,12 +4,12 @@ import ui.state.WebViewScreen;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback over one owner.
  */
-public final class o1_2 implements UnaryFunction {
+public final class o1_2 implements Function1 {
     public final int kind;
     public final Object owner;
 

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.selection;
 
 import android.app.Activity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import activitytracker.ActivityRecord;
 import activitytracker.ActivityTrackerImpl;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * One-argument callback with two captured values.
  */
-public final class u1_2 implements UnaryFunction {
+public final class u1_2 implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

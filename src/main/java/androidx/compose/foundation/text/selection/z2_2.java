@@ -1,13 +1,13 @@
 package androidx.compose.foundation.text.selection;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Zero-argument callback over one owner.
  */
-public final class z2_2 implements NullaryFunction {
+public final class z2_2 implements Function0 {
     public final int kind;
     public final Object owner;
 

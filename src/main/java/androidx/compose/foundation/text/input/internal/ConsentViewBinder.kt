@@ -11,13 +11,12 @@ import app.consentrequest.SettingsClickListener
 import app.consentrequest.ConsentRequestFragment
 import app.consentrequest.ConsentRoute
 import app.consentrequest.LinkActionHandler
-import functions.UnaryFunction
 import linktext.LinkedText
 
 /**
  * Binds a ConsentRoute to the fragment's views and returns Unit.
  */
-internal class ConsentViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryFunction {
+internal class ConsentViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             else -> {

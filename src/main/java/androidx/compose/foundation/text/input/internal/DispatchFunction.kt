@@ -1,12 +1,11 @@
 package androidx.compose.foundation.text.input.internal
 
 import features.FeatureToggle
-import functions.UnaryFunction
 
 /**
  * Casts the value to FeatureToggle and tells whether it is enabled.
  */
-class DispatchFunction(@JvmField val kind: Int) : UnaryFunction {
+class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             else -> {

@@ -1,12 +1,11 @@
 package androidx.compose.foundation.text.input.internal
 
 import applog.AppLog
-import functions.UnaryFunction
 import java.util.logging.Level
 import vendordata.VendorListDto
 import vendors.VendorListRepository
 
-class MultiTaskFunction(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryFunction {
+class MultiTaskFunction(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             else -> {

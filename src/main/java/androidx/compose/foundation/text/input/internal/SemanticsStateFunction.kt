@@ -1,10 +1,9 @@
 package androidx.compose.foundation.text.input.internal
 
 import consent2.StateSnapshotMapper
-import functions.UnaryFunction
 import app.sync.SyncManager
 
-class SemanticsStateFunction(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryFunction {
+class SemanticsStateFunction(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             else -> {

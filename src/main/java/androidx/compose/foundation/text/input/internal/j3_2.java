@@ -4,13 +4,13 @@ import config.ConfigErrorHandler;
 import config.ConfigMappingStream;
 import config.ConfigStore;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.FlowKt;
 
 import streams.FallbackStream;
 
-public final class j3_2 implements NullaryFunction {
+public final class j3_2 implements Function0 {
 
     // Selects which branch invoke runs.
     public final int b;

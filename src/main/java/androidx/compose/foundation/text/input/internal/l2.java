@@ -4,9 +4,9 @@ import android.content.Context;
 
 import bannersize.ContextHolder;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class l2 implements NullaryFunction {
+public final class l2 implements Function0 {
 
     // Selects which branch invoke runs.
     public final int b;

@@ -4,11 +4,11 @@ import container.AppContainer;
 
 import data.Repository;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import source.DataSource;
 
-public final class m2_2 implements NullaryFunction {
+public final class m2_2 implements Function0 {
 
     // Selects which branch invoke runs.
     public final int b;

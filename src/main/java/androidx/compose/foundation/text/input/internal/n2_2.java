@@ -4,13 +4,13 @@ import container.AppContainer;
 
 import data.Repository;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.CollectionsKt;
 
 import service.RepositoryService;
 
-public final class n2_2 implements NullaryFunction {
+public final class n2_2 implements Function0 {
 
     // Selects which branch invoke runs.
     public final int b;

@@ -2,13 +2,13 @@ package androidx.compose.foundation.text.input.internal;
 
 import container.AppContainer;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import service.RepositoryService;
 
 import usecase.ServiceUseCase;
 
-public final class o2 implements NullaryFunction {
+public final class o2 implements Function0 {
 
     // Selects which branch invoke runs.
     public final int b;

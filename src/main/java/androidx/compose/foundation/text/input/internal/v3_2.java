@@ -2,11 +2,11 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-public final class v3_2 implements NullaryFunction {
+public final class v3_2 implements Function0 {
 
     // Selects which branch invoke runs.
     public final int b;

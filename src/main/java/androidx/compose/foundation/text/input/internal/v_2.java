@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.view.View;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import loading.LoadController;
 import loading.LoadState;
@@ -12,7 +12,7 @@ import requests.LoadSource;
 
 import kotlin.Unit;
 
-public final class v_2 implements NullaryFunction {
+public final class v_2 implements Function0 {
 
     // Selects which branch invoke runs.
     public final int b;

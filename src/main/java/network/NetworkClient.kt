@@ -1,4 +1,0 @@
-package network
-
-/** The HTTP client the ads stack's triggers use. */
-typealias NetworkClient = okhttp3.OkHttpClient
