@@ -9,7 +9,7 @@ import ratelog.RateLoggers
 import app.scope.AppScopes
 
 internal class NegativeClickListener(
-    private val state: RateDialogListener,
+    private val state: RateDialogState,
     private val activity: RateActivity
 ) : DialogInterface.OnClickListener {
 

@@ -10,7 +10,7 @@ import app.scope.AppScopes
 import utils.openUrl
 
 internal class PositiveClickListener(
-    private val state: RateDialogListener,
+    private val state: RateDialogState,
     private val activity: RateActivity
 ) : DialogInterface.OnClickListener {
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import lanvitec.LanviTecStorage
 import norneren.NorneRen
 import norneren.NorneRenImpl
-import ratedialog.RateDialogListener
+import ratedialog.RateDialogState
 import servertime.ServerTimeStore
 import servertime.SharedPrefsServerTimeStore
 import session.SessionCounter
@@ -70,7 +70,7 @@ class GameApplication : Application() {
     lateinit var activityTracker: ActivityTracker
         private set
 
-    internal lateinit var rateDialog: RateDialogListener
+    internal lateinit var rateDialog: RateDialogState
         private set
 
     internal lateinit var rateLauncher: RateLauncher
@@ -196,7 +196,7 @@ class GameApplication : Application() {
         val ratePreferences = RatePreferences(this)
         val rateCallbacks = MutableSharedFlow<Int>()
         val version = packageManager.getPackageInfo(packageName, 0).versionName!!
-        rateDialog = RateDialogListener(ratePreferences, EventLogger(analytics), rateCallbacks, version)
+        rateDialog = RateDialogState(ratePreferences, EventLogger(analytics), rateCallbacks, version)
         rateLauncher = RateLauncher(this, ratePreferences)
 
         consent = startConsent()

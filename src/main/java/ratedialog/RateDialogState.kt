@@ -7,7 +7,7 @@ import app.rate.RateDataSource
 /**
  * Holds the state that both click listeners read: settings, analytics, callback flow and version.
  */
-internal class RateDialogListener(
+internal class RateDialogState(
     val settings: RateDataSource,
     val logger: EventLogger,
     val callbackSubject: MutableSharedFlow<Int>,
