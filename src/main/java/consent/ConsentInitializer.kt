@@ -95,7 +95,7 @@ internal class ConsentInitializer(
         val serviceInitializer = ServiceInitializer(context, services)
         // Runs before any service is read from the locator below.
         serviceInitializer.init()
-        val consentSource = services.consentSource
+        val consentSource = services.deviceSettings
 
         syncer =
                 DeviceStateTracker(
@@ -111,9 +111,9 @@ internal class ConsentInitializer(
 
 
         val networkChecker = NetworkChecker(context, connectionManager)
-        val settingsStore = services.settingsStore
-        val timeSource = services.timeSource
-        val storageKeyValue = services.storage
+        val settingsStore = services.regionSettings
+        val timeSource = services.optInSettings
+        val storageKeyValue = services.gdprSettings
         // This single StatusSource is shared by the throttle policy, state source, settings
         // manager, sync manager and consent manager.
         consentWorker =
@@ -156,7 +156,7 @@ internal class ConsentInitializer(
         val localizedDataProvider = LocalizedDataProvider(
                 localeChanges,
                 services.localizedStorage,
-                services.storage,
+                services.gdprSettings,
                 services.consentSettings,
                 context,
                 consentWorker,
@@ -165,12 +165,12 @@ internal class ConsentInitializer(
         )
         val settingsRepository = VendorListRepository(services.repositoryStorage, gson)
         val displayRepository = DisplayRepository(services.displaySettings)
-        // Separate from services.timeSource, which StatusSource and ConsentStateSource receive;
-        // this one is built from timeSettings and the shared clock.
-        val consentTimeSource = EasyConsentManager(services.timeSettings, clock)
+        // Separate from services.optInSettings, which StatusSource and ConsentStateSource receive;
+        // this one is built from easySettings and the shared clock.
+        val consentTimeSource = EasyConsentManager(services.easySettings, clock)
         val dataMapper = ConsentDataMapper
         val storeSource = GdprConsentManager(
-                services.storage,
+                services.gdprSettings,
                 services.localizedStorage,
                 clock,
                 consentWorker,
@@ -180,7 +180,7 @@ internal class ConsentInitializer(
         )
         val ccpaSettings = services.ccpaSettings
         val policy = PrivacyConsentManager(ccpaSettings, consentWorker, clock)
-        val stateSource = OptInConsentManager(services.timeSource, clock, consentWorker, storeSource)
+        val stateSource = OptInConsentManager(services.optInSettings, clock, consentWorker, storeSource)
         val consentSettingsManager = EPrivacyConsentManager(
                 services.consentSettings,
                 clock,
@@ -194,7 +194,7 @@ internal class ConsentInitializer(
         val eventSink = ConsentSyncManager(
                 clock,
                 eventSettings,
-                services.storage,
+                services.gdprSettings,
                 resourceLoader,
                 consentSettingsManager,
                 settingsRepository
@@ -267,7 +267,7 @@ internal class ConsentInitializer(
         // The instance is not stored, so anything it needs to do must start from its constructor.
         SyncManager(
                 services.syncSettings,
-                services.storage,
+                services.gdprSettings,
                 syncer,
                 consentWorker,
                 manager,

@@ -21,16 +21,16 @@ internal class ServiceLocator(private val context: Context, gson: Gson) {
     private fun open(name: String) = SettingsStorage(PrefsFactory.getSharedPreferences(context, "com.lorrafen.consent.$name"))
 
     /** The device and app identity the consent is synced with. */
-    val consentSource = open("device")
+    val deviceSettings = open("device")
 
     /** The region and how it was found. */
-    val settingsStore = open("region")
+    val regionSettings = open("region")
 
     /** The opt-in answer and its times. */
-    val timeSource = open("optin")
+    val optInSettings = open("optin")
 
     /** The GDPR consent. */
-    val storage = GdprConsentManager.GdprSettings(
+    val gdprSettings = GdprConsentManager.GdprSettings(
         open("gdpr"), gson,
         IabStorage(PrefsFactory.getSharedPreferences(context, context.packageName + "_preferences")),
     )
@@ -46,7 +46,7 @@ internal class ServiceLocator(private val context: Context, gson: Gson) {
     val displaySettings = open("display")
 
     /** The easy consent. */
-    val timeSettings = open("easy")
+    val easySettings = open("easy")
 
     /** The CCPA consent. */
     val ccpaSettings = PrivacyConsentManager.PrivacySettings(open("ccpa"))
@@ -58,7 +58,7 @@ internal class ServiceLocator(private val context: Context, gson: Gson) {
     val syncSettings = SyncSettings(open("sync"))
 
     internal val all = listOf(
-        consentSource, settingsStore, timeSource, localizedStorage, repositoryStorage, displaySettings,
-        timeSettings, eventSettings, syncSettings.store,
+        deviceSettings, regionSettings, optInSettings, localizedStorage, repositoryStorage, displaySettings,
+        easySettings, eventSettings, syncSettings.store,
     )
 }
