@@ -17,7 +17,7 @@ import device.DeviceStateTracker
 import consentlog.ConsentLog
 import hj.BroadcastReceiverSource
 import hp.StorageProvider
-import ij.ServiceLocator
+import ij.ConsentSettingsFiles
 import consent2.ConsentConfig
 import consent2.ConsentManager
 import java.util.logging.Level
@@ -91,7 +91,7 @@ internal class ConsentInitializer(
                 .registerTypeAdapter(UserState::class.java, SyncRequestSerializer())
                 .create()
 
-        val services = ServiceLocator(context, gson)
+        val services = ConsentSettingsFiles(context, gson)
         val serviceInitializer = ServiceInitializer(context, services)
         // Runs before any service is read from the locator below.
         serviceInitializer.init()

@@ -16,7 +16,7 @@ import vm.PrefsFactory
  * The consent code's stored settings, each in its own preferences file (their keys repeat from
  * one regulation to the next).
  */
-internal class ServiceLocator(private val context: Context, gson: Gson) {
+internal class ConsentSettingsFiles(private val context: Context, gson: Gson) {
 
     private fun open(name: String) = SettingsStorage(PrefsFactory.getSharedPreferences(context, "com.lorrafen.consent.$name"))
 
