@@ -16,12 +16,12 @@ import prefs.storage.SettingsStorage
 internal class LocalizedDataProvider(
     localeChanges: Observable<Unit>,
     localizedStorage: SettingsStorage,
-    storage: GdprConsentManager.GdprSettings,
+    gdprSettings: GdprConsentManager.GdprSettings,
     consentSettings: EPrivacyConsentManager.Settings,
     private val context: Context,
     regionManager: RegionManager,
     connectionStateProvider: ConnectionStateProvider,
-    appTracker: AgateController,
+    agateController: AgateController,
 ) {
     private val language = localizedStorage.getObject("language", "", Adapters.STRING)
 
