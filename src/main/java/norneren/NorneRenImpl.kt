@@ -19,7 +19,7 @@ import java.util.logging.Level
 
 internal class NorneRenImpl(
     context: Context,
-    config: SessionTracker
+    sessionTracker: SessionTracker
 ) : NorneRen {
 
     companion object {
@@ -53,7 +53,7 @@ internal class NorneRenImpl(
             // later launches keep it.
             if (fromFirstStart == null) {
                 // A session id of 0 or 1 counts as the first session.
-                val isFirstSession = config.session.id <= 1
+                val isFirstSession = sessionTracker.session.id <= 1
 
                 edit {
                     putBoolean("from_first_start", isFirstSession)
