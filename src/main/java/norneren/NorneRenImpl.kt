@@ -113,7 +113,6 @@ internal class NorneRenImpl(
     private suspend fun CoroutineScope.track() {
         with(settings.preferences) {
             while (isActive) {
-                val offset = INITIAL_DAY
                 val currentTime = System.currentTimeMillis()
                 val firstOpenDate = getLong("first_open_date", 0L)
 
@@ -137,7 +136,7 @@ internal class NorneRenImpl(
                 // current clock.
                 val newFirstOpenDate = getLong("first_open_date", 0L)
 
-                var day = offset
+                var day = INITIAL_DAY
                 val newTime = System.currentTimeMillis()
                 if (newTime > newFirstOpenDate) {
                     val newDiffMillis = newTime - newFirstOpenDate
