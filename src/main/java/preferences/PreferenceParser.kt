@@ -10,10 +10,10 @@ object PreferenceParser {
     @Throws(JsonParseException::class, NumberFormatException::class)
     fun parse(json: JsonElement?): PreferenceSpec {
         if (json == null) throw JsonParseException("Expected a JsonObject")
-        val obj = json.asJsonObject
+        val jsonObject = json.asJsonObject
 
-        val key = obj.get("key")?.asString ?: throw JsonParseException("Missing 'key' field")
-        val ttlString = obj.get("ttl")?.asString
+        val key = jsonObject.get("key")?.asString ?: throw JsonParseException("Missing 'key' field")
+        val ttlString = jsonObject.get("ttl")?.asString
         // An unknown ttl string is reported the same way as a missing one.
         val ttl = when (ttlString) {
             "infinite" -> Ttl.Infinite
@@ -23,7 +23,7 @@ object PreferenceParser {
             else -> null
         } ?: throw JsonParseException("Missing 'ttl' field")
 
-        val typeString = obj.get("type")?.asString
+        val typeString = jsonObject.get("type")?.asString
         // "Float" maps to the double-backed type; any other name throws JsonParseException.
         val type = when (typeString) {
             "String" -> ValueType.TString
@@ -34,7 +34,7 @@ object PreferenceParser {
 
         // The value is read as a primitive and converted by type; a non-numeric string for Int or
         // Float throws NumberFormatException.
-        val valueElement = obj.get("value")?.asJsonPrimitive ?: throw JsonParseException("Missing 'value' field")
+        val valueElement = jsonObject.get("value")?.asJsonPrimitive ?: throw JsonParseException("Missing 'value' field")
 
         return when (type) {
             ValueType.TString -> PreferenceSpec.StringSpec(key, ttl, valueElement.asString)
