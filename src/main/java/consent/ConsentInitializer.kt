@@ -29,7 +29,7 @@ import activitytracker.ActivityTracker
 import app.sync.SyncDependencies
 import app.sync.SyncManager
 import consent.migration.SyncEvents
-import ln.ApplicationTracker
+import ln.AppIdentity
 import consentsync.ConsentSyncManager
 import ni.ResourceLoader
 import privacy.PrivacyConsentState
@@ -68,7 +68,7 @@ internal class ConsentInitializer(
         val config: ConsentConfig,
         connectionManager: ConnectionManager,
         adIds: IdentificationManager,
-        applicationTracker: ApplicationTracker,
+        appIdentity: AppIdentity,
         activityTracker: ActivityTracker,
         sessionTracker: SessionTracker,
         environment: ConsentEnvironment,
@@ -99,7 +99,7 @@ internal class ConsentInitializer(
 
         syncer =
                 DeviceStateTracker(
-                        tracker = applicationTracker,
+                        tracker = appIdentity,
                         storage = consentSource,
                         adIds = adIds
                 )

@@ -3,7 +3,7 @@ package device
 import identification.IdentificationManager
 import io.reactivex.Observable
 import java.util.Locale
-import ln.ApplicationTracker
+import ln.AppIdentity
 import prefs.Adapters
 import prefs.storage.SettingsStorage
 import io.reactivex.subjects.PublishSubject
@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
  * The device's ad-tracking state: each change of the limit-ad-tracking flag is told.
  */
 internal class DeviceStateTracker(
-    tracker: ApplicationTracker,
+    tracker: AppIdentity,
     private val storage: SettingsStorage,
     adIds: IdentificationManager,
 ) {

@@ -34,7 +34,7 @@ import eventinfo.EventInfo
 import fairfax.adapter.FairFaxAdapter
 import hp.StorageProvider
 import identification.IdentificationManager
-import ln.ApplicationTracker
+import ln.AppIdentity
 import requests.RequestsState
 import yd.ConsentEnvironment
 import android.app.Application
@@ -115,7 +115,7 @@ class GameApplication : Application() {
         ConsentConfig(System.getProperty("consent.server.url") ?: "https://consent.sync.example"),
         connectionManager,
         identification,
-        ApplicationTracker(this),
+        AppIdentity(this),
         activityTracker,
         sessionTracker,
         ConsentEnvironment(analytics),

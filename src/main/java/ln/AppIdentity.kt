@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * The app as the consent sync names it.
  */
-class ApplicationTracker(val context: Context)
+class AppIdentity(val context: Context)
