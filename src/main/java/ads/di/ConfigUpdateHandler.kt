@@ -43,7 +43,7 @@ class ConfigUpdateHandler(
 
         val analyticsController = adsComponent.analyticsController
         val adNetworkRegistry = adsComponent.adNetworkRegistry
-        adNetworkRegistry.setting = it.registryConfig
+        adNetworkRegistry.configuredNetworks = it.registryConfig
 
         mediatorAdapter.configure(it.mediatorConfig)
         levelPlayAdapter.configure(it.levelPlayConfig)
