@@ -93,7 +93,7 @@ internal class ConsentInitializer(
 
         val services = ConsentSettingsFiles(context, gson)
         val serviceInitializer = ServiceInitializer(context, services)
-        // Runs before any service is read from the locator below.
+        // Runs before any setting is read from the settings files below.
         serviceInitializer.init()
         val consentSource = services.deviceSettings
 
