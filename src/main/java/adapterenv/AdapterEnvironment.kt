@@ -3,12 +3,12 @@ package adapterenv
 import activitytracker.ActivityTracker
 import android.content.Context
 import core.UserProfile
-import tasks.TaskRunner
+import tasks.ActivityStateSource
 
-/** What the ad SDK adapters run with: the app's context, its activities, tasks and player. */
+/** What the ad SDK adapters run with: the app's context, its activities and their states, and the player. */
 class AdapterEnvironment(
     val context: Context,
     val activityTracker: ActivityTracker,
-    val taskRunner: TaskRunner,
+    val activityStateSource: ActivityStateSource,
     val userProfile: UserProfile,
 )

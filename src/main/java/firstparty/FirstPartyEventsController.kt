@@ -7,7 +7,7 @@ import core.UserProfile
 import deviceid.DeviceIdProvider
 import metrics.MetricsRepository
 import sessions.NewSessionTracker
-import tasks.TaskRunner
+import tasks.ActivityStateSource
 
 /** The app's own ad events: the ad loggers hand them to [eventConsumer]; it follows the config. */
 class FirstPartyEventsController(
@@ -15,7 +15,7 @@ class FirstPartyEventsController(
     private val application: Application,
     private val metricsApi: MetricsRepository.MetricsApi,
     private val deviceIdProvider: DeviceIdProvider,
-    private val taskRunner: TaskRunner,
+    private val activityStateSource: ActivityStateSource,
     private val consentStore: ConsentStore,
     private val sessionTracker: NewSessionTracker,
     private val userProfile: UserProfile,

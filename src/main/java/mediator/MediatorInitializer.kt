@@ -4,10 +4,10 @@ import adslog.AdsLog
 import com.lorrafen.ads.AdNetwork
 import config.AdsConfig
 import java.util.logging.Level
-import tasks.TaskRunner
+import tasks.ActivityStateSource
 
 /** Tells which mediation the ads stack runs and the networks found for it. */
-class MediatorInitializer(taskRunner: TaskRunner, mediatorNetwork: AdsConfig.MediatorNetwork, adapters: List<AdNetwork>) {
+class MediatorInitializer(activityStateSource: ActivityStateSource, mediatorNetwork: AdsConfig.MediatorNetwork, adapters: List<AdNetwork>) {
     init {
         val log = AdsLog.log
         if (log.isEnabled) {

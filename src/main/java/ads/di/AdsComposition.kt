@@ -192,7 +192,7 @@ public class AdsComposition(
         analyticsStore = InterstitialStore(initialConfig.interstitialConfig().storeConfig())
         val retryTimerFactory = RetryTimerFactory(di.connectionManager, di.dispatcher)
         adNetworkRegistry = AdNetworkRegistry(initialConfig.registryConfig(), adapters)
-        MediatorInitializer(di.taskRunner, mediatorNetwork, adapters)
+        MediatorInitializer(di.activityStateSource, mediatorNetwork, adapters)
 
         val adsScope = AdsScopes.adsScope
         val showEventAggregator = FlowAggregator<Any>(adsScope)
@@ -234,7 +234,7 @@ public class AdsComposition(
         val resources = appContext.resources
         val screenInfo = ScreenInfo(resources)
         val appStateHolder = AppStateHolder()
-        di.taskRunner.observe().subscribe { appStateHolder.state = it }
+        di.activityStateSource.observe().subscribe { appStateHolder.state = it }
         val commonInfoProvider =
             CommonInfoProvider(mediatorNetwork, connectionTypeProvider, screenInfo, appStateHolder)
         val analyticsComponents =
@@ -243,7 +243,7 @@ public class AdsComposition(
         analyticsController = AdsAnalyticsControllerImpl(analyticsComponents)
 
         val adapterEnvironment =
-            AdapterEnvironment(appContext, di.activityTracker, di.taskRunner, di.userProfile)
+            AdapterEnvironment(appContext, di.activityTracker, di.activityStateSource, di.userProfile)
         // This single MAIN thread config is shared by the mediator logger, the banner event logger
         // and the mediator banner provider.
         val threadConfig = ThreadConfig()
@@ -318,7 +318,7 @@ public class AdsComposition(
             di.application,
             di.metricsRepository.api(),
             di.deviceIdProvider,
-            di.taskRunner,
+            di.activityStateSource,
             di.consentStore,
             di.newSessionTracker,
             di.userProfile,

@@ -18,7 +18,7 @@ import session.SessionTracker
 import sessions.NewSessionTracker
 import sessions.SessionRelayTracker
 import settings.SettingsStorage
-import tasks.TaskRunner
+import tasks.ActivityStateSource
 
 // Long-lived app services handed to the ads composition.
 public class AppDependencies(
@@ -30,7 +30,7 @@ public class AppDependencies(
     public val sessionTracker: SessionTracker,
     public val newSessionTracker: NewSessionTracker,
     public val analyticsLogger: AnalyticsLogger,
-    public val taskRunner: TaskRunner,
+    public val activityStateSource: ActivityStateSource,
     public val lifecycleObserver: AppLifecycleObserver,
     public val userProfile: UserProfile,
     public val consentStore: ConsentStore,

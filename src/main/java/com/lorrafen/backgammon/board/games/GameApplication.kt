@@ -23,7 +23,7 @@ import diagnostics.Diagnostics
 import lifecycle.AppLifecycleObserver
 import metrics.MetricsRepository
 import settings.SettingsStorage
-import tasks.TaskRunner
+import tasks.ActivityStateSource
 import consent.ConsentInitializer
 import configstore.ConfigStore
 import consent2.Consent
@@ -150,7 +150,7 @@ class GameApplication : Application() {
             sessionTracker,
             sessionTracker,
             analyticsLogger,
-            TaskRunner(activityTracker),
+            ActivityStateSource(activityTracker),
             AppLifecycleObserver(),
             UserProfile(this),
             consent,

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asObservable
 
 /** Hands the app's activity state codes (101 started, 201 stopped, ...) to the ads stack's tasks. */
-class TaskRunner(private val activityTracker: ActivityTracker) {
+class ActivityStateSource(private val activityTracker: ActivityTracker) {
     fun observe(): Observable<Int> = activityTracker.getEvents().map { it.first }.asObservable()
 }
