@@ -10,7 +10,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import admobadapter.InterstitialLoadRunnable;
-import ads.dispatch.DispatchRunnable;
+import ads.dispatch.InterstitialLoadFailedTask;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.protobuf.Waterfall;
 
@@ -75,7 +75,7 @@ public final class AdRequestHolder extends FullScreenAd {
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            holder.post(new DispatchRunnable(1, this, error));
+            holder.post(new InterstitialLoadFailedTask(1, this, error));
         }
     }
 

@@ -12,7 +12,7 @@ import ads.admanager.AdRequestHolder;
 /**
  * Posted by an interstitial's load callback (action 1) to report its load failure.
  */
-public final class DispatchRunnable
+public final class InterstitialLoadFailedTask
     implements Runnable {
   public final int action;
   public final Object argument;
@@ -21,10 +21,10 @@ public final class DispatchRunnable
   /**
    * The first object becomes the target and the second the argument.
    */
-  public DispatchRunnable(int paramInt, Object paramObject1, Object paramObject2) {
-    this.action = paramInt;
-    this.target = paramObject1;
-    this.argument = paramObject2;
+  public InterstitialLoadFailedTask(int action, Object target, Object argument) {
+    this.action = action;
+    this.target = target;
+    this.argument = argument;
   }
 
   @Override
@@ -37,7 +37,6 @@ public final class DispatchRunnable
     AdError error = (LoadAdError)this.argument;
     AdCallbacks.AdEventListener listener = callback.listener;
     AdRequestHolder holder = callback.holder;
-    AdErrorCodes template = AdErrorCodes.LOAD_FAILED;
-    listener.onLoadFailed(holder, new AdErrorCodes(template, error.getCode(), error.getMessage()));
+    listener.onLoadFailed(holder, new AdErrorCodes(AdErrorCodes.LOAD_FAILED, error.getCode(), error.getMessage()));
   }
 }
