@@ -115,7 +115,7 @@ public final class GoogleMobileAdsAdapter extends BaseAdapter {
             case Interstitial:
             case InterstitialStatic:
             case InterstitialVideo:
-                return new AdRequestHolder(context, config, adsFormat, unit, callbacks);
+                return new InterstitialAdWrapper(context, config, adsFormat, unit, callbacks);
             case Rewarded:
             case RewardedStatic:
             case RewardedVideo:

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdValue;
  */
 public final class InterstitialPaidEventTask implements Runnable {
 
-    public final AdRequestHolder.InterstitialPaidListener listener;
+    public final InterstitialAdWrapper.InterstitialPaidListener listener;
     public final AdValue value;
 
-    public InterstitialPaidEventTask(AdRequestHolder.InterstitialPaidListener listener, AdValue value) {
+    public InterstitialPaidEventTask(InterstitialAdWrapper.InterstitialPaidListener listener, AdValue value) {
         this.listener = listener;
         this.value = value;
     }

@@ -7,7 +7,7 @@ import common.AdErrorCodes;
 
 import mediation.AdCallbacks;
 
-import ads.admanager.AdRequestHolder;
+import ads.admanager.InterstitialAdWrapper;
 
 /**
  * Posted by an interstitial's load callback (action 1) to report its load failure.
@@ -33,10 +33,10 @@ public final class InterstitialLoadFailedTask
       // Case 1 has no body and leaves the switch, so it runs the load-failure report below.
       case 1:
     }
-    AdRequestHolder.LoadCallback callback = (AdRequestHolder.LoadCallback)this.target;
+    InterstitialAdWrapper.LoadCallback callback = (InterstitialAdWrapper.LoadCallback)this.target;
     AdError error = (LoadAdError)this.argument;
     AdCallbacks.AdEventListener listener = callback.listener;
-    AdRequestHolder holder = callback.holder;
+    InterstitialAdWrapper holder = callback.holder;
     listener.onLoadFailed(holder, new AdErrorCodes(AdErrorCodes.LOAD_FAILED, error.getCode(), error.getMessage()));
   }
 }

@@ -23,11 +23,11 @@ import mediation.FullScreenAd;
  * Interstitial ad backed by an AdManagerInterstitialAd. Load results and paid events are posted
  * through the ad; a show relays the full-screen events through FullScreenCallback.
  */
-public final class AdRequestHolder extends FullScreenAd {
+public final class InterstitialAdWrapper extends FullScreenAd {
 
     public AdManagerInterstitialAd interstitialAd;
 
-    public AdRequestHolder(
+    public InterstitialAdWrapper(
             AdContext context,
             AdConfig config,
             AdsFormat adsFormat,
@@ -58,10 +58,10 @@ public final class AdRequestHolder extends FullScreenAd {
 
     public static final class LoadCallback extends AdManagerInterstitialAdLoadCallback {
 
-        public final AdRequestHolder holder;
+        public final InterstitialAdWrapper holder;
         public final AdCallbacks.AdEventListener listener;
 
-        public LoadCallback(AdRequestHolder holder, AdCallbacks.AdEventListener listener) {
+        public LoadCallback(InterstitialAdWrapper holder, AdCallbacks.AdEventListener listener) {
             this.holder = holder;
             this.listener = listener;
         }
@@ -81,9 +81,9 @@ public final class AdRequestHolder extends FullScreenAd {
 
     public static final class InterstitialPaidListener implements OnPaidEventListener {
 
-        public final AdRequestHolder interstitial;
+        public final InterstitialAdWrapper interstitial;
 
-        public InterstitialPaidListener(AdRequestHolder interstitial) {
+        public InterstitialPaidListener(InterstitialAdWrapper interstitial) {
             this.interstitial = interstitial;
         }
 
