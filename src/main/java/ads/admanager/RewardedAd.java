@@ -88,7 +88,7 @@ public final class RewardedAd extends FullScreenAd {
 
         @Override
         public void onPaidEvent(AdValue value) {
-            rewarded.post(new DeferredTask(0, this, value));
+            rewarded.post(new RewardedPaidEventTask(0, this, value));
         }
     }
 }

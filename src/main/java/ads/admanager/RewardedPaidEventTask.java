@@ -5,13 +5,13 @@ import com.google.android.gms.ads.AdValue;
 /**
  * Posted by a rewarded ad's paid listener (type 0) to report the paid event.
  */
-public final class DeferredTask implements Runnable {
+public final class RewardedPaidEventTask implements Runnable {
 
     public final int taskType;
     public final Object firstArg;
     public final Object secondArg;
 
-    public DeferredTask(int taskType, Object firstArg, Object secondArg) {
+    public RewardedPaidEventTask(int taskType, Object firstArg, Object secondArg) {
         this.taskType = taskType;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
