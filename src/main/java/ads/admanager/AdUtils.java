@@ -47,18 +47,18 @@ public abstract class AdUtils {
     }
 
     /**
-     * Reads price fields by reflection from the object found under tag. Returns null when nothing
+     * Reads price fields by reflection from the object found by fieldPath. Returns null when nothing
      * is found, when all three fields are null, or when any step throws.
      */
-    public static Waterfall.Result.EstimatedPrice extractEstimatedPrice(Object object, String[] tag) {
+    public static Waterfall.Result.EstimatedPrice extractEstimatedPrice(Object object, String[] fieldPath) {
         try {
-            Object priceInfo = Reflect.find(object, tag);
+            Object priceInfo = Reflect.find(object, fieldPath);
             if (priceInfo != null) {
                 Integer precision = (Integer) Reflect.get(priceInfo, priceInfo.getClass(), "b");
                 String currency = (String) Reflect.get(priceInfo, priceInfo.getClass(), "c");
                 Number value = (Number) Reflect.get(priceInfo, priceInfo.getClass(), "d");
                 // An absent number stays null, so the value field is left unset.
-                Double valueMicros = value != null ? (double) value.doubleValue() : null;
+                Double valueMicros = value != null ? value.doubleValue() : null;
                 // Only the fields that were actually read are set on the result.
                 if (precision != null || currency != null || valueMicros != null) {
                     Waterfall.Result.EstimatedPrice.Builder builder = Waterfall.Result.EstimatedPrice.newBuilder();
