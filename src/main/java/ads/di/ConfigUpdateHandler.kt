@@ -37,19 +37,19 @@ class ConfigUpdateHandler(
     private val googleAdManagerAdapter: GoogleAdManagerAdapter,
     private val tikTokAdapter: TikTokAdapter,
 ) {
-    suspend operator fun invoke(it: AdsConfig) {
-        val mediatorNetwork = it.mediatorNetwork
+    suspend operator fun invoke(adsConfig: AdsConfig) {
+        val mediatorNetwork = adsConfig.mediatorNetwork
         mediationLogger.userProperties.setProperty(mediatorNetwork.network.networkName, "mediation")
 
         val analyticsController = adsComponent.analyticsController
         val adNetworkRegistry = adsComponent.adNetworkRegistry
-        adNetworkRegistry.setting = it.registryConfig
+        adNetworkRegistry.setting = adsConfig.registryConfig
 
-        mediatorAdapter.configure(it.mediatorConfig)
-        levelPlayAdapter.configure(it.levelPlayConfig)
+        mediatorAdapter.configure(adsConfig.mediatorConfig)
+        levelPlayAdapter.configure(adsConfig.levelPlayConfig)
 
         adsComponent.adManager.run {
-            val adManagerConfig = it.bannerConfig
+            val adManagerConfig = adsConfig.bannerConfig
             // An equal ad manager config skips every step below, including the listener callbacks
             // and the config event.
             if (config != adManagerConfig) {
@@ -89,7 +89,7 @@ class ConfigUpdateHandler(
         }
 
         adsComponent.interstitialManager.run {
-            val newConfig = it.interstitialConfig
+            val newConfig = adsConfig.interstitialConfig
             val logger = mediationLogger
             val oldDelay = config.delay
             val newDelay = newConfig.delay
@@ -130,7 +130,7 @@ class ConfigUpdateHandler(
         }
 
         adsComponent.rewardedManager.run {
-            val rewardedConfig = it.rewardedConfig
+            val rewardedConfig = adsConfig.rewardedConfig
             if (config != rewardedConfig) {
                 val rewardedLog = RewardedLog.log
                 if (rewardedLog.isEnabled) {
@@ -145,21 +145,21 @@ class ConfigUpdateHandler(
             }
         }
 
-        analyticsController.config = it.analyticsConfig
-        analyticsController.analyticsTracker.mediatorNetwork = it.mediatorNetwork
+        analyticsController.config = adsConfig.analyticsConfig
+        analyticsController.analyticsTracker.mediatorNetwork = adsConfig.mediatorNetwork
 
-        biddingNetworkAdapter.configure(it.biddingNetworkConfig)
-        bidMachineAdapter.configure(it.bidMachineConfig)
-        inneractiveAdapter.configure(it.inneractiveConfig)
-        ironSourceAdapter.configure(it.ironSourceConfig)
-        inMobiAdapter.configure(it.inMobiConfig)
-        pubNativeAdapter.configure(it.pubNativeConfig)
-        googleAdManagerAdapter.configure(it.googleAdManagerConfig)
-        tikTokAdapter.configure(it.tikTokConfig)
+        biddingNetworkAdapter.configure(adsConfig.biddingNetworkConfig)
+        bidMachineAdapter.configure(adsConfig.bidMachineConfig)
+        inneractiveAdapter.configure(adsConfig.inneractiveConfig)
+        ironSourceAdapter.configure(adsConfig.ironSourceConfig)
+        inMobiAdapter.configure(adsConfig.inMobiConfig)
+        pubNativeAdapter.configure(adsConfig.pubNativeConfig)
+        googleAdManagerAdapter.configure(adsConfig.googleAdManagerConfig)
+        tikTokAdapter.configure(adsConfig.tikTokConfig)
 
         // Stored only after the managers and all adapters have received their parts.
-        adsComponent.configStore.currentConfig = it
-        adsComponent.analyticsStore.dispatch(InterstitialEvent.ConfigUpdated(it.interstitialConfig.eventConfig))
-        adsComponent.sessionEventHandler.onConfigUpdated(it)
+        adsComponent.configStore.currentConfig = adsConfig
+        adsComponent.analyticsStore.dispatch(InterstitialEvent.ConfigUpdated(adsConfig.interstitialConfig.eventConfig))
+        adsComponent.sessionEventHandler.onConfigUpdated(adsConfig)
     }
 }
