@@ -106,8 +106,7 @@ class ConfigUpdateHandler(
                 if (!same) {
                     // Delays are held in milliseconds and reported in whole seconds, truncated:
                     // 30000 becomes 30 and 1500 becomes 1.
-                    val outState = TimeUnit.MILLISECONDS
-                    logger.tracker.trackConfigChange(ConfigChangeState.STATE_CHANGED, outState.toSeconds(oldDelay), outState.toSeconds(newDelay))
+                    logger.tracker.trackConfigChange(ConfigChangeState.STATE_CHANGED, TimeUnit.MILLISECONDS.toSeconds(oldDelay), TimeUnit.MILLISECONDS.toSeconds(newDelay))
                 } else {
                     logger.tracker.trackConfigChange(ConfigChangeState.STATE_SAME, null, null)
                 }
