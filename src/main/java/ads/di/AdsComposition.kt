@@ -137,7 +137,7 @@ public class AdsComposition(
     di: AppDependencies,
     configManager: ConfigManager,
     initialConfig: AdsConfig,
-    adControllerInfoProviderProxy: LinkedHashMap<AdControllerType, AdControllerInfoProviderProxy>,
+    adControllerInfoProviderProxies: LinkedHashMap<AdControllerType, AdControllerInfoProviderProxy>,
 ) {
 
     public val configStore: ConfigStore
@@ -494,7 +494,7 @@ public class AdsComposition(
         adManager = bannerManager
         // A provider is only set when the map already contains the key; a missing BANNER entry is
         // skipped silently.
-        adControllerInfoProviderProxy[AdControllerType.BANNER]?.setProvider(adManager)
+        adControllerInfoProviderProxies[AdControllerType.BANNER]?.setProvider(adManager)
 
         // Interstitial
         val interstitialConfig = initialConfig.interstitialConfig()
@@ -630,7 +630,7 @@ public class AdsComposition(
             adTimingController,
         )
         interstitialManager = InterstitialManager(interstitialControllerDeps)
-        adControllerInfoProviderProxy[AdControllerType.INTERSTITIAL]?.setProvider(interstitialManager)
+        adControllerInfoProviderProxies[AdControllerType.INTERSTITIAL]?.setProvider(interstitialManager)
 
         // Rewarded
         val rewardedConfig = initialConfig.rewardedConfig()
@@ -757,9 +757,9 @@ public class AdsComposition(
             adTimingController,
         )
         rewardedManager = RewardedManager(rewardedControllerDeps)
-        adControllerInfoProviderProxy[AdControllerType.REWARDED]?.setProvider(rewardedManager)
+        adControllerInfoProviderProxies[AdControllerType.REWARDED]?.setProvider(rewardedManager)
 
-        adControllerInfoProviderProxy[AdControllerType.PROMO_MAIN]?.let { promoProxy ->
+        adControllerInfoProviderProxies[AdControllerType.PROMO_MAIN]?.let { promoProxy ->
             val promoController = promoHolder.get() as PromoController
             promoProxy.setProvider(PromoControllerInfoProvider(promoController))
         }
