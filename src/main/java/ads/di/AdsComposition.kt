@@ -100,7 +100,6 @@ import mediatorlog.MediatorLogger
 import metricsreport.AdMetricsReporter
 import ogury.OguryAdapter
 import promo.PromoComponents
-import promo.PromoController
 import promoads.PromoAdsProvider
 import promomain.PromoControllerInfoProvider
 import pubnative.PubNativeAdapter
@@ -760,7 +759,7 @@ public class AdsComposition(
         adControllerInfoProviderProxies[AdControllerType.REWARDED]?.setProvider(rewardedManager)
 
         adControllerInfoProviderProxies[AdControllerType.PROMO_MAIN]?.let { promoProxy ->
-            val promoController = promoHolder.get() as PromoController
+            val promoController = promoHolder.get()
             promoProxy.setProvider(PromoControllerInfoProvider(promoController))
         }
 
