@@ -342,12 +342,11 @@ public class AdsComposition(
             retryTimerFactory,
             bannerMediatorEnabled,
         )
-        val commonInfo = commonInfoProvider
         val bannerEventLogger = BannerEventLogger(
             di.localStorage,
             di.userProfile,
             di.analyticsLogger,
-            commonInfo,
+            commonInfoProvider,
             threadConfig,
             eventConsumer,
         )
@@ -356,7 +355,6 @@ public class AdsComposition(
         val contextHolder = ContextHolder()
         // The holder is filled before BannerSizeProvider receives it.
         contextHolder.context = appContext
-        val context: Context = appContext
         val bannerSizeProvider = BannerSizeProvider(bannerConfig, bannerResources, contextHolder)
         val bannerVisibility = BannerVisibility()
         val bannerAggregator = FlowAggregator<Any>(adsScope)
@@ -515,7 +513,7 @@ public class AdsComposition(
             di.localStorage,
             di.userProfile,
             di.analyticsLogger,
-            commonInfo,
+            commonInfoProvider,
             eventConsumer,
         )
         val interstitialLoadTracker = InterstitialLoadTracker(
@@ -580,12 +578,12 @@ public class AdsComposition(
             di.localStorage,
         )
         val connectionChecker = ConnectionChecker(di.connectionManager)
-        val appEventTrigger = AppEventTrigger(context, di.networkClient, di.sessionTracker, di.newSessionTracker)
+        val appEventTrigger = AppEventTrigger(appContext, di.networkClient, di.sessionTracker, di.newSessionTracker)
         val appStartTrigger = AppStartTrigger(appEventTrigger)
         val connectionTrigger = ConnectionTrigger(appEventTrigger, di.connectionManager)
-        val interstitialImpressionLogger = InterstitialImpressionLogger(di.analyticsLogger, commonInfo)
+        val interstitialImpressionLogger = InterstitialImpressionLogger(di.analyticsLogger, commonInfoProvider)
         val interstitialTriggers = InterstitialTriggers(
-            context,
+            appContext,
             di.consentStore,
             di.networkClient,
             di.analyticsLogger,
@@ -651,7 +649,7 @@ public class AdsComposition(
             di.localStorage,
             di.userProfile,
             di.analyticsLogger,
-            commonInfo,
+            commonInfoProvider,
             eventConsumer,
         )
         val rewardedLoadTracker = RewardedLoadTracker(
