@@ -41,7 +41,7 @@ abstract class BaseMaxMediatorLoader<AdT : LoadableAd, MediatorParams>(
     val errorString : String
         get() = when (lastError?.code) {
             MaxErrorCode.NO_FILL -> "NO_FILL"
-            -5206 -> "tmax"
+            MaxAdapterError.TIMEOUT.code -> "tmax"
             else -> "ERROR"
         }
 
