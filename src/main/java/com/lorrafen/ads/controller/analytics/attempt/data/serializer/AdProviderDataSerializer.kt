@@ -45,8 +45,8 @@ internal class AdProviderDataSerializer : JsonSerializer<AdProviderAttempt> {
             addProperty("m_type", mediaType.code)
             // med_id is written only when a mediaType is set, that type is outside
             // PLACEMENT_MEDIA_TYPES, and medId is non-null.
-            val isPlacement = mediaType !in MediatorType.PLACEMENT_MEDIA_TYPES
-            if (medId != null && isPlacement) {
+            val isNonPlacementType = mediaType !in MediatorType.PLACEMENT_MEDIA_TYPES
+            if (medId != null && isNonPlacementType) {
                 addProperty("med_id", medId.trim())
             }
         }
