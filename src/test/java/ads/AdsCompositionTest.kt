@@ -36,7 +36,7 @@ class AdsCompositionTest {
     @Test
     fun theStartBuildsTheManagersInitialisesMediationOnceAndAdQualityOnlyWhenTheConfigAllows() {
         val ads = app.ads
-        assertSame(ads.adManager, app.adControllers[AdControllerType.BANNER]!!.provider)
+        assertSame(ads.bannerManager, app.adControllers[AdControllerType.BANNER]!!.provider)
         assertSame(ads.interstitialManager, app.adControllers[AdControllerType.INTERSTITIAL]!!.provider)
         assertSame(ads.rewardedManager, app.adControllers[AdControllerType.REWARDED]!!.provider)
         val max = AppLovinSdk.getInstance(app)
@@ -63,7 +63,7 @@ class AdsCompositionTest {
     fun aConfigUpdateReachesTheManagersAndIsStoredAnUnchangedOrOtherMediationsOneChangesNothing() {
         val ads = app.ads
         val bannerEvents = CopyOnWriteArrayList<ConfigEvent>()
-        AdsScopes.adsScope.launch { ads.adManager.configEvents.flow.collect { bannerEvents += it } }
+        AdsScopes.adsScope.launch { ads.bannerManager.configEvents.flow.collect { bannerEvents += it } }
         val initial = AdsConfig()
         val updated = initial.run {
             AdsConfig(mediatorNetwork(), levelPlayConfig(), mediatorConfig(), mediatorExtraConfig(),
@@ -78,7 +78,7 @@ class AdsCompositionTest {
         app.adsConfigManager.update(updated)
         awaitTrue { ads.configStore.currentConfig == updated && ads.rewardedManager.config == updated.rewardedConfig() }
         awaitTrue { ads.interstitialManager.config == updated.interstitialConfig() && bannerEvents.isNotEmpty() }
-        val banner = ads.adManager
+        val banner = ads.bannerManager
         assertFalse(banner.enableSwitch.isEnabled)
         assertEquals(listOf("menu"), banner.placementList.placements)
         assertEquals(5_000L, banner.loader.loadTimeout)

@@ -124,7 +124,7 @@ class EnginePluginsTest {
         ads.interstitialManager.load()
         assertEquals(6, ads.interstitialManager.state)
 
-        val mediator = ads.adManager.loader.mediator
+        val mediator = ads.bannerManager.loader.mediator
         mediator.register(game, BannerContainer(game))
         val banner = AdsScopes.adsScope.async { mediator.load(BannerRequest(AdLoadTracker()), AdPlacement("main")) }
         awaitTrue { banner.isCompleted }
@@ -181,7 +181,7 @@ class EnginePluginsTest {
     fun theGameShowsABannerFlushWithTheFootOfItsScreenAndReceivesItsEventsAndHidesIt() {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val event = { name: String -> "AdsPlugin.OnAdEvent(\"{\"type\":\"banner\",\"event\":\"$name\",\"placement\":\"main\"}\")" }
-        awaitTrue { app.ads.adManager.loader.mediator.isReady }
+        awaitTrue { app.ads.bannerManager.loader.mediator.isReady }
         MaxAdView.noFill = true
         AdsPlugin.showBanner("main")
         awaitTrue { gameReceived(event("failed")) }

@@ -144,7 +144,7 @@ public class AdsComposition(
     public val adNetworkRegistry: AdNetworkRegistry
     public val analyticsController: AdsAnalyticsControllerImpl
     public val sessionEventHandler: FirstPartyEventsController
-    public val adManager: BannerManager
+    public val bannerManager: BannerManager
     public val interstitialManager: InterstitialManager
     public val rewardedManager: RewardedManager
 
@@ -488,10 +488,10 @@ public class AdsComposition(
         // MediatorBannerProvider already holds this aggregator. BannerManager's impressions are
         // added only after the manager is constructed.
         bannerAggregator.register(bannerManager.impressionEvents)
-        adManager = bannerManager
+        this.bannerManager = bannerManager
         // A provider is only set when the map already contains the key; a missing BANNER entry is
         // skipped silently.
-        adControllerInfoProviderProxies[AdControllerType.BANNER]?.setProvider(adManager)
+        adControllerInfoProviderProxies[AdControllerType.BANNER]?.setProvider(bannerManager)
 
         // Interstitial
         val interstitialConfig = initialConfig.interstitialConfig()
@@ -799,7 +799,7 @@ public class AdsComposition(
         // The reporter was subscribed to this aggregator near the top of init. The three managers'
         // metrics are registered only once all of them are built.
         metricsAggregator.register(
-            adManager.metricsEvents,
+            bannerManager.metricsEvents,
             interstitialManager.metricsEvents,
             rewardedManager.metricsEvents,
         )

@@ -48,17 +48,17 @@ class ConfigUpdateHandler(
         mediatorAdapter.configure(adsConfig.mediatorConfig)
         levelPlayAdapter.configure(adsConfig.levelPlayConfig)
 
-        adsComponent.adManager.run {
-            val adManagerConfig = adsConfig.bannerConfig
-            // An equal ad manager config skips every step below, including the listener callbacks
+        adsComponent.bannerManager.run {
+            val bannerConfig = adsConfig.bannerConfig
+            // An equal banner config skips every step below, including the listener callbacks
             // and the config event.
-            if (config != adManagerConfig) {
-                config = adManagerConfig
+            if (config != bannerConfig) {
+                config = bannerConfig
                 val timer = refreshTimer
                 // Without a timer, a changed refresh interval is only stored in config and applied
                 // nowhere else.
                 if (timer != null) {
-                    val refreshInterval = adManagerConfig.refreshInterval
+                    val refreshInterval = bannerConfig.refreshInterval
                     if (timer.interval != refreshInterval) {
                         // Restart the timer only if it was running before the interval change
                         val wasStarted = timer.isStarted.get()
@@ -69,22 +69,22 @@ class ConfigUpdateHandler(
                         }
                     }
                 }
-                enableSwitch.setEnabled(adManagerConfig.isEnabled)
-                loader.applySettings(adManagerConfig.loadSettings)
-                placementList.placements = adManagerConfig.placements
+                enableSwitch.setEnabled(bannerConfig.isEnabled)
+                loader.applySettings(bannerConfig.loadSettings)
+                placementList.placements = bannerConfig.placements
                 placementList.refresh()
-                primaryProvider.applyConfig(adManagerConfig.providerConfig)
-                secondaryProvider.applyConfig(adManagerConfig.providerConfig)
-                eventTracker.setEventsConfig(adManagerConfig.trackingConfig.eventsConfig)
+                primaryProvider.applyConfig(bannerConfig.providerConfig)
+                secondaryProvider.applyConfig(bannerConfig.providerConfig)
+                eventTracker.setEventsConfig(bannerConfig.trackingConfig.eventsConfig)
                 val holder = adViewHolder
                 if (holder != null) {
-                    holder.stateMachine.dispatch(ViewEvent.ConfigChanged(adManagerConfig.viewConfig))
+                    holder.stateMachine.dispatch(ViewEvent.ConfigChanged(bannerConfig.viewConfig))
                 }
                 // Listeners run after every part above is updated, so they see the new settings
                 // already in place.
                 configListener.onConfigChanged(config)
                 configObserver.onConfigChanged(config)
-                configEvents.post(ConfigEvent.Updated(adManagerConfig.state))
+                configEvents.post(ConfigEvent.Updated(bannerConfig.state))
             }
         }
 

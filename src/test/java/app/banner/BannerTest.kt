@@ -46,7 +46,7 @@ class BannerTest {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val container = BannerContainer(game)
         game.addContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150))
-        val mediator = app.ads.adManager.loader.mediator
+        val mediator = app.ads.bannerManager.loader.mediator
         mediator.register(game, container)
         fun load() = load(mediator)
 
@@ -88,7 +88,7 @@ class BannerTest {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup().get()
         val container = BannerContainer(game)
         game.addContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150))
-        val banner = app.ads.adManager
+        val banner = app.ads.bannerManager
         val mediator = banner.loader.mediator
         val sent = CopyOnWriteArrayList<String>().also { list -> app.analytics.addTracker { list += it.toString() } }
         mediator.register(game, container)

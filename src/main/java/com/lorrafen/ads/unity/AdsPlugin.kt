@@ -75,7 +75,7 @@ object AdsPlugin {
             val strip = BannerContainer(activity).also { bannerStrip = it }
             val wrap = FrameLayout.LayoutParams.WRAP_CONTENT
             activity.addContentView(strip, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, wrap, Gravity.BOTTOM))
-            val mediator = ads.adManager.loader.mediator
+            val mediator = ads.bannerManager.loader.mediator
             mediator.register(activity, strip)
             val result = mediator.load(BannerRequest(AdLoadTracker()), AdPlacement(placement))
             if (result !is LoadResult.Success) return@launch tell("banner", "failed", placement)
@@ -96,7 +96,7 @@ object AdsPlugin {
     private fun removeBanner() {
         val strip = bannerStrip ?: return
         banner?.destroy()
-        ads.adManager.loader.mediator.unregister()
+        ads.bannerManager.loader.mediator.unregister()
         (strip.parent as? ViewGroup)?.removeView(strip)
         bannerStrip = null
         banner = null

@@ -55,7 +55,7 @@ class StartApp {
         started.analytics.addTracker { println("analytics event sent: $it") }
         // The ads stack the start built; the MAX stand-in printed mediation's initialisation.
         val ads = started.ads
-        println("ad managers built: ${listOf(ads.adManager, ads.interstitialManager, ads.rewardedManager).map { it.javaClass.simpleName }}")
+        println("ad managers built: ${listOf(ads.bannerManager, ads.interstitialManager, ads.rewardedManager).map { it.javaClass.simpleName }}")
         println("mediation initialised: ${com.applovin.sdk.AppLovinSdk.getInstance(started).isInitialized}")
 
         // The consent flow's answer came from the stand-in server at the app's start.
