@@ -34,11 +34,11 @@ class BannerManager(deps: BannerControllerDeps) {
 
     val placementList = PlacementList(config.placements)
 
-    val primaryProvider = deps.postBidController
+    val postBidController = deps.postBidController
 
-    val secondaryProvider = deps.refreshPostBidController
+    val refreshPostBidController = deps.refreshPostBidController
 
-    val eventTracker = deps.analytics
+    val analytics = deps.analytics
 
     var adViewHolder: BannerViewHolder? = null
 

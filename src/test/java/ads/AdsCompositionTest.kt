@@ -82,7 +82,7 @@ class AdsCompositionTest {
         assertFalse(banner.enableSwitch.isEnabled)
         assertEquals(listOf("menu"), banner.placementList.placements)
         assertEquals(5_000L, banner.loader.loadTimeout)
-        assertEquals(listOf("click"), banner.eventTracker.eventsConfig)
+        assertEquals(listOf("click"), banner.analytics.eventsConfig)
         assertEquals(60_000L, banner.config.refreshInterval())
         assertEquals(listOf(ConfigEvent.Updated(bannerState = 2)), bannerEvents)
         assertEquals(listOf("show"), ads.analyticsStore.eventConfig)

@@ -73,9 +73,9 @@ class ConfigUpdateHandler(
                 loader.applySettings(bannerConfig.loadSettings)
                 placementList.placements = bannerConfig.placements
                 placementList.refresh()
-                primaryProvider.applyConfig(bannerConfig.providerConfig)
-                secondaryProvider.applyConfig(bannerConfig.providerConfig)
-                eventTracker.setEventsConfig(bannerConfig.trackingConfig.eventsConfig)
+                postBidController.applyConfig(bannerConfig.providerConfig)
+                refreshPostBidController.applyConfig(bannerConfig.providerConfig)
+                analytics.setEventsConfig(bannerConfig.trackingConfig.eventsConfig)
                 val holder = adViewHolder
                 if (holder != null) {
                     holder.stateMachine.dispatch(ViewEvent.ConfigChanged(bannerConfig.viewConfig))
