@@ -10,10 +10,10 @@ import common.AdErrorCodes;
  */
 public final class AdLoadFailedTask implements Runnable {
 
-    public final BannerAdapter.BannerAdListener listener;
+    public final BannerAdWrapper.BannerAdListener listener;
     public final LoadAdError error;
 
-    public AdLoadFailedTask(BannerAdapter.BannerAdListener listener, LoadAdError error) {
+    public AdLoadFailedTask(BannerAdWrapper.BannerAdListener listener, LoadAdError error) {
         this.listener = listener;
         this.error = error;
     }

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdValue;
  */
 public final class BannerPaidEventTask implements Runnable {
 
-    public final BannerAdapter.BannerPaidListener listener;
+    public final BannerAdWrapper.BannerPaidListener listener;
     public final AdValue value;
 
-    public BannerPaidEventTask(BannerAdapter.BannerPaidListener listener, AdValue value) {
+    public BannerPaidEventTask(BannerAdWrapper.BannerPaidListener listener, AdValue value) {
         this.listener = listener;
         this.value = value;
     }

@@ -89,7 +89,7 @@ public final class GoogleMobileAdsAdapter extends BaseAdapter {
         switch (adsFormat) {
             case Banner:
             case Banner_320x50:
-                return new BannerAdapter(
+                return new BannerAdWrapper(
                     context,
                     config,
                     adsFormat,
@@ -97,7 +97,7 @@ public final class GoogleMobileAdsAdapter extends BaseAdapter {
                     callbacks,
                     AdSize.BANNER);
             case Banner_300x250:
-                return new BannerAdapter(
+                return new BannerAdWrapper(
                     context,
                     config,
                     adsFormat,
@@ -105,7 +105,7 @@ public final class GoogleMobileAdsAdapter extends BaseAdapter {
                     callbacks,
                     AdSize.MEDIUM_RECTANGLE);
             case Banner_728x90:
-                return new BannerAdapter(
+                return new BannerAdWrapper(
                     context,
                     config,
                     adsFormat,

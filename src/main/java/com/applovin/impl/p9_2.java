@@ -1,6 +1,6 @@
 package com.applovin.impl;
 
-import ads.admanager.BannerAdapter;
+import ads.admanager.BannerAdWrapper;
 
 /**
  * Posted by a banner's listener once its ad has loaded (kind 1): reports the banner loaded to the
@@ -17,7 +17,7 @@ public final class p9_2 implements Runnable {
 
     @Override
     public void run() {
-        BannerAdapter.BannerAdListener listener = (BannerAdapter.BannerAdListener) a;
+        BannerAdWrapper.BannerAdListener listener = (BannerAdWrapper.BannerAdListener) a;
         listener.callback.onLoaded(listener.banner, null);
     }
 }

@@ -21,14 +21,14 @@ import mediation.AdEvents;
 import mediation.BaseBannerAd;
 
 /**
- * Banner ad backed by an AdManagerAdView whose size is fixed when the adapter is created.
+ * Banner ad backed by an AdManagerAdView whose size is fixed when it is created.
  */
-public final class BannerAdapter extends BaseBannerAd {
+public final class BannerAdWrapper extends BaseBannerAd {
 
     public final AdSize adSize;
     public AdManagerAdView adView;
 
-    public BannerAdapter(
+    public BannerAdWrapper(
             AdContext context,
             AdConfig config,
             AdsFormat adsFormat,
@@ -80,10 +80,10 @@ public final class BannerAdapter extends BaseBannerAd {
      */
     public static final class BannerAdListener extends AdListener {
 
-        public final BannerAdapter banner;
+        public final BannerAdWrapper banner;
         public final AdCallbacks.AdEventListener callback;
 
-        public BannerAdListener(BannerAdapter banner, AdCallbacks.AdEventListener callback) {
+        public BannerAdListener(BannerAdWrapper banner, AdCallbacks.AdEventListener callback) {
             this.banner = banner;
             this.callback = callback;
         }
@@ -132,9 +132,9 @@ public final class BannerAdapter extends BaseBannerAd {
      */
     public static final class BannerPaidListener implements OnPaidEventListener {
 
-        public final BannerAdapter banner;
+        public final BannerAdWrapper banner;
 
-        public BannerPaidListener(BannerAdapter banner) {
+        public BannerPaidListener(BannerAdWrapper banner) {
             this.banner = banner;
         }
 
