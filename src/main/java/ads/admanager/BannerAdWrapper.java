@@ -104,7 +104,7 @@ public final class BannerAdWrapper extends BaseBannerAd {
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            banner.post(new AdLoadFailedTask(this, error));
+            banner.post(new BannerLoadFailedTask(this, error));
         }
 
         @Override

@@ -8,12 +8,12 @@ import common.AdErrorCodes;
  * Posted by the banner listener to report a load failure, wrapping the SDK error code and message
  * as LOAD_FAILED.
  */
-public final class AdLoadFailedTask implements Runnable {
+public final class BannerLoadFailedTask implements Runnable {
 
     public final BannerAdWrapper.BannerAdListener listener;
     public final LoadAdError error;
 
-    public AdLoadFailedTask(BannerAdWrapper.BannerAdListener listener, LoadAdError error) {
+    public BannerLoadFailedTask(BannerAdWrapper.BannerAdListener listener, LoadAdError error) {
         this.listener = listener;
         this.error = error;
     }
