@@ -100,7 +100,6 @@ import mediatorlog.MediatorLogger
 import metricsreport.AdMetricsReporter
 import ogury.OguryAdapter
 import promo.PromoComponents
-import promo.PromoController
 import promoads.PromoAdsProvider
 import promomain.PromoControllerInfoProvider
 import pubnative.PubNativeAdapter
@@ -137,7 +136,7 @@ public class AdsComposition(
     di: AppDependencies,
     configManager: ConfigManager,
     initialConfig: AdsConfig,
-    adControllerInfoProviderProxy: LinkedHashMap<AdControllerType, AdControllerInfoProviderProxy>,
+    adControllerInfoProviderProxies: LinkedHashMap<AdControllerType, AdControllerInfoProviderProxy>,
 ) {
 
     public val configStore: ConfigStore
@@ -145,7 +144,7 @@ public class AdsComposition(
     public val adNetworkRegistry: AdNetworkRegistry
     public val analyticsController: AdsAnalyticsControllerImpl
     public val sessionEventHandler: FirstPartyEventsController
-    public val adManager: BannerManager
+    public val bannerManager: BannerManager
     public val interstitialManager: InterstitialManager
     public val rewardedManager: RewardedManager
 
@@ -343,12 +342,11 @@ public class AdsComposition(
             retryTimerFactory,
             bannerMediatorEnabled,
         )
-        val commonInfo = commonInfoProvider
         val bannerEventLogger = BannerEventLogger(
             di.localStorage,
             di.userProfile,
             di.analyticsLogger,
-            commonInfo,
+            commonInfoProvider,
             threadConfig,
             eventConsumer,
         )
@@ -357,7 +355,6 @@ public class AdsComposition(
         val contextHolder = ContextHolder()
         // The holder is filled before BannerSizeProvider receives it.
         contextHolder.context = appContext
-        val context: Context = appContext
         val bannerSizeProvider = BannerSizeProvider(bannerConfig, bannerResources, contextHolder)
         val bannerVisibility = BannerVisibility()
         val bannerAggregator = FlowAggregator<Any>(adsScope)
@@ -491,10 +488,10 @@ public class AdsComposition(
         // MediatorBannerProvider already holds this aggregator. BannerManager's impressions are
         // added only after the manager is constructed.
         bannerAggregator.register(bannerManager.impressionEvents)
-        adManager = bannerManager
+        this.bannerManager = bannerManager
         // A provider is only set when the map already contains the key; a missing BANNER entry is
         // skipped silently.
-        adControllerInfoProviderProxy[AdControllerType.BANNER]?.setProvider(adManager)
+        adControllerInfoProviderProxies[AdControllerType.BANNER]?.setProvider(bannerManager)
 
         // Interstitial
         val interstitialConfig = initialConfig.interstitialConfig()
@@ -516,7 +513,7 @@ public class AdsComposition(
             di.localStorage,
             di.userProfile,
             di.analyticsLogger,
-            commonInfo,
+            commonInfoProvider,
             eventConsumer,
         )
         val interstitialLoadTracker = InterstitialLoadTracker(
@@ -581,12 +578,12 @@ public class AdsComposition(
             di.localStorage,
         )
         val connectionChecker = ConnectionChecker(di.connectionManager)
-        val appEventTrigger = AppEventTrigger(context, di.networkClient, di.sessionTracker, di.newSessionTracker)
+        val appEventTrigger = AppEventTrigger(appContext, di.networkClient, di.sessionTracker, di.newSessionTracker)
         val appStartTrigger = AppStartTrigger(appEventTrigger)
         val connectionTrigger = ConnectionTrigger(appEventTrigger, di.connectionManager)
-        val interstitialImpressionLogger = InterstitialImpressionLogger(di.analyticsLogger, commonInfo)
+        val interstitialImpressionLogger = InterstitialImpressionLogger(di.analyticsLogger, commonInfoProvider)
         val interstitialTriggers = InterstitialTriggers(
-            context,
+            appContext,
             di.consentStore,
             di.networkClient,
             di.analyticsLogger,
@@ -630,7 +627,7 @@ public class AdsComposition(
             adTimingController,
         )
         interstitialManager = InterstitialManager(interstitialControllerDeps)
-        adControllerInfoProviderProxy[AdControllerType.INTERSTITIAL]?.setProvider(interstitialManager)
+        adControllerInfoProviderProxies[AdControllerType.INTERSTITIAL]?.setProvider(interstitialManager)
 
         // Rewarded
         val rewardedConfig = initialConfig.rewardedConfig()
@@ -652,7 +649,7 @@ public class AdsComposition(
             di.localStorage,
             di.userProfile,
             di.analyticsLogger,
-            commonInfo,
+            commonInfoProvider,
             eventConsumer,
         )
         val rewardedLoadTracker = RewardedLoadTracker(
@@ -757,10 +754,10 @@ public class AdsComposition(
             adTimingController,
         )
         rewardedManager = RewardedManager(rewardedControllerDeps)
-        adControllerInfoProviderProxy[AdControllerType.REWARDED]?.setProvider(rewardedManager)
+        adControllerInfoProviderProxies[AdControllerType.REWARDED]?.setProvider(rewardedManager)
 
-        adControllerInfoProviderProxy[AdControllerType.PROMO_MAIN]?.let { promoProxy ->
-            val promoController = promoHolder.get() as PromoController
+        adControllerInfoProviderProxies[AdControllerType.PROMO_MAIN]?.let { promoProxy ->
+            val promoController = promoHolder.get()
             promoProxy.setProvider(PromoControllerInfoProvider(promoController))
         }
 
@@ -802,7 +799,7 @@ public class AdsComposition(
         // The reporter was subscribed to this aggregator near the top of init. The three managers'
         // metrics are registered only once all of them are built.
         metricsAggregator.register(
-            adManager.metricsEvents,
+            bannerManager.metricsEvents,
             interstitialManager.metricsEvents,
             rewardedManager.metricsEvents,
         )

@@ -37,28 +37,28 @@ class ConfigUpdateHandler(
     private val googleAdManagerAdapter: GoogleAdManagerAdapter,
     private val tikTokAdapter: TikTokAdapter,
 ) {
-    suspend operator fun invoke(it: AdsConfig) {
-        val mediatorNetwork = it.mediatorNetwork
+    suspend operator fun invoke(adsConfig: AdsConfig) {
+        val mediatorNetwork = adsConfig.mediatorNetwork
         mediationLogger.userProperties.setProperty(mediatorNetwork.network.networkName, "mediation")
 
         val analyticsController = adsComponent.analyticsController
         val adNetworkRegistry = adsComponent.adNetworkRegistry
-        adNetworkRegistry.configuredNetworks = it.registryConfig
+        adNetworkRegistry.configuredNetworks = adsConfig.registryConfig
 
-        mediatorAdapter.configure(it.mediatorConfig)
-        levelPlayAdapter.configure(it.levelPlayConfig)
+        mediatorAdapter.configure(adsConfig.mediatorConfig)
+        levelPlayAdapter.configure(adsConfig.levelPlayConfig)
 
-        adsComponent.adManager.run {
-            val adManagerConfig = it.bannerConfig
-            // An equal ad manager config skips every step below, including the listener callbacks
+        adsComponent.bannerManager.run {
+            val bannerConfig = adsConfig.bannerConfig
+            // An equal banner config skips every step below, including the listener callbacks
             // and the config event.
-            if (config != adManagerConfig) {
-                config = adManagerConfig
+            if (config != bannerConfig) {
+                config = bannerConfig
                 val timer = refreshTimer
                 // Without a timer, a changed refresh interval is only stored in config and applied
                 // nowhere else.
                 if (timer != null) {
-                    val refreshInterval = adManagerConfig.refreshInterval
+                    val refreshInterval = bannerConfig.refreshInterval
                     if (timer.interval != refreshInterval) {
                         // Restart the timer only if it was running before the interval change
                         val wasStarted = timer.isStarted.get()
@@ -69,27 +69,27 @@ class ConfigUpdateHandler(
                         }
                     }
                 }
-                enableSwitch.setEnabled(adManagerConfig.isEnabled)
-                loader.applySettings(adManagerConfig.loadSettings)
-                placementList.placements = adManagerConfig.placements
+                enableSwitch.setEnabled(bannerConfig.isEnabled)
+                loader.applySettings(bannerConfig.loadSettings)
+                placementList.placements = bannerConfig.placements
                 placementList.refresh()
-                primaryProvider.applyConfig(adManagerConfig.providerConfig)
-                secondaryProvider.applyConfig(adManagerConfig.providerConfig)
-                eventTracker.setEventsConfig(adManagerConfig.trackingConfig.eventsConfig)
+                postBidController.applyConfig(bannerConfig.providerConfig)
+                refreshPostBidController.applyConfig(bannerConfig.providerConfig)
+                analytics.setEventsConfig(bannerConfig.trackingConfig.eventsConfig)
                 val holder = adViewHolder
                 if (holder != null) {
-                    holder.stateMachine.dispatch(ViewEvent.ConfigChanged(adManagerConfig.viewConfig))
+                    holder.stateMachine.dispatch(ViewEvent.ConfigChanged(bannerConfig.viewConfig))
                 }
                 // Listeners run after every part above is updated, so they see the new settings
                 // already in place.
                 configListener.onConfigChanged(config)
                 configObserver.onConfigChanged(config)
-                configEvents.post(ConfigEvent.Updated(adManagerConfig.state))
+                configEvents.post(ConfigEvent.Updated(bannerConfig.state))
             }
         }
 
         adsComponent.interstitialManager.run {
-            val newConfig = it.interstitialConfig
+            val newConfig = adsConfig.interstitialConfig
             val logger = mediationLogger
             val oldDelay = config.delay
             val newDelay = newConfig.delay
@@ -106,8 +106,7 @@ class ConfigUpdateHandler(
                 if (!same) {
                     // Delays are held in milliseconds and reported in whole seconds, truncated:
                     // 30000 becomes 30 and 1500 becomes 1.
-                    val outState = TimeUnit.MILLISECONDS
-                    logger.tracker.trackConfigChange(ConfigChangeState.STATE_CHANGED, outState.toSeconds(oldDelay), outState.toSeconds(newDelay))
+                    logger.tracker.trackConfigChange(ConfigChangeState.STATE_CHANGED, TimeUnit.MILLISECONDS.toSeconds(oldDelay), TimeUnit.MILLISECONDS.toSeconds(newDelay))
                 } else {
                     logger.tracker.trackConfigChange(ConfigChangeState.STATE_SAME, null, null)
                 }
@@ -130,7 +129,7 @@ class ConfigUpdateHandler(
         }
 
         adsComponent.rewardedManager.run {
-            val rewardedConfig = it.rewardedConfig
+            val rewardedConfig = adsConfig.rewardedConfig
             if (config != rewardedConfig) {
                 val rewardedLog = RewardedLog.log
                 if (rewardedLog.isEnabled) {
@@ -145,21 +144,21 @@ class ConfigUpdateHandler(
             }
         }
 
-        analyticsController.config = it.analyticsConfig
-        analyticsController.analyticsTracker.mediatorNetwork = it.mediatorNetwork
+        analyticsController.config = adsConfig.analyticsConfig
+        analyticsController.analyticsTracker.mediatorNetwork = adsConfig.mediatorNetwork
 
-        biddingNetworkAdapter.configure(it.biddingNetworkConfig)
-        bidMachineAdapter.configure(it.bidMachineConfig)
-        inneractiveAdapter.configure(it.inneractiveConfig)
-        ironSourceAdapter.configure(it.ironSourceConfig)
-        inMobiAdapter.configure(it.inMobiConfig)
-        pubNativeAdapter.configure(it.pubNativeConfig)
-        googleAdManagerAdapter.configure(it.googleAdManagerConfig)
-        tikTokAdapter.configure(it.tikTokConfig)
+        biddingNetworkAdapter.configure(adsConfig.biddingNetworkConfig)
+        bidMachineAdapter.configure(adsConfig.bidMachineConfig)
+        inneractiveAdapter.configure(adsConfig.inneractiveConfig)
+        ironSourceAdapter.configure(adsConfig.ironSourceConfig)
+        inMobiAdapter.configure(adsConfig.inMobiConfig)
+        pubNativeAdapter.configure(adsConfig.pubNativeConfig)
+        googleAdManagerAdapter.configure(adsConfig.googleAdManagerConfig)
+        tikTokAdapter.configure(adsConfig.tikTokConfig)
 
         // Stored only after the managers and all adapters have received their parts.
-        adsComponent.configStore.currentConfig = it
-        adsComponent.analyticsStore.dispatch(InterstitialEvent.ConfigUpdated(it.interstitialConfig.eventConfig))
-        adsComponent.sessionEventHandler.onConfigUpdated(it)
+        adsComponent.configStore.currentConfig = adsConfig
+        adsComponent.analyticsStore.dispatch(InterstitialEvent.ConfigUpdated(adsConfig.interstitialConfig.eventConfig))
+        adsComponent.sessionEventHandler.onConfigUpdated(adsConfig)
     }
 }
