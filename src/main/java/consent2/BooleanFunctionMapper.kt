@@ -1,11 +1,11 @@
 package consent2
 
-import io.reactivex.functions.Function as f_2
+import io.reactivex.functions.Function
 
-class BooleanFunctionMapper(private val function: (Any) -> Any?) : f_2<Any, Boolean?> {
+class BooleanFunctionMapper(private val function: (Any) -> Any?) : Function<Any, Boolean?> {
 
     /**
      * A null result passes the cast; any other non-Boolean result throws ClassCastException.
      */
-    override fun apply(p0: Any): Boolean? = function.invoke(p0) as Boolean?
+    override fun apply(value: Any): Boolean? = function.invoke(value) as Boolean?
 }

@@ -7,8 +7,8 @@ class StatePredicateAdapter(
     private val predicate: z0_2,
 ) : Predicate<Any> {
 
-    override fun test(p0: Any): Boolean {
+    override fun test(value: Any): Boolean {
         // The predicate's result is cast to Boolean, and any other type throws ClassCastException.
-        return predicate.invoke(p0) as Boolean
+        return predicate.invoke(value) as Boolean
     }
 }

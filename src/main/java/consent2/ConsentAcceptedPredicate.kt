@@ -4,15 +4,15 @@ import androidx.compose.ui.text.u0_2
 import io.reactivex.functions.Predicate
 
 /** Holds a predicate function (used by [test]). */
-class DestroyMessage(
+class ConsentAcceptedPredicate(
     private val target: Any,
 ) : Predicate<Any> {
 
     /**
      * target must be a u0_2, and its result must be a Boolean.
      */
-    override fun test(p0: Any): Boolean {
+    override fun test(value: Any): Boolean {
         val predicate = target as u0_2
-        return predicate.invoke(p0) as Boolean
+        return predicate.invoke(value) as Boolean
     }
 }
