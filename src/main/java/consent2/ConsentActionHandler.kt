@@ -30,7 +30,7 @@ internal class ConsentActionHandler(
 
     /**
      * Each kind expects a specific payload type and throws ClassCastException otherwise. Kind 0
-     * takes ConsentManager2 and returns Unit. Kind 1 takes SyncManager and returns Some(UserState)
+     * takes ConsentManager and returns Unit. Kind 1 takes SyncManager and returns Some(UserState)
      * or None. Any other kind takes SettingsInteractor with a String value and returns Unit.
      */
     override fun invoke(value: Any?): Any? {
@@ -112,7 +112,7 @@ internal class ConsentActionHandler(
                                 }
 
                                 // The active flag is sent as 1 or 0.
-                                val psActiveState = if (manager.gdpr.blockingState.isEnabled) 1 else 0
+                                val psActiveState = if (manager.gdpr.requestsState.isEnabled) 1 else 0
 
                                 val iabState = if (gdprStatus != IabStatus.UNKNOWN) {
                                     // The validity check above guarantees both are non-null

@@ -25,7 +25,7 @@ internal class ConsentCallbackHandler(
                 if (log.isEnabled) {
                     log.logger.log(level, "[ConsentManager] initial check passed")
                 }
-                manager.settingsStore.initialCheckPassed().set(true)
+                manager.initialCheckStore.initialCheckPassed().set(true)
                 return Unit
             }
             else -> return target

@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class ConsentManager(
-    val settingsStore: InitialCheckStore,
+    val initialCheckStore: InitialCheckStore,
     val tracker: ConsentEvents,
     val adIds: IdentificationManager,
     val easyConsent: EasyConsentManager,
@@ -78,9 +78,9 @@ internal class ConsentManager(
     deviceState: DeviceStateTracker,
     val sessionTracker: SessionTracker,
     val activityTracker: ActivityTracker,
-    val lifecycleTracker: ConsentConfig,
+    val config: ConsentConfig,
     val connectionManager: ConnectionManager,
-    val blockingState: RequestsState,
+    val requestsState: RequestsState,
     val agateController: AgateController,
     val optInConsent: OptInConsentManager,
 ) : ConsentStateSource {
@@ -115,8 +115,8 @@ internal class ConsentManager(
 
     val nslConsent = NslConsent(gdprConsent.settings.storage)
 
-    var analyticsUi: DataDeleter = DefaultDataDeleter()
-    var consentDialog: DataDeleter = DefaultPrivacyDeleter()
+    var currentDataDeleter: DataDeleter = DefaultDataDeleter()
+    var currentPrivacyDeleter: DataDeleter = DefaultPrivacyDeleter()
     /**
      * The job is started at construction and cancelled by finishStartCheck once start checks end.
      */
@@ -130,15 +130,15 @@ internal class ConsentManager(
             if (log.isEnabled) {
                 log.logger.log(Level.WARNING, "[ConsentManager][start_check] User BLOCKED by Agate. Disable requests")
             }
-            setBlockingEnabled(false)
+            setRequestsEnabled(false)
         } else {
-            setBlockingEnabled(true)
+            setRequestsEnabled(true)
         }
 
         AppScopes.ioScope.launch(block = SessionObserverJob(sessionTracker, this, null))
 
         // Consent not yet provided means the reset subscriptions must be armed on every launch.
-        if (!settingsStore.initialCheckPassed().get()) {
+        if (!initialCheckStore.initialCheckPassed().get()) {
             resetConsent()
         }
 
@@ -188,9 +188,9 @@ internal class ConsentManager(
     /**
      * Both the region detector and the request state must always hold the same flag.
      */
-    fun setBlockingEnabled(enabled: Boolean) {
+    fun setRequestsEnabled(enabled: Boolean) {
         regionDetector.requestsEnabled = enabled
-        blockingState.setEnabled(enabled)
+        requestsState.setEnabled(enabled)
     }
 
     /**
@@ -203,31 +203,31 @@ internal class ConsentManager(
         }
         stepSignal.onNext(ConsentRequestState.FINISH)
 
-        settingsStore.initialCheckPassed().set(true)
+        initialCheckStore.initialCheckPassed().set(true)
     }
 
     override val privacyDeleter: DataDeleter
-        get() = consentDialog
+        get() = currentPrivacyDeleter
 
     override val dataDeleter: DataDeleter
-        get() = analyticsUi
+        get() = currentDataDeleter
 
-    override val vendorListState: GdprConsent
+    override val gdpr: GdprConsent
         get() = gdprConsent
 
-    override val tcfState: EPrivacyConsentManager
+    override val eprivacy: EPrivacyConsentManager
         get() = eprivacyConsent
 
-    override val settings: OptInConsentManager
+    override val optIn: OptInConsentManager
         get() = optInConsent
 
-    override val preferences: Agate
+    override val agate: Agate
         get() = agateController
 
-    override val eventLogger: PrivacyConsentManager
+    override val ccpa: PrivacyConsentManager
         get() = privacyConsent
 
-    override val remoteConfig: ConsentSyncManager
+    override val sync: ConsentSyncManager
         get() = consentSync
 
     override fun start(): Completable {
@@ -242,7 +242,7 @@ internal class ConsentManager(
 
     fun buildConsentFlow() =
         completionSignal.andThen(
-            settingsStore.initialCheckPassed()
+            initialCheckStore.initialCheckPassed()
                 .asObservable(),
         )
 
@@ -327,7 +327,7 @@ internal class ConsentManager(
 
                     // Setting consentProvided to false before resetConsent lets the re-armed
                     // subscriptions see the flag flip back once the flow ends.
-                    settingsStore.initialCheckPassed().set(false)
+                    initialCheckStore.initialCheckPassed().set(false)
                     resetConsent()
                 }
 
@@ -338,7 +338,7 @@ internal class ConsentManager(
 
                     optInConsent.reset()
 
-                    settingsStore.initialCheckPassed().set(false)
+                    initialCheckStore.initialCheckPassed().set(false)
                     resetConsent()
                 }
 
@@ -357,7 +357,7 @@ internal class ConsentManager(
                             }
                             // With opt-in still unknown, consentProvided stays false until the
                             // user answers.
-                            settingsStore.initialCheckPassed().set(false)
+                            initialCheckStore.initialCheckPassed().set(false)
                         }
 
                         stepSignal.onNext(resolveNextStep())
@@ -413,7 +413,7 @@ internal class ConsentManager(
      * completionSignal.hasComplete() is false.
      */
     fun isConsentComplete(): Boolean =
-        settingsStore.initialCheckPassed().get() && completionSignal.hasComplete()
+        initialCheckStore.initialCheckPassed().get() && completionSignal.hasComplete()
 
     fun rejectSilently() {
         val log = ConsentLog.log
@@ -480,7 +480,7 @@ internal class ConsentManager(
             if (log.isEnabled) {
                 log.logger.log(Level.CONFIG, "[ConsentManager][start_check] Check applies")
             }
-            setBlockingEnabled(true)
+            setRequestsEnabled(true)
 
             // Applies is requested only when no result arrived and the start check did not time
             // out. A supplied result is used as is, and a timeout with no result skips applies
@@ -523,7 +523,7 @@ internal class ConsentManager(
             if (log.isEnabled) {
                 log.logger.log(Level.INFO, "[ConsentManager][start_check] Unblocked!")
             }
-            setBlockingEnabled(true)
+            setRequestsEnabled(true)
 
             applyConsentResult(regionDetector.requestApplies().await())
 
@@ -549,7 +549,7 @@ internal class ConsentManager(
             }
 
             // Requests are turned off before the blocked step is emitted.
-            setBlockingEnabled(false)
+            setRequestsEnabled(false)
             stepSignal.onNext(ConsentRequestState.BLOCKED_BY_AGATE)
 
             // The consent screen opens only when it is not already on top and the current activity
@@ -588,7 +588,7 @@ internal class ConsentManager(
             startJob = null
 
             // Requests are re-enabled last, after the next step is emitted.
-            setBlockingEnabled(true)
+            setRequestsEnabled(true)
         } else {
             // After completion, a later switch to NPA still rejects silently.
             if (isAgateEnabled(agateController) && isNpaRequired()) {
@@ -605,7 +605,7 @@ internal class ConsentManager(
         stepSignal.filter(StatePredicateAdapter(androidx.compose.ui.text.z0_2(1))).firstElement()
             .subscribeBy(onSuccess = { ConsentCallbackHandler(this, 0)(it) })
 
-        settingsStore
+        initialCheckStore
             .initialCheckPassed()
             .asObservable()
             .filter(BooleanFunctionPredicate(BooleanIdentityFunction())).firstElement()

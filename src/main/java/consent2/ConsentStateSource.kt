@@ -27,10 +27,10 @@ internal interface ConsentStateSource {
 
     val privacyDeleter: DataDeleter
     val dataDeleter: DataDeleter
-    val vendorListState: GdprConsent
-    val tcfState: EPrivacyConsentManager
-    val settings: OptInConsentManager
-    val preferences: Agate
-    val eventLogger: PrivacyConsentManager
-    val remoteConfig: ConsentSyncManager
+    val gdpr: GdprConsent
+    val eprivacy: EPrivacyConsentManager
+    val optIn: OptInConsentManager
+    val agate: Agate
+    val ccpa: PrivacyConsentManager
+    val sync: ConsentSyncManager
 }

@@ -56,7 +56,7 @@ class ConsentColdStartTest {
         assertTrue(gdprSettings.firstModifiedTimestamp.isSet())
         // The GDPR answer's last-modified time is the time it was sent.
         awaitTrue { gdprSettings.lastModifiedTimestamp.isSet() }
-        assertTrue(manager.settingsStore.initialCheckPassed().get())
+        assertTrue(manager.initialCheckStore.initialCheckPassed().get())
         assertTrue(app.identification.adjustEnabled && app.identification.firebaseEnabled)
 
         // Started again, the app keeps the stored consent and asks nothing.

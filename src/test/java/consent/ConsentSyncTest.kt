@@ -121,7 +121,7 @@ class ConsentSyncTest {
         connectivity.setActiveNetworkInfo(null)
         connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         answerThenNewSession()
-        awaitTrue { app.consent.manager.settingsStore.initialCheckPassed().get() && app.sessionTracker.session.id == 2 }
+        awaitTrue { app.consent.manager.initialCheckStore.initialCheckPassed().get() && app.sessionTracker.session.id == 2 }
         Thread.sleep(1_500)
         assertTrue(posts().isEmpty())
 
