@@ -11,58 +11,58 @@ import optin.OptInConsentManager
 import privacy.PrivacyConsentManager
 
 /** The device's limit-ad-tracking flag. */
-internal class ConsentFetcher(private val syncer: DeviceStateTracker) : EventInfoProvider {
+internal class ConsentFetcher(private val deviceState: DeviceStateTracker) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putParam(syncer.limitAdTracking, "lat")
+        builder.putParam(deviceState.limitAdTracking, "lat")
     }
 }
 
 /** The consent region. */
-internal class ConsentHandler(private val statusSource: RegionManager) : EventInfoProvider {
+internal class ConsentHandler(private val regionManager: RegionManager) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putString(statusSource.region.rawValue, "region")
+        builder.putString(regionManager.region.rawValue, "region")
     }
 }
 
 /** How the region was found. */
-internal class ConsentTicker(private val statusSource: RegionManager) : EventInfoProvider {
+internal class ConsentTicker(private val regionManager: RegionManager) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putString(statusSource.detectionType.name, "region_source")
+        builder.putString(regionManager.detectionType.name, "region_source")
     }
 }
 
 /** The easy consent. */
-internal class ConsentTracker(private val timeSource: EasyConsentManager) : EventInfoProvider {
+internal class ConsentTracker(private val easyConsent: EasyConsentManager) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putString(timeSource.state.name, "easy_consent")
+        builder.putString(easyConsent.state.name, "easy_consent")
     }
 }
 
 /** The GDPR consent. */
-internal class ConsentClock(private val storeSource: GdprConsentManager) : EventInfoProvider {
+internal class ConsentClock(private val gdprConsent: GdprConsentManager) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putString(storeSource.state.name, "gdpr_consent")
+        builder.putString(gdprConsent.state.name, "gdpr_consent")
     }
 }
 
 /** The CCPA consent. */
-internal class ConsentThrottler(private val throttlePolicy: PrivacyConsentManager) : EventInfoProvider {
+internal class ConsentThrottler(private val privacyConsent: PrivacyConsentManager) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putString(throttlePolicy.state.name, "ccpa_consent")
+        builder.putString(privacyConsent.state.name, "ccpa_consent")
     }
 }
 
 /** How many consent sends were asked for. */
-internal class ConsentNotifier(private val eventSink: ConsentSyncManager) : EventInfoProvider {
+internal class ConsentNotifier(private val consentSync: ConsentSyncManager) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putInt(eventSink.sentCount, "consent_sends")
+        builder.putInt(consentSync.sentCount, "consent_sends")
     }
 }
 
 /** The opt-in consent. */
-internal class ConsentCollector(private val stateSource: OptInConsentManager) : EventInfoProvider {
+internal class ConsentCollector(private val optInConsent: OptInConsentManager) : EventInfoProvider {
     override fun applyTo(builder: AnalyticsEvent.Builder) {
-        builder.putString(stateSource.state.name, "opt_in_consent")
+        builder.putString(optInConsent.state.name, "opt_in_consent")
     }
 }
 

@@ -22,22 +22,22 @@ import optin.OptInConsentManager
  * exposes.
  */
 internal class ConsentComponents(
-    syncer: DeviceStateTracker,
-    statusSource: RegionManager,
-    timeSource: EasyConsentManager,
-    storeSource: GdprConsentManager,
-    throttlePolicy: PrivacyConsentManager,
-    eventSink: ConsentSyncManager,
-    stateSource: OptInConsentManager
+    deviceState: DeviceStateTracker,
+    regionManager: RegionManager,
+    easyConsent: EasyConsentManager,
+    gdprConsent: GdprConsentManager,
+    privacyConsent: PrivacyConsentManager,
+    consentSync: ConsentSyncManager,
+    optInConsent: OptInConsentManager
 ) {
-    val fetcher = ConsentFetcher(syncer)
-    val handler = ConsentHandler(statusSource)
-    val ticker = ConsentTicker(statusSource)
-    val tracker = ConsentTracker(timeSource)
-    val clock = ConsentClock(storeSource)
-    val throttler = ConsentThrottler(throttlePolicy)
-    val notifier = ConsentNotifier(eventSink)
-    val collector = ConsentCollector(stateSource)
+    val fetcher = ConsentFetcher(deviceState)
+    val handler = ConsentHandler(regionManager)
+    val ticker = ConsentTicker(regionManager)
+    val tracker = ConsentTracker(easyConsent)
+    val clock = ConsentClock(gdprConsent)
+    val throttler = ConsentThrottler(privacyConsent)
+    val notifier = ConsentNotifier(consentSync)
+    val collector = ConsentCollector(optInConsent)
     /**
      * Must stay after the five components it takes, since it needs them already built.
      */

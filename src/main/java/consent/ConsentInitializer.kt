@@ -59,8 +59,8 @@ import kotlinx.coroutines.flow.onEach
 import lat.LatProvider
 
 /**
- * Builds the whole consent graph in init. Several objects, such as consentWorker, clock,
- * storeSource and appTracker, are shared across many consumers, so each one must exist before the
+ * Builds the whole consent graph in init. Several objects, such as regionManager, clock,
+ * gdprConsent and agateController, are shared across many consumers, so each one must exist before the
  * first constructor that takes it.
  */
 internal class ConsentInitializer(
@@ -76,11 +76,11 @@ internal class ConsentInitializer(
         flags: RequestsState
 ) : consent.ConsentStore {
 
-    val syncer: DeviceStateTracker
-    val consentWorker: RegionManager
+    val deviceState: DeviceStateTracker
+    val regionManager: RegionManager
     val components: ConsentComponents
     val manager: ConsentManager
-    val storage: ResourceProvider
+    val resources: ResourceProvider
 
     init {
         val clock = Clock()
@@ -97,7 +97,7 @@ internal class ConsentInitializer(
         serviceInitializer.init()
         val consentSource = services.consentSource
 
-        syncer =
+        deviceState =
                 DeviceStateTracker(
                         tracker = applicationTracker,
                         storage = consentSource,
@@ -106,7 +106,7 @@ internal class ConsentInitializer(
         // At each session start the device's advertising-ID service gives the advertising id and the
         // LAT flag; the LAT provider passes the flag on to the device state, which tells a change.
         val latProvider = LatProvider()
-        latProvider.changes.onEach { it?.let(syncer::update) }.launchIn(AppScopes.mainScope)
+        latProvider.changes.onEach { it?.let(deviceState::update) }.launchIn(AppScopes.mainScope)
         sessionTracker.sessionStates().onEach { y0_2(latProvider, 1).invoke(adIds.readAdvertisingInfo()) }.launchIn(AppScopes.ioScope)
 
 
@@ -114,9 +114,9 @@ internal class ConsentInitializer(
         val settingsStore = services.settingsStore
         val timeSource = services.timeSource
         val storageKeyValue = services.storage
-        // This single StatusSource is shared by the throttle policy, state source, settings
+        // This single RegionManager is shared by the GDPR, CCPA, opt-in and e-privacy consent
         // manager, sync manager and consent manager.
-        consentWorker =
+        regionManager =
                 RegionManager(
                         sessionTracker = sessionTracker,
                         settings = settingsStore,
@@ -129,7 +129,7 @@ internal class ConsentInitializer(
 
         val appTrackerEvents = AppTrackerEvents(environment, adIds, storageProvider)
         val appStateStore = AppStateStore(context)
-        val appTracker = AgateController(context, appStateStore, appTrackerEvents, activityTracker)
+        val agateController = AgateController(context, appStateStore, appTrackerEvents, activityTracker)
 
         val log = ConsentLog.log
         if (log.isEnabled) {
@@ -159,39 +159,39 @@ internal class ConsentInitializer(
                 services.storage,
                 services.consentSettings,
                 context,
-                consentWorker,
+                regionManager,
                 connectionStateProvider,
-                appTracker
+                agateController
         )
         val settingsRepository = VendorListRepository(services.repositoryStorage, gson)
         val displayRepository = DisplayRepository(services.displaySettings)
-        // Separate from services.timeSource, which StatusSource and ConsentStateSource receive;
+        // Separate from services.timeSource, which RegionManager and OptInConsentManager receive;
         // this one is built from timeSettings and the shared clock.
-        val consentTimeSource = EasyConsentManager(services.timeSettings, clock)
+        val easyConsent = EasyConsentManager(services.timeSettings, clock)
         val dataMapper = ConsentDataMapper
-        val storeSource = GdprConsentManager(
+        val gdprConsent = GdprConsentManager(
                 services.storage,
                 services.localizedStorage,
                 clock,
-                consentWorker,
+                regionManager,
                 localizedDataProvider,
                 settingsRepository,
                 dataMapper
         )
         val ccpaSettings = services.ccpaSettings
-        val policy = PrivacyConsentManager(ccpaSettings, consentWorker, clock)
-        val stateSource = OptInConsentManager(services.timeSource, clock, consentWorker, storeSource)
+        val privacyConsent = PrivacyConsentManager(ccpaSettings, regionManager, clock)
+        val optInConsent = OptInConsentManager(services.timeSource, clock, regionManager, gdprConsent)
         val consentSettingsManager = EPrivacyConsentManager(
                 services.consentSettings,
                 clock,
-                consentWorker,
-                consentTimeSource,
+                regionManager,
+                easyConsent,
                 displayRepository,
-                appTracker
+                agateController
         )
         val eventSettings = services.eventSettings
         val resourceLoader = ResourceLoader(context, eventSettings)
-        val eventSink = ConsentSyncManager(
+        val consentSync = ConsentSyncManager(
                 clock,
                 eventSettings,
                 services.storage,
@@ -204,13 +204,13 @@ internal class ConsentInitializer(
         // the dispatcher uses.
         components =
                 ConsentComponents(
-                        syncer = syncer,
-                        statusSource = consentWorker,
-                        timeSource = consentTimeSource,
-                        storeSource = storeSource,
-                        throttlePolicy = policy,
-                        eventSink = eventSink,
-                        stateSource = stateSource
+                        deviceState = deviceState,
+                        regionManager = regionManager,
+                        easyConsent = easyConsent,
+                        gdprConsent = gdprConsent,
+                        privacyConsent = privacyConsent,
+                        consentSync = consentSync,
+                        optInConsent = optInConsent
                 )
 
         val fetcher = components.fetcher
@@ -233,20 +233,20 @@ internal class ConsentInitializer(
                 services.initialCheckStore,
                 consentEvents,
                 adIds,
-                consentTimeSource,
-                storeSource,
-                policy,
+                easyConsent,
+                gdprConsent,
+                privacyConsent,
                 consentSettingsManager,
-                eventSink,
-                consentWorker,
-                syncer,
+                consentSync,
+                regionManager,
+                deviceState,
                 sessionTracker,
                 activityTracker,
                 config,
                 connectionManager,
                 flags,
-                appTracker,
-                stateSource
+                agateController,
+                optInConsent
         )
 
         val syncDependencies = SyncDependencies(context, connectionManager, gson, config.baseUrl)
@@ -268,8 +268,8 @@ internal class ConsentInitializer(
         SyncManager(
                 services.syncSettings,
                 services.storage,
-                syncer,
-                consentWorker,
+                deviceState,
+                regionManager,
                 manager,
                 sessionTracker,
                 adIds,
@@ -279,7 +279,7 @@ internal class ConsentInitializer(
         )
 
         // Also not stored; it relies on its constructor in the same way.
-        ConsentStateObserver(manager, storeSource, eventSink, consentSettingsManager, dataMapper)
+        ConsentStateObserver(manager, gdprConsent, consentSync, consentSettingsManager, dataMapper)
 
         // One-time CCPA settings migration while the stored version is below 1
         val atomicVersion = ccpaSettings.version
@@ -289,21 +289,21 @@ internal class ConsentInitializer(
             if (log.isEnabled) {
                 log.logger.log(
                         Level.FINE,
-                        "CCPA version updated to 3.5. Need to post applies: " + (policy.state == PrivacyConsentState.ACCEPTED) + " && " + syncer.isCcpaCollected()
+                        "CCPA version updated to 3.5. Need to post applies: " + (privacyConsent.state == PrivacyConsentState.ACCEPTED) + " && " + deviceState.isCcpaCollected()
                 )
             }
             // A relay is requested only when the state is ACCEPTED and CCPA has already been
             // collected.
-            if (policy.state == PrivacyConsentState.ACCEPTED && syncer.isCcpaCollected())
+            if (privacyConsent.state == PrivacyConsentState.ACCEPTED && deviceState.isCcpaCollected())
             {
-                policy.statusSource.requestRelay.accept(Unit)
+                privacyConsent.statusSource.requestRelay.accept(Unit)
             }
             // Set even when no relay was sent, so the check does not run again.
             atomicVersion.set(1)
         }
 
         // Assigned last; nothing else in this init uses it.
-        storage =
+        resources =
                 ResourceProvider(
                         context = context
                 )

@@ -12,12 +12,12 @@ import vi.ConsentDataMapper
  */
 internal class ConsentStateObserver(
     manager: ConsentManager,
-    storeSource: GdprConsentManager,
-    eventSink: ConsentSyncManager,
+    gdprConsent: GdprConsentManager,
+    consentSync: ConsentSyncManager,
     consentSettingsManager: EPrivacyConsentManager,
     dataMapper: ConsentDataMapper,
 ) {
     init {
-        eventSink.syncRequests.subscribe { manager.regionDetector.requestRelay.accept(Unit) }
+        consentSync.syncRequests.subscribe { manager.regionDetector.requestRelay.accept(Unit) }
     }
 }

@@ -125,8 +125,8 @@ class ConsentRegionTest {
         awaitTrue { app.consent.manager.completionSignal.hasComplete() }
         val sent = mutableListOf<String>()
         app.analytics.addTracker { sent += it.toString() }
-        app.consent.syncer.update(true)
-        app.consent.syncer.update(true)
+        app.consent.deviceState.update(true)
+        app.consent.deviceState.update(true)
         assertEquals(1, sent.size)
         assertTrue(sent[0], sent[0].startsWith("gdpr_lat_state_changed"))
         assertTrue(sent[0], sent[0].contains("region=other") && sent[0].contains("lat=true"))
@@ -135,7 +135,7 @@ class ConsentRegionTest {
     @Test
     fun theAdvertisingIdServiceGivesTheIdAndAChangedLatFlagSendsItsEventAtANewSession() {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
-        awaitTrue { app.consent.manager.completionSignal.hasComplete() && app.consent.syncer.limitAdTracking == false }
+        awaitTrue { app.consent.manager.completionSignal.hasComplete() && app.consent.deviceState.limitAdTracking == false }
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).id, runBlocking { app.identification.getAdvertisingId() })
         val sent = mutableListOf<String>()
         app.analytics.addTracker { sent += it.toString() }
