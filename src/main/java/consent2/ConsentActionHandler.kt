@@ -49,10 +49,10 @@ internal class ConsentActionHandler(
                 val manager = payload as SyncManager
                 val syncAgent = manager.syncAgent
                 val gdpr = manager.gdpr
-                val gdprd = gdpr.uspConsent
+                val usp = gdpr.uspConsent
                 val ccpa = gdpr.privacyConsent
                 val gdprnsl = gdpr.nslConsent
-                val consents = gdpr.gdprConsent
+                val gdprConsent = gdpr.gdprConsent
                 // Sync is skipped, in this order, when consent is incomplete, the region is
                 // unknown, GDPR data is invalid, or CCPA is unknown in US_CA.
                 val userState = if (!gdpr.isConsentComplete()) {
@@ -72,20 +72,20 @@ internal class ConsentActionHandler(
                         }
                         null
                     } else {
-                        val gdprStatus = consents.state
-                        val tcf2String = consents.consentData()
-                        val tcf11String = tcf2String.tcfConsent
-                        val gdprListVersion = consents.vendorList.version()
-                        val gdprListHash = consents.vendorList.listSettings.language().get()
-                        val gdprTcf1String = tcf2String.partnerConsent
+                        val gdprStatus = gdprConsent.state
+                        val consentData = gdprConsent.consentData()
+                        val tcfConsent = consentData.tcfConsent
+                        val gdprListVersion = gdprConsent.vendorList.version()
+                        val gdprListLanguage = gdprConsent.vendorList.listSettings.language().get()
+                        val partnerConsent = consentData.partnerConsent
                         val analyticsListState = gdpr.eprivacyConsent.currentConsent()
 
                         // A known GDPR status requires TCF data of version 3, partner consent, a
                         // vendor list version other than -1 and a non-empty language value. An
                         // UNKNOWN status skips the check and later yields no Iab block.
                         if (gdprStatus != IabStatus.UNKNOWN &&
-                            (tcf11String == null || tcf11String.version != 3 || gdprTcf1String == null ||
-                                gdprListVersion == -1 || gdprListHash.length <= 0)
+                            (tcfConsent == null || tcfConsent.version != 3 || partnerConsent == null ||
+                                gdprListVersion == -1 || gdprListLanguage.length <= 0)
                         ) {
                             val log = ConsentLog.log
                             val level = Level.CONFIG
@@ -98,8 +98,8 @@ internal class ConsentActionHandler(
                             // An unknown CCPA state blocks sync only in US_CA; elsewhere it just
                             // leaves ATConsent null.
                             if (ccpaStatus != DataSecurityState.UNKNOWN || region != Region.US_CA) {
-                                val uspStatus = gdprd.state
-                                val uspDate = gdprd.timestamp()
+                                val uspStatus = usp.state
+                                val uspDate = usp.timestamp()
                                 // The Usp block is omitted whenever its state is UNKNOWN, whatever
                                 // the region.
                                 val uspState = if (uspStatus == UspState.UNKNOWN) {
@@ -117,15 +117,15 @@ internal class ConsentActionHandler(
                                 val iabState = if (gdprStatus != IabStatus.UNKNOWN) {
                                     // The validity check above guarantees both are non-null
                                     // whenever the status is known.
-                                    val tcf = tcf11String!!
-                                    val partners = gdprTcf1String!!
-                                    val date = consents.timestamp()
+                                    val tcf = tcfConsent!!
+                                    val partners = partnerConsent!!
+                                    val date = gdprConsent.timestamp()
                                     // Partner consents map to 1 or 0. Only visible analytics
                                     // entries are included, keyed by analytics id, so a duplicate
                                     // id keeps the last entry.
                                     UserState.ConsentState.Iab(
                                         gdprListVersion,
-                                        gdprListHash,
+                                        gdprListLanguage,
                                         BitFieldEncoder.encode(tcf.purposes),
                                         BitFieldEncoder.encode(tcf.specialFeatures),
                                         BitFieldEncoder.encode(tcf.vendors),
