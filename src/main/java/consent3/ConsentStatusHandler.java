@@ -17,13 +17,12 @@ public final class ConsentStatusHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object region) {
         // Only EU maps to 1; every other region, including null, stores 0.
-        int i = (Region) obj == Region.EU ? 1 : 0;
-        GdprConsentManager consentManager = this.manager;
-        consentManager.getSettings().euRegion().set(i);
+        int euRegion = (Region) region == Region.EU ? 1 : 0;
+        this.manager.getSettings().euRegion().set(euRegion);
         // Refresh runs after the new flag is stored, so it reads the updated value.
-        consentManager.refresh();
+        this.manager.refresh();
         return Unit.INSTANCE;
     }
 }

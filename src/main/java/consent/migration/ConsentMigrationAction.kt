@@ -25,16 +25,16 @@ internal class ConsentMigrationAction(
     override fun invoke(args: Any?): Any {
         return when (kind) {
             0 -> {
-                val result = payload as AnalyticsListConfig
-                val regionInfo = args as AnalyticsData
-                describeAnalyticsData(regionInfo, result).toString()
+                val config = payload as AnalyticsListConfig
+                val data = args as AnalyticsData
+                describeAnalyticsData(data, config).toString()
             }
             else -> {
                 val input = payload as VendorListMigration
                 val vendorListResult = args as ValueHolder<*>
                 val vendorList = vendorListResult.value as VendorList
 
-                val googleProcessor = input.stateInfoFactory
+                val stateInfoFactory = input.stateInfoFactory
                 val storedStateInfo = input.consentStore.stateInfo
 
                 val currentState = input.consentStore.state
@@ -46,8 +46,8 @@ internal class ConsentMigrationAction(
                     // from the vendor list and ordinal 2 builds default info. Ordinals 0 and 3
                     // produce none, so nothing is written.
                     stateInfo = when (currentState.ordinal) {
-                        1 -> googleProcessor.createStateInfo(vendorList)
-                        2 -> googleProcessor.createDefaultStateInfo(vendorList)
+                        1 -> stateInfoFactory.createStateInfo(vendorList)
+                        2 -> stateInfoFactory.createDefaultStateInfo(vendorList)
                         0, 3 -> null
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -80,7 +80,7 @@ internal class ConsentMigrationAction(
                     }
                     // The stored info is always rebuilt against the new vendor list using the
                     // resulting state.
-                    stateInfo = googleProcessor.updateStateInfo(newState, storedStateInfo, vendorList)
+                    stateInfo = stateInfoFactory.updateStateInfo(newState, storedStateInfo, vendorList)
                 }
 
                 val logger = ConsentLog.log
