@@ -35,7 +35,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 consentRequestFragment.getViewModel().initScreen();
                 return;
             default:
-                PartnersViewModel partnersViewModel = (PartnersViewModel) ((PartnersFragment) fragment).c.getValue();
+                PartnersViewModel partnersViewModel = (PartnersViewModel) ((PartnersFragment) fragment).lazyViewModel.getValue();
                 BaseViewModel viewModel = (BaseViewModel) partnersViewModel;
                 // The flag is cleared before going back, so repeated clicks go back once.
                 if (viewModel.getCanNavigate()) {

@@ -18,7 +18,7 @@ import partners.PartnersViewModel
  */
 internal class PartnersFragment : BaseFragment<PartnersViewModel>(R.layout.eb_consent_partners_fragment) {
     @JvmField
-    val c = consentViewModels<PartnersViewModel> { { _ -> PartnersViewModel(it.consent.navigator, it.consent.components.gdpr) } }
+    val lazyViewModel = consentViewModels<PartnersViewModel> { { _ -> PartnersViewModel(it.consent.navigator, it.consent.components.gdpr) } }
 
     val binding by viewBinding(EbConsentPartnersFragmentBinding::bind)
 
@@ -26,12 +26,12 @@ internal class PartnersFragment : BaseFragment<PartnersViewModel>(R.layout.eb_co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(this) { c.value.navigator.goBack() }
+        requireActivity().onBackPressedDispatcher.addCallback(this) { lazyViewModel.value.navigator.goBack() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listAdapter.items = c.value.items
+        listAdapter.items = lazyViewModel.value.items
         binding.recyclerView.adapter = listAdapter
         binding.toolbar.inflateMenu(R.menu.eb_consent_partners)
         binding.toolbar.setOnMenuItemClickListener(CallbackWrapper(this))
