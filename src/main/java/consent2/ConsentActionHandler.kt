@@ -2,12 +2,12 @@ package consent2
 
 import analyticsconsent.AnalyticsConsentMapper
 import bitfield.BitFieldEncoder
-import privacy.PrivacyConsentState as DataSecurityState
+import privacy.PrivacyConsentState
 import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.sync.dto.UserState
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
-import gdpr.GdprConsentState as IabStatus
+import gdpr.GdprConsentState
 import geo.Region
 import consentlog.ConsentLog
 import nslconsent.GdprnslState
@@ -83,7 +83,7 @@ internal class ConsentActionHandler(
                         // A known GDPR status requires TCF data of version 3, partner consent, a
                         // vendor list version other than -1 and a non-empty language value. An
                         // UNKNOWN status skips the check and later yields no Iab block.
-                        if (gdprStatus != IabStatus.UNKNOWN &&
+                        if (gdprStatus != GdprConsentState.UNKNOWN &&
                             (tcfConsent == null || tcfConsent.version != 3 || partnerConsent == null ||
                                 gdprListVersion == -1 || gdprListLanguage.length <= 0)
                         ) {
@@ -97,7 +97,7 @@ internal class ConsentActionHandler(
                             val ccpaStatus = ccpa.state
                             // An unknown CCPA state blocks sync only in US_CA; elsewhere it just
                             // leaves ATConsent null.
-                            if (ccpaStatus != DataSecurityState.UNKNOWN || region != Region.US_CA) {
+                            if (ccpaStatus != PrivacyConsentState.UNKNOWN || region != Region.US_CA) {
                                 val uspStatus = usp.state
                                 val uspDate = usp.timestamp()
                                 // The Usp block is omitted whenever its state is UNKNOWN, whatever
@@ -114,7 +114,7 @@ internal class ConsentActionHandler(
                                 // The active flag is sent as 1 or 0.
                                 val psActiveState = if (manager.gdpr.requestsState.isEnabled) 1 else 0
 
-                                val iabState = if (gdprStatus != IabStatus.UNKNOWN) {
+                                val iabState = if (gdprStatus != GdprConsentState.UNKNOWN) {
                                     // The validity check above guarantees both are non-null
                                     // whenever the status is known.
                                     val tcf = tcfConsent!!
@@ -145,7 +145,7 @@ internal class ConsentActionHandler(
                                 }
 
                                 // The agreement is sent as 1 or 0.
-                                val atConsent = if (ccpaStatus != DataSecurityState.UNKNOWN) {
+                                val atConsent = if (ccpaStatus != PrivacyConsentState.UNKNOWN) {
                                     UserState.ConsentState.ATConsent(
                                         if (ccpaStatus.isAgree) 1 else 0,
                                         SyncManager.formatTimestamp(ccpa.timestamp())

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import consentlog.ConsentLog
-import geo.AppliesResponse as StartupState
+import geo.AppliesResponse
 import session.SessionTracker
 import app.scope.AppScopes
 import java.util.logging.Level
@@ -47,10 +47,10 @@ internal class HotStartCheckFlow(
                 // made.
                 agateController.handle(AgateAction.Check(true))
                 sessionTracker.track(SessionTracker.Event.Start)
-                val startupRequest: suspend () -> Result<StartupState> = { requestStartupState() }
+                val startupRequest: suspend () -> Result<AppliesResponse> = { requestStartupState() }
                 // coroutineScope waits for the request and any children it starts. The result may
                 // be null.
-                val result: Result<StartupState>? = coroutineScope {
+                val result: Result<AppliesResponse>? = coroutineScope {
                     sessionTracker.trackRequest(startupRequest)
                 }
                 // Launched on the main scope and not awaited, so this may run after the state
