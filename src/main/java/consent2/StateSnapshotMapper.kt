@@ -1,7 +1,7 @@
 package consent2
 
 internal class StateSnapshotMapper(
-    private val stateHolder: ConsentManager
+    private val consent: ConsentManager
 ) : (Unit) -> ConsentSnapshot {
 
     /**
@@ -10,7 +10,6 @@ internal class StateSnapshotMapper(
      */
     override fun invoke(it: Unit): ConsentSnapshot {
 
-        val consent = stateHolder
         // Only a stored age value of 1 counts as age-restricted. Missing consent data gives an
         // empty vendorsPurposes map.
         return ConsentSnapshot(
