@@ -29,7 +29,7 @@ import eprivacy.EPrivacyConsentState
 import gdpr.GdprConsent
 import gdpr.GdprConsentManager
 import gdpr.GdprConsentState
-import gdpr.GdprRejectCallback
+import gdpr.GdprSentNotifier
 import gdpr.GdprSyncErrorHandler
 import gdprsync.sendConsent
 import geo.AppliesResponse
@@ -272,7 +272,7 @@ internal class ConsentManager(
     override fun reset() {
         gdprConsent.updateState(GdprConsentState.ACCEPTED)
         sendConsent(gdprConsent.api).flatMap(
-            GdprRejectCallback(gdprConsent)::invoke,
+            GdprSentNotifier(gdprConsent)::invoke,
         )
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = GdprSyncErrorHandler())
@@ -452,7 +452,7 @@ internal class ConsentManager(
                 AppScopes.ioScope.launch(block = RejectedSyncJob(consentSync, null))
 
                 gdprConsent.updateState(GdprConsentState.REJECTED)
-                sendConsent(gdprConsent.api).flatMap(GdprRejectCallback(gdprConsent)::invoke)
+                sendConsent(gdprConsent.api).flatMap(GdprSentNotifier(gdprConsent)::invoke)
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onError = GdprSyncErrorHandler())
             }

@@ -19,7 +19,7 @@ internal class GdprApi(private val settings: GdprConsentManager.GdprSettings) {
 /**
  * Tells the listeners that the GDPR answer was sent, at the time given.
  */
-internal class GdprRejectCallback(private val manager: GdprConsentManager) {
+internal class GdprSentNotifier(private val manager: GdprConsentManager) {
     fun invoke(time: Long): Single<Long> = Single.fromCallable {
         manager.refresh()
         time
