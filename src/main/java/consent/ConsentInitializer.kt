@@ -296,7 +296,7 @@ internal class ConsentInitializer(
             // collected.
             if (privacyConsent.state == PrivacyConsentState.ACCEPTED && deviceState.isCcpaCollected())
             {
-                privacyConsent.statusSource.requestRelay.accept(Unit)
+                privacyConsent.regionManager.requestRelay.accept(Unit)
             }
             // Set even when no relay was sent, so the check does not run again.
             atomicVersion.set(1)

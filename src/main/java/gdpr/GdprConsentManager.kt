@@ -60,7 +60,7 @@ internal class GdprConsentManager(
     val settings: GdprSettings,
     localizedStorage: SettingsStorage,
     clock: Clock,
-    statusSource: RegionManager,
+    regionManager: RegionManager,
     localizedDataProvider: LocalizedDataProvider,
     val settingsRepository: VendorListRepository,
     dataMapper: ConsentDataMapper,

@@ -20,7 +20,7 @@ enum class OptInConsentState : ConsentStatus { UNKNOWN, ACCEPTED, REJECTED }
 internal class OptInConsentManager(
     storage: SettingsStorage,
     clock: Clock,
-    private val statusSource: RegionManager,
+    private val regionManager: RegionManager,
     private val gdprConsent: GdprConsentManager,
 ) {
 
@@ -35,7 +35,7 @@ internal class OptInConsentManager(
 
     /** The opt-in consent applies in the opt-in region. */
     val isApplicable: Boolean
-        get() = statusSource.region == Region.OPT_IN
+        get() = regionManager.region == Region.OPT_IN
 
     fun isShown(): Boolean = impressions.isShown()
 

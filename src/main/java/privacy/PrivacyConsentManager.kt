@@ -18,7 +18,7 @@ enum class PrivacyConsentState : ConsentStatus {
 /**
  * The CCPA (California privacy) consent: its state, kept with its timestamps.
  */
-internal class PrivacyConsentManager(val settings: PrivacySettings, val statusSource: RegionManager, clock: Clock) {
+internal class PrivacyConsentManager(val settings: PrivacySettings, val regionManager: RegionManager, clock: Clock) {
 
     private val impressions = ImpressionStore(settings.storage)
 
