@@ -2,12 +2,12 @@ package consent2
 
 import analyticsconsent.AnalyticsConsentMapper
 import bitfield.BitFieldEncoder
-import privacy.PrivacyConsentState as DataSecurityState
+import privacy.PrivacyConsentState
 import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.sync.dto.UserState
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
-import gdpr.GdprConsentState as IabStatus
+import gdpr.GdprConsentState
 import geo.Region
 import consentlog.ConsentLog
 import nslconsent.GdprnslState
@@ -30,7 +30,7 @@ internal class ConsentActionHandler(
 
     /**
      * Each kind expects a specific payload type and throws ClassCastException otherwise. Kind 0
-     * takes ConsentManager2 and returns Unit. Kind 1 takes SyncManager and returns Some(UserState)
+     * takes ConsentManager and returns Unit. Kind 1 takes SyncManager and returns Some(UserState)
      * or None. Any other kind takes SettingsInteractor with a String value and returns Unit.
      */
     override fun invoke(value: Any?): Any? {
@@ -49,10 +49,10 @@ internal class ConsentActionHandler(
                 val manager = payload as SyncManager
                 val syncAgent = manager.syncAgent
                 val gdpr = manager.gdpr
-                val gdprd = gdpr.uspConsent
+                val usp = gdpr.uspConsent
                 val ccpa = gdpr.privacyConsent
                 val gdprnsl = gdpr.nslConsent
-                val consents = gdpr.gdprConsent
+                val gdprConsent = gdpr.gdprConsent
                 // Sync is skipped, in this order, when consent is incomplete, the region is
                 // unknown, GDPR data is invalid, or CCPA is unknown in US_CA.
                 val userState = if (!gdpr.isConsentComplete()) {
@@ -72,20 +72,20 @@ internal class ConsentActionHandler(
                         }
                         null
                     } else {
-                        val gdprStatus = consents.state
-                        val tcf2String = consents.consentData()
-                        val tcf11String = tcf2String.tcfConsent
-                        val gdprListVersion = consents.vendorList.version()
-                        val gdprListHash = consents.vendorList.listSettings.language().get()
-                        val gdprTcf1String = tcf2String.partnerConsent
+                        val gdprStatus = gdprConsent.state
+                        val consentData = gdprConsent.consentData()
+                        val tcfConsent = consentData.tcfConsent
+                        val gdprListVersion = gdprConsent.vendorList.version()
+                        val gdprListLanguage = gdprConsent.vendorList.listSettings.language().get()
+                        val partnerConsent = consentData.partnerConsent
                         val analyticsListState = gdpr.eprivacyConsent.currentConsent()
 
                         // A known GDPR status requires TCF data of version 3, partner consent, a
                         // vendor list version other than -1 and a non-empty language value. An
                         // UNKNOWN status skips the check and later yields no Iab block.
-                        if (gdprStatus != IabStatus.UNKNOWN &&
-                            (tcf11String == null || tcf11String.version != 3 || gdprTcf1String == null ||
-                                gdprListVersion == -1 || gdprListHash.length <= 0)
+                        if (gdprStatus != GdprConsentState.UNKNOWN &&
+                            (tcfConsent == null || tcfConsent.version != 3 || partnerConsent == null ||
+                                gdprListVersion == -1 || gdprListLanguage.length <= 0)
                         ) {
                             val log = ConsentLog.log
                             val level = Level.CONFIG
@@ -97,9 +97,9 @@ internal class ConsentActionHandler(
                             val ccpaStatus = ccpa.state
                             // An unknown CCPA state blocks sync only in US_CA; elsewhere it just
                             // leaves ATConsent null.
-                            if (ccpaStatus != DataSecurityState.UNKNOWN || region != Region.US_CA) {
-                                val uspStatus = gdprd.state
-                                val uspDate = gdprd.timestamp()
+                            if (ccpaStatus != PrivacyConsentState.UNKNOWN || region != Region.US_CA) {
+                                val uspStatus = usp.state
+                                val uspDate = usp.timestamp()
                                 // The Usp block is omitted whenever its state is UNKNOWN, whatever
                                 // the region.
                                 val uspState = if (uspStatus == UspState.UNKNOWN) {
@@ -112,20 +112,20 @@ internal class ConsentActionHandler(
                                 }
 
                                 // The active flag is sent as 1 or 0.
-                                val psActiveState = if (manager.gdpr.blockingState.isEnabled) 1 else 0
+                                val psActiveState = if (manager.gdpr.requestsState.isEnabled) 1 else 0
 
-                                val iabState = if (gdprStatus != IabStatus.UNKNOWN) {
+                                val iabState = if (gdprStatus != GdprConsentState.UNKNOWN) {
                                     // The validity check above guarantees both are non-null
                                     // whenever the status is known.
-                                    val tcf = tcf11String!!
-                                    val partners = gdprTcf1String!!
-                                    val date = consents.timestamp()
+                                    val tcf = tcfConsent!!
+                                    val partners = partnerConsent!!
+                                    val date = gdprConsent.timestamp()
                                     // Partner consents map to 1 or 0. Only visible analytics
                                     // entries are included, keyed by analytics id, so a duplicate
                                     // id keeps the last entry.
                                     UserState.ConsentState.Iab(
                                         gdprListVersion,
-                                        gdprListHash,
+                                        gdprListLanguage,
                                         BitFieldEncoder.encode(tcf.purposes),
                                         BitFieldEncoder.encode(tcf.specialFeatures),
                                         BitFieldEncoder.encode(tcf.vendors),
@@ -145,7 +145,7 @@ internal class ConsentActionHandler(
                                 }
 
                                 // The agreement is sent as 1 or 0.
-                                val atConsent = if (ccpaStatus != DataSecurityState.UNKNOWN) {
+                                val atConsent = if (ccpaStatus != PrivacyConsentState.UNKNOWN) {
                                     UserState.ConsentState.ATConsent(
                                         if (ccpaStatus.isAgree) 1 else 0,
                                         SyncManager.formatTimestamp(ccpa.timestamp())
