@@ -2,7 +2,7 @@ package connection
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.window.embedding.i0_2
+import androidx.window.embedding.NetworkStatusSupplier
 import connectivity.NetworkInfoReader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ class ConnectionManager(context: Context) {
 
     /** The network's status, kept by the network callback that its first read registers. */
     @Suppress("UNCHECKED_CAST")
-    private val status by lazy { i0_2(this, 1).invoke() as MutableStateFlow<NetworkStatus> }
+    private val status by lazy { NetworkStatusSupplier(this, 1).invoke() as MutableStateFlow<NetworkStatus> }
 
     val isNetworkAvailable: Boolean
         get() = NetworkInfoReader.readState(connectivityManager)

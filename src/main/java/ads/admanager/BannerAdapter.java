@@ -3,7 +3,7 @@ package ads.admanager;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.applovin.impl.p9_2;
+import com.applovin.impl.BannerLoadedRunnable;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdValue;
@@ -118,7 +118,7 @@ public final class BannerAdapter extends BaseBannerAd {
 
         @Override
         public void onAdLoaded() {
-            banner.post(new p9_2(this, 1));
+            banner.post(new BannerLoadedRunnable(this, 1));
         }
 
         @Override

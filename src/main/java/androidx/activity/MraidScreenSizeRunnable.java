@@ -2,24 +2,24 @@ package androidx.activity;
 
 import app.mraid.MraidWebView;
 
-public final class t implements Runnable {
-    // Selects which action run() performs on c.
-    public final int b;
-    public final Object c;
+public final class MraidScreenSizeRunnable implements Runnable {
+    // Selects which action run() performs on target.
+    public final int kind;
+    public final Object target;
 
-    public t(Object obj, int i) {
-        this.b = i;
-        this.c = obj;
+    public MraidScreenSizeRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.b) {
+        switch (this.kind) {
             case 1:
-                MraidWebView viewUtils = (MraidWebView) this.c;
+                MraidWebView webView = (MraidWebView) this.target;
                 // The dispatch is skipped once the view is destroyed.
-                if (!viewUtils.getDestroyed()) {
-                    viewUtils.notifyScreenSize();
+                if (!webView.getDestroyed()) {
+                    webView.notifyScreenSize();
                 }
                 return;
         }

@@ -2,21 +2,21 @@ package androidx.activity;
 
 import android.content.SharedPreferences;
 
-public final class n_2 implements Runnable {
-    // Selects which action run() performs on c.
-    public final int b;
-    public final Object c;
+public final class PreferencesCommitRunnable implements Runnable {
+    // Selects which action run() performs on target.
+    public final int kind;
+    public final Object target;
 
-    public n_2(Object obj, int i) {
-        this.b = i;
-        this.c = obj;
+    public PreferencesCommitRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.b) {
+        switch (this.kind) {
             default:
-                ((SharedPreferences.Editor) this.c).commit();
+                ((SharedPreferences.Editor) this.target).commit();
                 return;
         }
     }

@@ -20,24 +20,24 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The lazy network status of a ConnectionManager (the receiver); selector b is fixed at
+ * The lazy network status of a ConnectionManager (the target); selector kind is fixed at
  * construction.
  */
-public final class i0_2 implements Function0<Object> {
-    public final int b;
-    public final Object c;
+public final class NetworkStatusSupplier implements Function0<Object> {
+    public final int kind;
+    public final Object target;
 
-    public i0_2(Object receiver, int i) {
-        this.b = i;
-        this.c = receiver;
+    public NetworkStatusSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.b) {
+        switch (this.kind) {
             default:
                 {
-                    ConnectionManager observer = (ConnectionManager) this.c;
+                    ConnectionManager observer = (ConnectionManager) this.target;
                     ConnectivityManager connectivityManager = observer.connectivityManager;
                     // The current state is read before any callback is registered. The returned
                     // value therefore holds the state at subscription time, and later changes
