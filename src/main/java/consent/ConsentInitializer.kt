@@ -52,7 +52,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import zi.AppTrackerEvents
 import zi.ConsentEvents
-import androidx.compose.foundation.y0_2
+import androidx.compose.foundation.LatUpdateHandler
 import app.scope.AppScopes
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -107,7 +107,7 @@ internal class ConsentInitializer(
         // LAT flag; the LAT provider passes the flag on to the device state, which tells a change.
         val latProvider = LatProvider()
         latProvider.changes.onEach { it?.let(syncer::update) }.launchIn(AppScopes.mainScope)
-        sessionTracker.sessionStates().onEach { y0_2(latProvider, 1).invoke(adIds.readAdvertisingInfo()) }.launchIn(AppScopes.ioScope)
+        sessionTracker.sessionStates().onEach { LatUpdateHandler(latProvider, 1).invoke(adIds.readAdvertisingInfo()) }.launchIn(AppScopes.ioScope)
 
 
         val networkChecker = NetworkChecker(context, connectionManager)

@@ -1,9 +1,9 @@
 package app.sync
 
-import androidx.compose.animation.core.r0_2
+import androidx.compose.animation.core.ConsentSessionInactiveCheck
 import io.reactivex.functions.Predicate
 
-class BooleanPredicateAdapter(val handler: r0_2) :
+class BooleanPredicateAdapter(val handler: ConsentSessionInactiveCheck) :
     Predicate<Any> {
     /**
      * The handler must return a Boolean, or the cast throws.

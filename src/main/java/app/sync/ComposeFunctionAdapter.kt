@@ -1,9 +1,9 @@
 package app.sync
 
-import androidx.compose.animation.core.v0
+import androidx.compose.animation.core.UnitFunction
 import io.reactivex.functions.Function as f_2
 
-class ComposeFunctionAdapter(val handler: v0) :
+class ComposeFunctionAdapter(val handler: UnitFunction) :
     f_2<Any, Any> {
     /**
      * The handler must return Unit, or the cast throws ClassCastException.
