@@ -1,6 +1,6 @@
 package app.ads.routing
 
-import androidx.compose.foundation.layout.o1_2
+import androidx.compose.foundation.layout.IdLogHelper
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener
 import com.ironsource.mediationsdk.logger.IronSourceError
@@ -62,7 +62,7 @@ object IronSourceListenerRouter {
                     // the enabled check skips the logging call entirely when logging is off.
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onInterstitialAdClicked(instanceId)
@@ -76,7 +76,7 @@ object IronSourceListenerRouter {
                         interstitialListeners.filter { it !is PostBidInterstitialListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClicked(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onInterstitialAdClicked(instanceId)
@@ -87,7 +87,7 @@ object IronSourceListenerRouter {
                         // this WARNING log records it.
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClicked(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClicked(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -100,7 +100,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onInterstitialAdClosed(instanceId)
@@ -109,7 +109,7 @@ object IronSourceListenerRouter {
                         interstitialListeners.filter { it !is PostBidInterstitialListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdClosed(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onInterstitialAdClosed(instanceId)
@@ -117,7 +117,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClosed(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdClosed(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -132,7 +132,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     // A load failure for a post-bid instance goes only to its own listener, never
@@ -143,7 +143,7 @@ object IronSourceListenerRouter {
                         interstitialListeners.filter { it !is PostBidInterstitialListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(",
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdLoadFailed(",
                                     instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onInterstitialAdLoadFailed(instanceId, error)
@@ -151,7 +151,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdLoadFailed(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdLoadFailed(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -164,7 +164,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onInterstitialAdOpened(instanceId)
@@ -173,7 +173,7 @@ object IronSourceListenerRouter {
                         interstitialListeners.filter { it !is PostBidInterstitialListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdOpened(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onInterstitialAdOpened(instanceId)
@@ -181,7 +181,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdOpened(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdOpened(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -196,7 +196,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onInterstitialAdReady(instanceId)
@@ -205,7 +205,7 @@ object IronSourceListenerRouter {
                         interstitialListeners.filter { it !is PostBidInterstitialListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdReady(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onInterstitialAdReady(instanceId)
@@ -213,7 +213,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdReady(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdReady(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -228,7 +228,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onInterstitialAdShowFailed(instanceId, error)
@@ -237,7 +237,7 @@ object IronSourceListenerRouter {
                         interstitialListeners.filter { it !is PostBidInterstitialListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(",
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: invoking onInterstitialAdShowFailed(",
                                     instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onInterstitialAdShowFailed(instanceId, error)
@@ -245,7 +245,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdShowFailed(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] interstitial: no listeners found to process onInterstitialAdShowFailed(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -279,7 +279,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onRewardedVideoAdClicked(instanceId)
@@ -292,7 +292,7 @@ object IronSourceListenerRouter {
                         rewardedListeners.filter { it !is PostBidRewardedVideoListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClicked(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onRewardedVideoAdClicked(instanceId)
@@ -302,7 +302,7 @@ object IronSourceListenerRouter {
                         // except this log.
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClicked(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClicked(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -315,7 +315,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onRewardedVideoAdClosed(instanceId)
@@ -324,7 +324,7 @@ object IronSourceListenerRouter {
                         rewardedListeners.filter { it !is PostBidRewardedVideoListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdClosed(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onRewardedVideoAdClosed(instanceId)
@@ -332,7 +332,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClosed(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdClosed(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -347,7 +347,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onRewardedVideoAdLoadFailed(instanceId, error)
@@ -356,7 +356,7 @@ object IronSourceListenerRouter {
                         rewardedListeners.filter { it !is PostBidRewardedVideoListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadFailed(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onRewardedVideoAdLoadFailed(instanceId, error)
@@ -364,7 +364,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadFailed(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadFailed(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -379,7 +379,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onRewardedVideoAdLoadSuccess(instanceId)
@@ -388,7 +388,7 @@ object IronSourceListenerRouter {
                         rewardedListeners.filter { it !is PostBidRewardedVideoListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(",
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdLoadSuccess(",
                                     instanceId, ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onRewardedVideoAdLoadSuccess(instanceId)
@@ -396,7 +396,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadSuccess(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdLoadSuccess(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -409,7 +409,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onRewardedVideoAdOpened(instanceId)
@@ -418,7 +418,7 @@ object IronSourceListenerRouter {
                         rewardedListeners.filter { it !is PostBidRewardedVideoListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdOpened(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onRewardedVideoAdOpened(instanceId)
@@ -426,7 +426,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdOpened(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdOpened(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -441,7 +441,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onRewardedVideoAdRewarded(instanceId)
@@ -450,7 +450,7 @@ object IronSourceListenerRouter {
                         rewardedListeners.filter { it !is PostBidRewardedVideoListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdRewarded(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onRewardedVideoAdRewarded(instanceId)
@@ -458,7 +458,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdRewarded(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdRewarded(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
@@ -472,7 +472,7 @@ object IronSourceListenerRouter {
                 ?.let {
                     val logger = LoggerRegistry.logger
                     if (logger.enabled) {
-                        o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId,
+                        IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId,
                             ") on postBidListener", logger.delegate, Level.FINE)
                     }
                     it.onRewardedVideoAdShowFailed(instanceId, error)
@@ -481,7 +481,7 @@ object IronSourceListenerRouter {
                         rewardedListeners.filter { it !is PostBidRewardedVideoListener }.forEach {
                             val logger = LoggerRegistry.logger
                             if (logger.enabled) {
-                                o1_2.c("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId,
+                                IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: invoking onRewardedVideoAdShowFailed(", instanceId,
                                     ") mediatorListener", logger.delegate, Level.FINE)
                             }
                             it.onRewardedVideoAdShowFailed(instanceId, error)
@@ -489,7 +489,7 @@ object IronSourceListenerRouter {
                     } else {
                         val logger = LoggerRegistry.logger
                         if (logger.enabled) {
-                            o1_2.c("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdShowFailed(",
+                            IdLogHelper.logWithId("[IronSourceListenerRouter] rewarded: no listeners found to process onRewardedVideoAdShowFailed(",
                                 instanceId, ")", logger.delegate, Level.WARNING)
                         }
                     }
