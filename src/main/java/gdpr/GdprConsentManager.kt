@@ -11,7 +11,7 @@ import geo.RegionManager
 import consent.gdpr.StateInfoFactory
 import consent.gdpr.VendorListMigration
 import consent.migration.ConsentMigrationAction
-import androidx.compose.foundation.text.input.internal.MultiTaskFunction
+import androidx.compose.foundation.text.input.internal.EmbeddedVendorListLoader
 import vendors.VendorListRepository
 import vi.ConsentDataMapper
 import vi.LocalizedDataProvider
@@ -73,7 +73,7 @@ internal class GdprConsentManager(
     init {
         // A new vendor list moves the answer to it; the list shipped with the app is loaded first.
         settingsRepository.changes.subscribe { ConsentMigrationAction(VendorListMigration(StateInfoFactory(), store), 1).invoke(it) }
-        MultiTaskFunction(settingsRepository, 2).invoke(localizedDataProvider.embeddedVendorList())
+        EmbeddedVendorListLoader(settingsRepository, 2).invoke(localizedDataProvider.embeddedVendorList())
     }
 
     val state: GdprConsentState

@@ -1,7 +1,7 @@
 package consent
 
 import android.os.Looper
-import androidx.compose.foundation.text.input.internal.MultiTaskFunction
+import androidx.compose.foundation.text.input.internal.EmbeddedVendorListLoader
 import com.lorrafen.backgammon.board.games.GameApplication
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.unity3d.player.UnityPlayerActivity
@@ -113,7 +113,7 @@ class ConsentColdStartTest {
         val vendorLists = manager.gdprConsent.settingsRepository
         assertEquals(1, vendorLists.version())
         manager.reset()
-        val load = MultiTaskFunction(vendorLists, 2)
+        val load = EmbeddedVendorListLoader(vendorLists, 2)
 
         // Accepted before any answer per vendor: the new list's vendors are all accepted.
         load.invoke("""{"vendorListVersion":2,"vendors":{"1":{"id":1,"purposes":[1]}}}""")

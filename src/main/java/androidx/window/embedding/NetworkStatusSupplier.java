@@ -1,6 +1,7 @@
 package androidx.window.embedding;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 
@@ -51,9 +52,8 @@ public final class NetworkStatusSupplier implements Function0<Object> {
                     } else {
                         InternetNetworkCallback callback = new InternetNetworkCallback(observer);
                         try {
-                            // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET
                             connectivityManager.registerNetworkCallback(
-                                    new NetworkRequest.Builder().addCapability(12).build(), callback);
+                                    new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), callback);
                         } catch (Throwable e) {
                             // The wrapper carries this call site's stack trace, and the original
                             // throwable is kept as its cause.

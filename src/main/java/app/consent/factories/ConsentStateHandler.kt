@@ -2,7 +2,7 @@ package app.consent.factories
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.compose.foundation.text.input.internal.v_2
+import androidx.compose.foundation.text.input.internal.HideViewOrLoadStateAction
 import animations.AnimationEndListener
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consent.ConsentState
@@ -35,7 +35,7 @@ class ConsentStateHandler(
                         com.lorrafen.backgammon.board.games.R.anim.eb_consent_fade_out
                     }
                     val hideAnim = AnimationUtils.loadAnimation(animationsHelper.context, animId)
-                    hideAnim.setAnimationListener(AnimationEndListener(v_2(contentView, 3)))
+                    hideAnim.setAnimationListener(AnimationEndListener(HideViewOrLoadStateAction(contentView, 3)))
                     contentView.startAnimation(hideAnim)
                 }
                 // The background animation and onConsentClosed run even if the container was

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.input.internal
 import consent2.StateSnapshotMapper
 import app.sync.SyncManager
 
-class SemanticsStateFunction(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+class ConsentStateSnapshotFunction(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             else -> {
@@ -11,8 +11,7 @@ class SemanticsStateFunction(@JvmField val target: Any?, @JvmField val kind: Int
                 // The value is only type-checked and otherwise ignored.
                 value as Unit
                 // Returns the consent manager's current state.
-                val state = StateSnapshotMapper(syncManager.gdpr).invoke(Unit)
-                state
+                StateSnapshotMapper(syncManager.gdpr).invoke(Unit)
             }
         }
     }

@@ -8,25 +8,25 @@ import service.RepositoryService;
 
 import usecase.ServiceUseCase;
 
-public final class o2 implements Function0 {
+public final class ServiceUseCaseFactory implements Function0 {
 
     // Selects which branch invoke runs.
-    public final int b;
+    public final int kind;
 
-    public final Object c;
+    public final Object target;
 
-    public o2(Object target, int kind) {
+    public ServiceUseCaseFactory(Object target, int kind) {
         super();
-        this.b = kind;
-        this.c = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.b) {
+        switch (this.kind) {
             default:
                 // A new ServiceUseCase is built on every call.
-                return new ServiceUseCase((RepositoryService) ((AppContainer) this.c).repositoryService.getValue());
+                return new ServiceUseCase((RepositoryService) ((AppContainer) this.target).repositoryService.getValue());
         }
     }
 }

@@ -10,26 +10,26 @@ import kotlin.collections.CollectionsKt;
 
 import service.RepositoryService;
 
-public final class n2_2 implements Function0 {
+public final class RepositoryServiceFactory implements Function0 {
 
     // Selects which branch invoke runs.
-    public final int b;
+    public final int kind;
 
-    public final Object c;
+    public final Object target;
 
-    public n2_2(Object target, int kind) {
+    public RepositoryServiceFactory(Object target, int kind) {
         super();
-        this.b = kind;
-        this.c = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.b) {
+        switch (this.kind) {
             default:
                 // Each call builds a new RepositoryService over a one-element list holding the
                 // container's repository.
-                return new RepositoryService(CollectionsKt.listOf((Repository) ((AppContainer) this.c).repository.getValue()));
+                return new RepositoryService(CollectionsKt.listOf((Repository) ((AppContainer) this.target).repository.getValue()));
         }
     }
 }

@@ -5,17 +5,16 @@ import java.util.logging.Level
 import vendordata.VendorListDto
 import vendors.VendorListRepository
 
-class MultiTaskFunction(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+class EmbeddedVendorListLoader(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             else -> {
                 val repository = target as VendorListRepository
                 val rawJson = value as String
-                val mapper = repository.mapper
                 val dto = repository.gson.fromJson(rawJson, VendorListDto::class.java)
                 // The list is always mapped and saved for language "en", with the raw JSON kept
                 // alongside. A malformed string makes fromJson throw before anything is saved.
-                repository.saveVendorList(mapper.map("en", dto), "en", rawJson)
+                repository.saveVendorList(repository.mapper.map("en", dto), "en", rawJson)
                 val logger = AppLog.log
                 val level = Level.CONFIG
                 // The log call is skipped entirely while the logger is disabled.

@@ -12,34 +12,34 @@ import requests.LoadSource;
 
 import kotlin.Unit;
 
-public final class v_2 implements Function0 {
+public final class HideViewOrLoadStateAction implements Function0 {
 
     // Selects which branch invoke runs.
-    public final int b;
+    public final int kind;
 
-    public final Object c;
+    public final Object target;
 
-    public v_2(Object target, int kind) {
+    public HideViewOrLoadStateAction(Object target, int kind) {
         super();
-        this.b = kind;
-        this.c = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         // Each kind runs a side effect and then returns Unit.
-        switch (this.b) {
-            // Visibility 8 is View.GONE, so the view is hidden and takes no layout space.
+        switch (this.kind) {
+            // GONE hides the view so that it takes no layout space.
             case 3:
-                ((View) this.c).setVisibility(8);
+                ((View) this.target).setVisibility(View.GONE);
                 return Unit.INSTANCE;
             default:
-                LoadController controller = (LoadController) this.c;
+                LoadController controller = (LoadController) this.target;
                 LoadRequest request = controller.request;
                 LoadSource source = request.source;
                 // With no source the state returns to Idle; otherwise Ready carries the source
                 // together with the request's options.
-                controller.state.setValue((source == null || source == null) ? LoadState.Idle.INSTANCE : new LoadState.Ready(source, request.options));
+                controller.state.setValue(source == null ? LoadState.Idle.INSTANCE : new LoadState.Ready(source, request.options));
                 return Unit.INSTANCE;
         }
     }

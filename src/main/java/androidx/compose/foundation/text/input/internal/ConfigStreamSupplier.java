@@ -10,24 +10,24 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import streams.FallbackStream;
 
-public final class j3_2 implements Function0 {
+public final class ConfigStreamSupplier implements Function0 {
 
     // Selects which branch invoke runs.
-    public final int b;
+    public final int kind;
 
-    public final Object c;
+    public final Object target;
 
-    public j3_2(Object target, int kind) {
+    public ConfigStreamSupplier(Object target, int kind) {
         super();
-        this.b = kind;
-        this.c = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.b) {
+        switch (this.kind) {
             default:
-                ConfigStore store = (ConfigStore) this.c;
+                ConfigStore store = (ConfigStore) this.target;
                 // Reads the "config" preference, with an empty string as its default, through the
                 // store's dispatcher and mapping, then wraps the stream with an error handler.
                 return new FallbackStream(new ConfigMappingStream(FlowKt.flowOn(store.preferences.getString("config", "").asStream(), store.dispatcher), store), new ConfigErrorHandler(3, null));

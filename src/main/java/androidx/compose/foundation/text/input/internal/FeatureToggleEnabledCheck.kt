@@ -5,7 +5,7 @@ import features.FeatureToggle
 /**
  * Casts the value to FeatureToggle and tells whether it is enabled.
  */
-class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
+class FeatureToggleEnabledCheck(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             else -> {

@@ -8,26 +8,26 @@ import kotlin.jvm.functions.Function0;
 
 import source.DataSource;
 
-public final class m2_2 implements Function0 {
+public final class RepositoryFactory implements Function0 {
 
     // Selects which branch invoke runs.
-    public final int b;
+    public final int kind;
 
-    public final Object c;
+    public final Object target;
 
-    public m2_2(Object target, int kind) {
+    public RepositoryFactory(Object target, int kind) {
         super();
-        this.b = kind;
-        this.c = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.b) {
+        switch (this.kind) {
             default:
                 // Each call builds a new Repository. The data source is read from the container
                 // when invoke runs, not at construction.
-                return new Repository((DataSource) ((AppContainer) this.c).dataSource.getValue());
+                return new Repository((DataSource) ((AppContainer) this.target).dataSource.getValue());
         }
     }
 }
