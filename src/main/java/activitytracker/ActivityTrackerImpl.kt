@@ -3,7 +3,7 @@ package activitytracker
 import android.app.Activity
 import android.os.Bundle
 import android.util.SparseArray
-import androidx.compose.foundation.text.selection.u1_2
+import androidx.compose.foundation.text.selection.ActivityFocusCallback
 import app.scope.AppScopes
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
@@ -238,7 +238,7 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
         // Focus loss while Resumed posts Blocked (300); regained focus after Blocked posts
         // Unblocked (301), which is dispatched as Resumed.
         windowListeners.put(activity.hashCode(), FocusObserver(activity) { focused ->
-            u1_2(1, this, activity)(focused)
+            ActivityFocusCallback(1, this, activity)(focused)
         })
     }
 

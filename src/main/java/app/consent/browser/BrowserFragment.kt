@@ -6,8 +6,8 @@ import android.webkit.WebView
 import android.widget.Toolbar
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import androidx.compose.foundation.text.selection.b1_2
-import androidx.compose.foundation.text.selection.m1_2
+import androidx.compose.foundation.text.selection.BrowserBackPressHandler
+import androidx.compose.foundation.text.selection.ErrorDialogObserver
 import bindingdelegate.viewBinding
 import com.lorrafen.backgammon.board.games.R
 import databinding.EbConsentBrowserFragmentBinding
@@ -33,9 +33,9 @@ internal class BrowserFragment : ErrorDialogFragment(R.layout.eb_consent_browser
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.requireViewById<Toolbar>(R.id.toolbar).title = requireArguments().getString("KEY_TITLE")
-        backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { b1_2(this@BrowserFragment, 3)(this) }
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { BrowserBackPressHandler(this@BrowserFragment, 3)(this) }
         val controller = WebViewController(requireContext())
-        controller.state.observe(viewLifecycleOwner) { m1_2(this, 1)(it) }
+        controller.state.observe(viewLifecycleOwner) { ErrorDialogObserver(this, 1)(it) }
         binding.webView.webViewClient = object : WebErrorClient() {
             override fun controller() = controller
         }

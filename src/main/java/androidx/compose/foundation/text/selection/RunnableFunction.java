@@ -7,11 +7,11 @@ import kotlin.Unit;
 /**
  * Zero-argument callback over one owner.
  */
-public final class z2_2 implements Function0 {
+public final class RunnableFunction implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public z2_2(Object owner, int kind) {
+    public RunnableFunction(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument callback over one owner.
  */
-public final class o1_2 implements Function1 {
+public final class WebViewBackHandler implements Function1 {
     public final int kind;
     public final Object owner;
 
-    public o1_2(Object owner, int kind) {
+    public WebViewBackHandler(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -22,14 +22,14 @@ public final class o1_2 implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             default:
-                WebViewScreen viewModel = (WebViewScreen) this.owner;
+                WebViewScreen screen = (WebViewScreen) this.owner;
                 // Back is consumed only when the web view has history. The view model hears true
                 // after goBack, and false otherwise so it can handle back itself.
-                if (viewModel.getBinding().webView.canGoBack()) {
-                    viewModel.getBinding().webView.goBack();
-                    viewModel.getViewModel().onBackHandled(true);
+                if (screen.getBinding().webView.canGoBack()) {
+                    screen.getBinding().webView.goBack();
+                    screen.getViewModel().onBackHandled(true);
                 } else {
-                    viewModel.getViewModel().onBackHandled(false);
+                    screen.getViewModel().onBackHandled(false);
                 }
                 return Unit.INSTANCE;
         }

@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument callback over one owner.
  */
-public final class n1_2 implements Function1 {
+public final class WebViewLoadHandler implements Function1 {
     public final int kind;
     public final Object owner;
 
-    public n1_2(Object owner, int kind) {
+    public WebViewLoadHandler(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -33,17 +33,17 @@ public final class n1_2 implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             default:
-                WebViewScreen viewModel = (WebViewScreen) this.owner;
+                WebViewScreen screen = (WebViewScreen) this.owner;
                 // The request pair carries the URL first and the header map second, and both casts
                 // throw on other types.
                 Pair request = (Pair) value;
                 String url = (String) request.getFirst();
                 Map headers = (Map) request.getSecond();
-                WebViewModel viewModel2 = viewModel.getViewModel();
+                WebViewModel viewModel = screen.getViewModel();
                 // The loading task is started and stored before the page load begins. It runs in
                 // the view model scope, so it is cancelled when the view model is cleared.
-                viewModel2.loadingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoadTask(viewModel2, null));
-                viewModel.getBinding().webView.loadUrl(url, headers);
+                viewModel.loadingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoadTask(viewModel, null));
+                screen.getBinding().webView.loadUrl(url, headers);
                 return Unit.INSTANCE;
         }
     }

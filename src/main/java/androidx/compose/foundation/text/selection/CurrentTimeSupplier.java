@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument callback with no captured state apart from kind.
  */
-public final class g2_2 implements Function0 {
+public final class CurrentTimeSupplier implements Function0 {
     public final int kind;
 
-    public g2_2(int kind) {
+    public CurrentTimeSupplier(int kind) {
         this.kind = kind;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument callback over one owner.
  */
-public final class k1_2 implements Function1 {
+public final class WebViewTitleSetter implements Function1 {
     public final int kind;
     public final Object owner;
 
-    public k1_2(Object owner, int kind) {
+    public WebViewTitleSetter(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -24,9 +24,8 @@ public final class k1_2 implements Function1 {
             default:
                 // Any nonzero kind treats owner as a WebViewScreen and value as the new toolbar
                 // title, which is set as given.
-                WebViewScreen viewModel = (WebViewScreen) this.owner;
-                String title = (String) value;
-                viewModel.getBinding().toolbar.setTitle(title);
+                WebViewScreen screen = (WebViewScreen) this.owner;
+                screen.getBinding().toolbar.setTitle((String) value);
                 return Unit.INSTANCE;
         }
     }
