@@ -602,7 +602,7 @@ internal class ConsentManager(
      * this repeatedly stacks handlers.
      */
     fun resetConsent() {
-        stepSignal.filter(StatePredicateAdapter(androidx.compose.ui.text.z0_2(1))).firstElement()
+        stepSignal.filter(StatePredicateAdapter(androidx.compose.ui.text.UnsentCountOrFinishCheck(1))).firstElement()
             .subscribeBy(onSuccess = { ConsentCallbackHandler(this, 0)(it) })
 
         settingsStore

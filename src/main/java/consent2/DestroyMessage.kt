@@ -1,6 +1,6 @@
 package consent2
 
-import androidx.compose.ui.text.u0_2
+import androidx.compose.ui.text.AcceptedResultCheck
 import io.reactivex.functions.Predicate
 
 /** Holds a predicate function (used by [test]). */
@@ -9,10 +9,10 @@ class DestroyMessage(
 ) : Predicate<Any> {
 
     /**
-     * target must be a u0_2, and its result must be a Boolean.
+     * target must be an AcceptedResultCheck, and its result must be a Boolean.
      */
     override fun test(p0: Any): Boolean {
-        val predicate = target as u0_2
+        val predicate = target as AcceptedResultCheck
         return predicate.invoke(p0) as Boolean
     }
 }

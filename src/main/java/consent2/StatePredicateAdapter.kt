@@ -1,10 +1,10 @@
 package consent2
 
-import androidx.compose.ui.text.z0_2
+import androidx.compose.ui.text.UnsentCountOrFinishCheck
 import io.reactivex.functions.Predicate
 
 class StatePredicateAdapter(
-    private val predicate: z0_2,
+    private val predicate: UnsentCountOrFinishCheck,
 ) : Predicate<Any> {
 
     override fun test(p0: Any): Boolean {

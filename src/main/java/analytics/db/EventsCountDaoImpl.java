@@ -1,7 +1,7 @@
 package analytics.db;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.text.z0_2;
+import androidx.compose.ui.text.UnsentCountOrFinishCheck;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
@@ -67,6 +67,6 @@ public final class EventsCountDaoImpl implements EventsCountDao {
     }
     @Override
     public final Object countUnsentEvents(final Continuation continuation) {
-        return DBUtil.performSuspending(__db, true, false, new z0_2(2), continuation);
+        return DBUtil.performSuspending(__db, true, false, new UnsentCountOrFinishCheck(2), continuation);
     }
 }

@@ -2,15 +2,15 @@ package androidx.compose.ui.text
 
 import optin.OptInConsentState as ConsentStatus
 
-class u0_2(
+class AcceptedResultCheck(
     // Selects the branch that invoke runs
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(status: Any?): Any? {
         // Branches other than 0 return true only for ConsentStatus.ACCEPTED.
-        when (b) {
-            else -> return (p1 as ConsentStatus) == ConsentStatus.ACCEPTED
+        when (kind) {
+            else -> return (status as ConsentStatus) == ConsentStatus.ACCEPTED
         }
     }
 }

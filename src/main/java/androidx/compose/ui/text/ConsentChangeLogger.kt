@@ -4,15 +4,15 @@ import java.util.logging.Level
 import log.SyncLog
 import logutils.LogChannel
 
-class k1_2(
+class ConsentChangeLogger(
     // Selects the branch that invoke runs
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        when (b) {
+        when (kind) {
             else -> {
-                // Any b other than 0 logs a CONFIG message only when the sync logger is enabled,
+                // Any kind other than 0 logs a CONFIG message only when the sync logger is enabled,
                 // then returns Unit.
                 val debugLogger: LogChannel = SyncLog.log
                 val level = Level.CONFIG

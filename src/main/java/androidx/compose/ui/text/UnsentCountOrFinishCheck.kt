@@ -4,20 +4,20 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import consent2.ConsentRequestState
 
-class z0_2(
+class UnsentCountOrFinishCheck(
     // Selects the branch that invoke runs
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
-        when (b) {
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
             1 -> {
-                val state = p1 as ConsentRequestState
+                val state = value as ConsentRequestState
                 return state == ConsentRequestState.FINISH
             }
             else -> {
                 // Counts only rows whose immediate_event is 0.
-                val statement: SQLiteStatement = (p1 as SQLiteConnection)
+                val statement: SQLiteStatement = (value as SQLiteConnection)
                     .prepare("SELECT COUNT(*) FROM events WHERE immediate_event = 0")
                 try {
                     // Yields null when there is no row or the count is NULL; finally closes the
