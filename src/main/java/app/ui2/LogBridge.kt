@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.webkit.f_2
+import androidx.webkit.LambdaMessageSupplier
 import app.consentrequest.ScrollChangeDelegate
 import logdispatch.LogDispatcher
 import taglog.TagLogger
@@ -12,16 +12,16 @@ import taglog.TagLogger
 class LogBridge : TagLogger {
     override fun logDebug(tag: Any?, messageBuilder: () -> String) {
         if (tag == null) {
-            LogDispatcher.debugLog.log(f_2(messageBuilder))
+            LogDispatcher.debugLog.log(LambdaMessageSupplier(messageBuilder))
         } else {
-            val res = f_2(messageBuilder)
+            val res = LambdaMessageSupplier(messageBuilder)
             LogDispatcher.debugLog.logForTag(tag, res)
         }
     }
 
     override fun logError(tag: Any?, messageBuilder: () -> String) {
         if (tag == null) {
-            LogDispatcher.logError(f_2(messageBuilder))
+            LogDispatcher.logError(LambdaMessageSupplier(messageBuilder))
         } else {
             // The wrapper calls the builder only when get() is invoked.
             LogDispatcher.logErrorForTag(tag, CallbackWrapper(messageBuilder))
@@ -32,7 +32,7 @@ class LogBridge : TagLogger {
         if (tag == null) {
             LogDispatcher.logEvent(ScrollChangeDelegate(messageBuilder))
         } else {
-            LogDispatcher.logEventForTag(tag, f_2(messageBuilder))
+            LogDispatcher.logEventForTag(tag, LambdaMessageSupplier(messageBuilder))
         }
     }
 }

@@ -2,10 +2,10 @@ package androidx.sqlite.db.framework
 
 import java.util.UUID
 
-object g_2 {
+object UuidUtils {
 
     @JvmStatic
-    fun a(s: String): String {
+    fun randomUuid(s: String): String {
         // Yields a new random UUID on each call, independent of s.
         return UUID.randomUUID().toString()
     }
