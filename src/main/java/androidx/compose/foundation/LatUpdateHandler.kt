@@ -7,11 +7,11 @@ import lat.LatChangeTask
 import lat.LatProvider
 import java.util.logging.Level
 
-// kind selects which of the merged function bodies runs
-class LatUpdateHandler(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(t: Any?): Any? = when (kind) {
+// b selects which of the merged function bodies runs
+class LatUpdateHandler(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (b) {
         else -> {
-            val provider = target as LatProvider
+            val provider = c as LatProvider
             val isEnabled = t as Boolean?
             val debugLogger = ConsentLog.log
             if (debugLogger.isEnabled) {

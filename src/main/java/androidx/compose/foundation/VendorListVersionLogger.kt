@@ -3,9 +3,9 @@ package androidx.compose.foundation
 import consentlog.ConsentLog
 import java.util.logging.Level
 
-// kind selects which of the merged function bodies runs
-class VendorListVersionLogger(@JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(t: Any?): Any? = when (kind) {
+// b selects which of the merged function bodies runs
+class VendorListVersionLogger(@JvmField val b: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (b) {
         else -> {
             // A nullable cast, so a missing version is logged as "version=null" rather than
             // throwing.

@@ -1,11 +1,11 @@
 package androidx.compose.foundation.gestures
 
-// kind selects which of the merged function bodies runs
-class CharSequenceLengthFunction(@JvmField val kind: Int) : (Any?) -> Any? {
+// b selects which of the merged function bodies runs
+class CharSequenceLengthFunction(@JvmField val b: Int) : (Any?) -> Any? {
     /**
      * Any selector other than 0 returns the length of a CharSequence argument.
      */
-    override fun invoke(t: Any?): Any? = when (kind) {
+    override fun invoke(t: Any?): Any? = when (b) {
         else -> (t as CharSequence).length
     }
 }

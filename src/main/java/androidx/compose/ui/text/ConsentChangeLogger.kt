@@ -6,13 +6,13 @@ import logutils.LogChannel
 
 class ConsentChangeLogger(
     // Selects the branch that invoke runs
-    @JvmField val kind: Int
+    @JvmField val b: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        when (kind) {
+        when (b) {
             else -> {
-                // Any kind other than 0 logs a CONFIG message only when the sync logger is enabled,
+                // Any b other than 0 logs a CONFIG message only when the sync logger is enabled,
                 // then returns Unit.
                 val debugLogger: LogChannel = SyncLog.log
                 val level = Level.CONFIG

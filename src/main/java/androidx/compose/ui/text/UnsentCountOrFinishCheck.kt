@@ -6,11 +6,11 @@ import consent2.ConsentRequestState
 
 class UnsentCountOrFinishCheck(
     // Selects the branch that invoke runs
-    @JvmField val kind: Int
+    @JvmField val b: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        when (kind) {
+        when (b) {
             1 -> {
                 val state = value as ConsentRequestState
                 return state == ConsentRequestState.FINISH
