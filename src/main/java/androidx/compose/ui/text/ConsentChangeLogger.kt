@@ -9,7 +9,7 @@ class ConsentChangeLogger(
     @JvmField val b: Int
 ) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (b) {
             else -> {
                 // Any b other than 0 logs a CONFIG message only when the sync logger is enabled,
