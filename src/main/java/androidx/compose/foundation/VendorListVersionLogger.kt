@@ -1,0 +1,20 @@
+package androidx.compose.foundation
+
+import consentlog.ConsentLog
+import java.util.logging.Level
+
+// b selects which of the merged function bodies runs
+class VendorListVersionLogger(@JvmField val b: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (b) {
+        else -> {
+            // A nullable cast, so a missing version is logged as "version=null" rather than
+            // throwing.
+            val version = (t as Int?)
+            val debugLogger = ConsentLog.log
+            if (debugLogger.isEnabled) {
+                debugLogger.logger.log(Level.FINE, "[VendorList] server version changed, version=$version")
+            }
+            Unit
+        }
+    }
+}
