@@ -12,18 +12,17 @@ import java.util.ArrayList;
 import java.util.Set;
 
 public final class QueryEventCounts implements Function1 {
-    public final String $_sql;
-    public final Set $names;
+    public final String sql;
+    public final Set names;
 
     public QueryEventCounts(String sql, Set names) {
-        this.$_sql = sql;
-        this.$names = names;
+        this.sql = sql;
+        this.names = names;
     }
 
     @Override
     public final Object invoke(Object connection) {
-        Set names = this.$names;
-        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.$_sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         try {
             // Parameters are 1-based and bound in the set's iteration order. The SQL must hold
             // exactly one placeholder per name.
@@ -38,15 +37,15 @@ public final class QueryEventCounts implements Function1 {
                 i++;
             }
             // Throws if the result lacks either column.
-            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event_count");
-            ArrayList arrayList = new ArrayList();
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int countColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event_count");
+            ArrayList counts = new ArrayList();
             while (statement.step()) {
                 // A null name stays null. The count is read as a long and narrowed to int, so
                 // values outside int range wrap.
-                arrayList.add(new EventCount((String) (statement.isNull(columnIndexOrThrow) ? null : statement.getText(columnIndexOrThrow)), (int) statement.getLong(columnIndexOrThrow2)));
+                counts.add(new EventCount(statement.isNull(nameColumn) ? null : statement.getText(nameColumn), (int) statement.getLong(countColumn)));
             }
-            return arrayList;
+            return counts;
         } finally {
             statement.close();
         }
