@@ -7,5 +7,5 @@ public interface JsCommandFormatter {
      * Must return non-null text for any argument list, including an empty one.
      */
     @NotNull
-    String format(@NotNull Object... objArr);
+    String format(@NotNull Object... args);
 }

@@ -3,14 +3,14 @@ package bridge.command;
 import kotlin.jvm.functions.Function0;
 
 public final class JsCommandMessage implements Function0 {
-    public final String message;
+    public final String command;
 
-    public JsCommandMessage(String str) {
-        this.message = str;
+    public JsCommandMessage(String command) {
+        this.command = command;
     }
 
     @Override
     public final java.lang.Object invoke() {
-        return "handleJsCommand - " + this.message;
+        return "handleJsCommand - " + this.command;
     }
 }

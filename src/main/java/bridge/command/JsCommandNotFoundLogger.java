@@ -1,13 +1,10 @@
 package bridge.command;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import kotlin.jvm.functions.Function0;
 
 public final class JsCommandNotFoundLogger implements Function0 {
     @Override
     public final java.lang.Object invoke() {
-        CopyOnWriteArrayList handlers = JsCommandRegistry.handlers;
         // Always returns the same fixed text, whatever the registry holds.
         return "handleJsCommand not found";
     }
