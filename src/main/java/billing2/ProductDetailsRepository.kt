@@ -87,8 +87,8 @@ internal class ProductDetailsRepository(
      */
     suspend fun getProductDetailsForId(product: String): ProductDetails? {
 
-        val sku = typeResolver.getProductType(product)
-        val productDetails = queryProductDetailsOfType(listOf(product), sku)
+        val productType = typeResolver.getProductType(product)
+        val productDetails = queryProductDetailsOfType(listOf(product), productType)
 
         return productDetails.firstOrNull()
     }

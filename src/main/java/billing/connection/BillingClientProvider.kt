@@ -22,11 +22,11 @@ internal class BillingClientProvider(
     suspend fun connect(): BillingClient {
         // The cached client is cleared before its connection is ended. Errors from ending the old
         // connection are ignored, so a fresh client is always built.
-        val mClient = billingClient?.also {
+        val previous = billingClient?.also {
             billingClient = null
         }
         runCatching {
-            mClient?.endConnection()
+            previous?.endConnection()
         }
         return suspendCancellableCoroutine { continuation ->
             val newClient = BillingClient.newBuilder(application)
