@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Consent is stored first, so log calls stop as soon as it is withdrawn, even before the collector
  * is told.
  */
-suspend fun ConsentUpdate(context: Context, enabled: Boolean) {
+suspend fun updateCrashReporting(context: Context, enabled: Boolean) {
     // Remember the consent so the crash reporter only records while it is given
     CrashReporter.collectionEnabled.set(enabled)
 
@@ -20,7 +20,7 @@ suspend fun ConsentUpdate(context: Context, enabled: Boolean) {
         CrashReporter.initialized.set(true)
 
         // Signal that initialization has finished
-        CrashReporter.events.complete(Unit)
+        CrashReporter.initializationDone.complete(Unit)
     }
 
     // Update the collector

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object CrashReporter {
     @JvmField
-    val events = CompletableDeferred<Unit>()
+    val initializationDone = CompletableDeferred<Unit>()
 
     @JvmField
     val initialized = AtomicBoolean(false)

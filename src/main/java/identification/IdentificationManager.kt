@@ -4,7 +4,7 @@ import android.content.Context
 import app.scope.AppScopes
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import consentlog.ConsentLog
-import firebase.ConsentUpdate
+import firebase.updateCrashReporting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -60,7 +60,7 @@ internal class IdentificationManager(private val context: Context) : deviceid.De
     fun setFirebaseEnabled(enabled: Boolean) {
         firebaseEnabled = enabled
         log("Firebase", enabled)
-        AppScopes.ioScope.launch(firebaseUpdates) { ConsentUpdate(context, enabled) }
+        AppScopes.ioScope.launch(firebaseUpdates) { updateCrashReporting(context, enabled) }
     }
 
     private val firebaseUpdates = Dispatchers.IO.limitedParallelism(1)
