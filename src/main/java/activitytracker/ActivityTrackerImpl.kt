@@ -75,8 +75,7 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
     }
 
     override fun observeActivityState(vararg state: Int): Flow<Activity> {
-        val stateFlow = ActivityStateFlow(events.asSharedFlow(), state)
-        return stateFlow
+        return ActivityStateFlow(events.asSharedFlow(), state)
             .map { it.second }
             .onStart {
                 // Emits the latest activity already in one of these states, if any, before live

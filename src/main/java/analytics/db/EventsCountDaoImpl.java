@@ -38,14 +38,12 @@ public final class EventsCountDaoImpl implements EventsCountDao {
     }
     @Override
     public final Object clearEventCounts(final Continuation continuation) {
-        ClearEventsCount clearEventsCount = new ClearEventsCount();
-        return DBUtil.performSuspending(__db, false, true, clearEventsCount, continuation);
+        return DBUtil.performSuspending(__db, false, true, new ClearEventsCount(), continuation);
     }
     @Override
     public final Object getEventCount(final String name, final Continuation continuation) {
         // Runs writable and inside a transaction, the same flags as the insert and clear calls.
-        EventCountBlock eventCountBlock = new EventCountBlock(name, 0);
-        return DBUtil.performSuspending(__db, false, true, eventCountBlock, continuation);
+        return DBUtil.performSuspending(__db, false, true, new EventCountBlock(name, 0), continuation);
     }
     @Override
     public final Object getEventCounts(final Set names, final Continuation continuation) {
@@ -62,8 +60,7 @@ public final class EventsCountDaoImpl implements EventsCountDao {
     }
     @Override
     public final Object insertEvent(final EventCount eventCount, final Continuation continuation) {
-        InsertEventBlock insertEventBlock = new InsertEventBlock(0, this, eventCount);
-        return DBUtil.performSuspending(__db, false, true, insertEventBlock, continuation);
+        return DBUtil.performSuspending(__db, false, true, new InsertEventBlock(0, this, eventCount), continuation);
     }
     @Override
     public final Object countUnsentEvents(final Continuation continuation) {

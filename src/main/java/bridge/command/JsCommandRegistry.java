@@ -18,9 +18,9 @@ public final class JsCommandRegistry {
      */
     public static JsCommandHandler findHandler(String command) {
         if (!TextUtils.isEmpty(command)) {
-            Iterator iterator = handlers.iterator();
+            Iterator<JsCommandHandler> iterator = handlers.iterator();
             while (iterator.hasNext()) {
-                JsCommandHandler handler = (JsCommandHandler) iterator.next();
+                JsCommandHandler handler = iterator.next();
                 if (handler.canHandle(command)) {
                     return handler;
                 }

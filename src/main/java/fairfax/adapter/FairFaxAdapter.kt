@@ -50,8 +50,7 @@ internal class FairFaxAdapter(
             // decides; initializeInternal itself returns at once.
             readySignal.await()
 
-            val isEnabled = config.get().isEnabled
-            if (isEnabled) {
+            if (config.get().isEnabled) {
                 core.initialize { reporter.complete() }
             } else {
                 reporter.report(Throwable("Disabled by config"))
