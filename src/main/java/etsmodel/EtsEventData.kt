@@ -6,7 +6,7 @@ import android.os.Bundle
  * One event as ETS takes it: when it was sent, its name and parameters, and whether it is a
  * system event.
  */
-internal class EtsEventData(val time: Long, val name: String, val params: Bundle, val flag: Boolean)
+internal class EtsEventData(val time: Long, val name: String, val params: Bundle, val system: Boolean)
 
 /**
  * What became of one ETS send.

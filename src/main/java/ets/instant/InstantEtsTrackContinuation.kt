@@ -39,7 +39,7 @@ internal class InstantEtsTrackContinuation(
                         time = event.time,
                         name = event.name,
                         params = gson.toJson(event.params, Bundle::class.java),
-                        flag = event.flag
+                        flag = event.system
                     )
                 )
             )
