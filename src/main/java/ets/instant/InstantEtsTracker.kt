@@ -20,7 +20,7 @@ internal class InstantEtsTracker(val trackerId: String, val service: Lazy<EtsSer
     fun track(event: AnalyticsEvent) {
         if (!event.immediate) return
         val data = EtsEventData(System.currentTimeMillis(), event.name, event.params, event.system)
-        AppScopes.ioScope.launch { InstantEtsTrackContinuation(this@InstantEtsTracker, data)() }
+        AppScopes.ioScope.launch { InstantEtsSend(this@InstantEtsTracker, data)() }
     }
 }
 

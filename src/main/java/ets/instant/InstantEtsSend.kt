@@ -16,7 +16,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Sends one event right away and logs the outcome; invoke throws only when cancelled, and the
  * result is neither returned nor retried.
  */
-internal class InstantEtsTrackContinuation(
+internal class InstantEtsSend(
     private val tracker: InstantEtsTracker,
     private val event: EtsEventData
 ) {
