@@ -49,7 +49,7 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
     private var changingConfigurations = false
 
     /* Tracker internals */
-    private val dispatcher: CoroutineScope = AppScopes.mainScope
+    private val scope: CoroutineScope = AppScopes.mainScope
     /**
      * Pending delayed Blocked event; the next posted event of any kind cancels it.
      */
@@ -178,7 +178,7 @@ internal class ActivityTrackerImpl : ActivityCallbacksAdapter(), ActivityTracker
                 postponeJob = null
                 // Runs in the app scope; after 1000 ms, Blocked (300) is dispatched for this
                 // activity.
-                postponeJob = dispatcher.launch {
+                postponeJob = scope.launch {
                     delay(1000L)
                     dispatchEvent(activity, state)
                 }
