@@ -16,7 +16,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Sends one event right away and logs the outcome; invoke throws only when cancelled, and the
  * result is neither returned nor retried.
  */
-internal class InstantEtsTrackContinuation(
+internal class InstantEtsSend(
     private val tracker: InstantEtsTracker,
     private val event: EtsEventData
 ) {
@@ -39,7 +39,7 @@ internal class InstantEtsTrackContinuation(
                         time = event.time,
                         name = event.name,
                         params = gson.toJson(event.params, Bundle::class.java),
-                        flag = event.flag
+                        flag = event.system
                     )
                 )
             )
