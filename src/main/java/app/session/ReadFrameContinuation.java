@@ -14,8 +14,8 @@ public final class ReadFrameContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit of label flags this call as a resumption before readFrame is re-entered
         // with this object.
         this.label |= Integer.MIN_VALUE;
