@@ -5,11 +5,8 @@ import app.requests.Request;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that triggers a reload of the captured request through the owner's listener when
@@ -26,22 +23,21 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         return (Continuation) new ReloadCoroutine(this.owner, this.request, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each launch gets a fresh instance bound to the caller's continuation, so runs never
         // share resume state.
-        return ((ReloadCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadCoroutine) (Object) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown here, so reload never runs after an error.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.owner.listener.getLoader().reload(this.request);
         return Unit.INSTANCE;
     }

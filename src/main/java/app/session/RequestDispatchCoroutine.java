@@ -6,11 +6,8 @@ import app.requests.Request;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes the captured request to the owner's dispatch when it is launched.
@@ -26,22 +23,21 @@ public final class RequestDispatchCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         return (Continuation) new RequestDispatchCoroutine(this.owner, this.request, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each launch gets a fresh instance bound to the caller's continuation, so concurrent
         // launches never share resume state.
-        return ((RequestDispatchCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestDispatchCoroutine) (Object) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown here, so dispatch never runs after an error.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.owner.dispatch(this.request);
         return Unit.INSTANCE;
     }
