@@ -1,8 +1,8 @@
 package com.lorrafen.consent2.unity
 
 import activitytracker.ActivityTracker
-import app.bridge.ConsentEventOrFrameMapper
-import app.bridge.MultiSourceSupplier
+import app.bridge.ContactSupportEventSender
+import app.bridge.ConsentGivenEventSender
 import consent.unity.log.ErrorLogHandler
 import io.reactivex.subjects.PublishSubject
 import app.scope.AppScopes
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 object ConsentPlugin {
     /** The contact-support requests: each tells the game EContactSupport; a failure is logged and later ones go on. */
     private val supportRequests = PublishSubject.create<Unit>().apply {
-        map(ConsentEventOrFrameMapper(1)::invoke).doOnError(ErrorLogHandler()).retry().subscribe()
+        map(ContactSupportEventSender(1)::invoke).doOnError(ErrorLogHandler()).retry().subscribe()
     }
 
     /** The game's (or a consent page's) request to contact support. */
@@ -35,7 +35,7 @@ object ConsentPlugin {
         AppScopes.mainScope.launch {
             // 102 is Resumed.
             ConsentFlow.show(activityTracker.observeActivityState(102).first())
-            MultiSourceSupplier(2).invoke()
+            ConsentGivenEventSender(2).invoke()
         }
     }
 

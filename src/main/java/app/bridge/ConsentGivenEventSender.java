@@ -2,28 +2,25 @@ package app.bridge;
 
 import analytics.AnalyticsEvent;
 
-import com.lorrafen.consent2.unity.ConsentPlugin;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MultiSourceSupplier implements Function0 {
+public final class ConsentGivenEventSender implements Function0 {
 
     /**
      * Any kind sends the consent event.
      */
     public final int kind;
 
-    public MultiSourceSupplier(int i) {
-        this.kind = i;
+    public ConsentGivenEventSender(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             default:
-                ConsentPlugin consentPlugin = ConsentPlugin.INSTANCE;
                 AnalyticsEvent event = new AnalyticsEvent("EConsent");
                 // The value is fixed, so this branch can only report consent granted, never
                 // refused.
