@@ -8,6 +8,6 @@ public final class RoundedCornerHelper {
     // position 3 is the bottom-left corner
     public static RoundedCorner bottomLeftCorner(WindowInsets windowInsets) {
         // Available from API 31; returns null when that corner is not rounded.
-        return windowInsets.getRoundedCorner(3);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_LEFT);
     }
 }
