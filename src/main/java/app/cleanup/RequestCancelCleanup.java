@@ -22,7 +22,7 @@ public final class RequestCancelCleanup implements Function1 {
      */
     @Override
     public final java.lang.Object invoke(java.lang.Object cause) {
-        if ((Throwable) cause instanceof CancellationException) {
+        if (cause instanceof CancellationException) {
             manager.registry.release(attributes);
         }
         return Unit.INSTANCE;
