@@ -15,7 +15,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ConsentRequestFragment consentRequestFragment = this.fragment;
-        consentRequestFragment.getViewModel().onEnter();
+        this.fragment.getViewModel().onEnter();
     }
 }

@@ -36,7 +36,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 return;
             default:
                 PartnersViewModel partnersViewModel = (PartnersViewModel) ((PartnersFragment) fragment).c.getValue();
-                BaseViewModel viewModel = (BaseViewModel) partnersViewModel;
+                BaseViewModel viewModel = partnersViewModel;
                 // The flag is cleared before going back, so repeated clicks go back once.
                 if (viewModel.getCanNavigate()) {
                     viewModel.setCanNavigate(false);

@@ -14,8 +14,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ConsentRequestFragment consentRequestFragment = this.fragment;
         // The view model is fetched on each click, not cached at construction.
-        consentRequestFragment.getViewModel().onSettingsClicked();
+        this.fragment.getViewModel().onSettingsClicked();
     }
 }
