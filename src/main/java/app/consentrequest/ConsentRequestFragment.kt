@@ -94,7 +94,7 @@ internal abstract class ConsentRequestFragment : BaseFragment<BaseConsentRequest
         // A page shown again (back from the page it opened) can navigate again.
         viewModel.canNavigate = true
         binding.primaryButton.setOnClickListener(ActionClickListener(this))
-        binding.toolbar.setNavigationOnClickListener(VastClickListener(this, 0))
+        binding.toolbar.setNavigationOnClickListener(ExitClickListener(this, 0))
         // The message text is not restored from saved state; the observed state rebuilds it.
         binding.legalTextView.isSaveEnabled = false
         // Without this movement method, the clickable link spans in the message would not react to

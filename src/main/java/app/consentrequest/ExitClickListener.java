@@ -2,11 +2,11 @@ package app.consentrequest;
 
 import android.view.View;
 
-public final class VastClickListener implements View.OnClickListener {
+public final class ExitClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public VastClickListener(Object target, int kind) {
+    public ExitClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
