@@ -19,7 +19,7 @@ import app.consent.factories.ConsentSettings
 import app.consent.factories.ConsentStateHandler
 import app.consent.factories.EasyFlowFinishDelay
 import app.consent.factories.FunctionObserver
-import app.consent.factories.VastModelBuilder
+import app.consent.factories.FragmentRouterFactory
 import app.scope.AppScopes
 import com.lorrafen.backgammon.board.games.GameApplication
 import consent.ConsentUseCase
@@ -70,7 +70,7 @@ class ConsentActivity : FragmentActivity() {
 
         val manager = app.consent.manager
         val navigator = DefaultConsentNavigator(
-            VastModelBuilder(this, 0).invoke() as Router,
+            FragmentRouterFactory(this, 0).invoke() as Router,
             NavigatorDependencies(app.analytics, manager.tracker),
         )
         consent = ConsentDependencies.Consent(

@@ -4,9 +4,9 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consent.FragmentRouter
 
 /**
- * VAST Model builder.
+ * Builds the consent activity's fragment router.
  */
-class VastModelBuilder(
+class FragmentRouterFactory(
     @JvmField val host: Any?,
     @JvmField val id: Int
 ) : () -> Any? {
