@@ -43,13 +43,13 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
      */
     private val mainIds = params.floorsFactory.create(mediatorConfig.floors())
     private val biddingIds = params.floorsFactory.create(mediatorConfig.floors())
-    private val mainLogger = MaxBannerViewPool(
+    private val mainPool = MaxBannerViewPool(
         adUnitId = "[MainBanner]",
         eventTracker = eventTracker,
         bannerSizeController = params.components.bannerSettings,
     )
 
-    private val biddingLogger = MaxBannerViewPool(
+    private val biddingPool = MaxBannerViewPool(
         adUnitId = "[BiddingBanner]",
         eventTracker = eventTracker,
         bannerSizeController = params.components.bannerSettings,
@@ -92,8 +92,8 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
             }
             return
         }
-        mainLogger.currentView = containerView
-        biddingLogger.currentView = containerView
+        mainPool.currentView = containerView
+        biddingPool.currentView = containerView
         registered = true
         visibility.isVisible = true
     }
@@ -105,12 +105,12 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     override fun unregister() {
         registered = false
         visibility.isVisible = false
-        mainLogger.apply {
+        mainPool.apply {
             runOnMain(ViewPoolCleanup(this))
             currentView = null
             viewPool.clear()
         }
-        biddingLogger.apply {
+        biddingPool.apply {
             runOnMain(ViewPoolCleanup(this))
             currentView = null
             viewPool.clear()
@@ -161,7 +161,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
                 sdk = sdk,
                 bannerSettings = bannerSettings,
                 mediatorConfig = mediatorConfig,
-                logger = biddingLogger,
+                pool = biddingPool,
                 tracker = eventTracker,
                 clock = clock,
                 revenueTracker = revenueTracker,
@@ -178,7 +178,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
                 sdk = sdk,
                 bannerSettings = bannerSettings,
                 mediatorConfig = mediatorConfig,
-                logger = biddingLogger,
+                pool = biddingPool,
                 tracker = eventTracker,
                 clock = clock,
                 revenueTracker = revenueTracker,
@@ -197,7 +197,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
                 sdk = sdk,
                 bannerSettings = bannerSettings,
                 mediatorConfig = mediatorConfig,
-                logger = mainLogger,
+                pool = mainPool,
                 settings = settings,
                 tracker = eventTracker,
                 revenueTracker = revenueTracker,
@@ -212,7 +212,7 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
                 sdk = sdk,
                 bannerSettings = bannerSettings,
                 mediatorConfig = mediatorConfig,
-                logger = mainLogger,
+                pool = mainPool,
                 settings = settings,
                 eventListener = eventListener,
                 tracker = eventTracker,

@@ -28,12 +28,12 @@ import scopes.AdsScopes
 /** A loader of the banner's bid. */
 interface BiddingMediatorLoader : MediatorLoader<MaxBannerAd, BannerRequest>
 
-/** Loads the banner's bid: the mediation's banner ad unit in a view of the pool [logger]. */
+/** Loads the banner's bid: the mediation's banner ad unit in a view of the pool [pool]. */
 abstract class BaseBiddingBannerMaxMediatorLoader internal constructor(
     sdk: MaxSdkWrapper,
     private val bannerSettings: AdsConfig.UnitConfig,
     val config: AdsConfig.MediatorConfig,
-    private val logger: MaxBannerViewPool,
+    private val pool: MaxBannerViewPool,
     val eventTracker: BannerEventLogger,
     val clock: Clock,
     val revenueTracker: BannerAnalytics,
@@ -45,8 +45,8 @@ abstract class BaseBiddingBannerMaxMediatorLoader internal constructor(
 
     override suspend fun load(adUnit: BannerRequest, context: LoadContext): LoadResult<MaxBannerAd> {
         val id = bannerSettings.adUnitId()
-        val container = logger.currentView ?: return createResult(true)
-        val view = logger.prepareBannerView(BannerParams(emptyMap()), AdUnit(id)) ?: return createResult(true)
+        val container = pool.currentView ?: return createResult(true)
+        val view = pool.prepareBannerView(BannerParams(emptyMap()), AdUnit(id)) ?: return createResult(true)
         val startTime = clock.now()
         val waterfall = NetworkConfig(id)
         @Suppress("UNCHECKED_CAST")
@@ -88,7 +88,7 @@ class MainBannerLoader internal constructor(
     sdk: MaxSdkWrapper,
     bannerSettings: AdsConfig.UnitConfig,
     mediatorConfig: AdsConfig.MediatorConfig,
-    logger: MaxBannerViewPool,
+    pool: MaxBannerViewPool,
     tracker: BannerEventLogger,
     clock: Clock,
     revenueTracker: BannerAnalytics,
@@ -97,7 +97,7 @@ class MainBannerLoader internal constructor(
     ids: FloorIds,
     private val loader: floors.FloorProvider,
 ) : BaseBiddingBannerMaxMediatorLoader(
-    sdk, bannerSettings, mediatorConfig, logger, tracker, clock, revenueTracker, adRequest, scheduler, ids,
+    sdk, bannerSettings, mediatorConfig, pool, tracker, clock, revenueTracker, adRequest, scheduler, ids,
 )
 
 /** The bid loader of the bidding mode. */
@@ -105,7 +105,7 @@ class BiddingBannerLoader internal constructor(
     sdk: MaxSdkWrapper,
     bannerSettings: AdsConfig.UnitConfig,
     mediatorConfig: AdsConfig.MediatorConfig,
-    logger: MaxBannerViewPool,
+    pool: MaxBannerViewPool,
     tracker: BannerEventLogger,
     clock: Clock,
     revenueTracker: BannerAnalytics,
@@ -113,5 +113,5 @@ class BiddingBannerLoader internal constructor(
     scheduler: DispatcherProvider,
     ids: FloorIds,
 ) : BaseBiddingBannerMaxMediatorLoader(
-    sdk, bannerSettings, mediatorConfig, logger, tracker, clock, revenueTracker, adRequest, scheduler, ids,
+    sdk, bannerSettings, mediatorConfig, pool, tracker, clock, revenueTracker, adRequest, scheduler, ids,
 )

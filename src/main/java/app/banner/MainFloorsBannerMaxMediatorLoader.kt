@@ -24,14 +24,14 @@ import scopes.AdsScopes
 import settings.SettingsStorage
 
 /**
- * Loads a banner of the floors' ad unit that [ids] points at, in a view of the pool [logger]; a
+ * Loads a banner of the floors' ad unit that [ids] points at, in a view of the pool [pool]; a
  * failed load moves the next load one floor down ("[BANNER][Applovin Max Multiadunits] Mode(5)").
  */
 open class MainFloorsBannerMaxMediatorLoader internal constructor(
     sdk: MaxSdkWrapper,
     private val bannerSettings: AdsConfig.UnitConfig,
     private val mediatorConfig: AdsConfig.MediatorConfig,
-    private val logger: MaxBannerViewPool,
+    private val pool: MaxBannerViewPool,
     settings: SettingsStorage,
     val tracker: BannerEventLogger,
     val revenueTracker: BannerAnalytics,
@@ -49,8 +49,8 @@ open class MainFloorsBannerMaxMediatorLoader internal constructor(
 
     override suspend fun load(adUnit: BannerRequest, context: LoadContext): LoadResult<MaxBannerAd> {
         val id = adUnitId() ?: return createResult(true)
-        val container = logger.currentView ?: return createResult(true)
-        val view = logger.prepareBannerView(BannerParams(emptyMap()), AdUnit(id)) ?: return createResult(true)
+        val container = pool.currentView ?: return createResult(true)
+        val view = pool.prepareBannerView(BannerParams(emptyMap()), AdUnit(id)) ?: return createResult(true)
         val requestTime = clock.now()
         val result = suspendCancellableCoroutine { continuation ->
             view.setListener(

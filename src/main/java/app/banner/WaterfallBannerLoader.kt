@@ -14,7 +14,7 @@ class WaterfallBannerLoader internal constructor(
     sdk: MaxSdkWrapper,
     private val bannerSettings: AdsConfig.UnitConfig,
     mediatorConfig: AdsConfig.MediatorConfig,
-    logger: MaxBannerViewPool,
+    pool: MaxBannerViewPool,
     settings: SettingsStorage,
     private val eventListener: BannerAnalytics,
     tracker: BannerEventLogger,
@@ -23,7 +23,7 @@ class WaterfallBannerLoader internal constructor(
     adRequest: AdLoadTracker,
     scheduler: DispatcherProvider,
 ) : MainFloorsBannerMaxMediatorLoader(
-    sdk, bannerSettings, mediatorConfig, logger, settings, tracker, revenueTracker, metrics, adRequest, null, null, scheduler,
+    sdk, bannerSettings, mediatorConfig, pool, settings, tracker, revenueTracker, metrics, adRequest, null, null, scheduler,
 ) {
     override fun adUnitId(): String = bannerSettings.adUnitId()
 }
