@@ -19,10 +19,10 @@ internal class BannerAdLoadListener(
     private val placement: AdPlacement,
     private val startTime: Long,
     private val loader: BaseBiddingBannerMaxMediatorLoader,
-    private val waterfall: NetworkConfig,
+    private val networkConfig: NetworkConfig,
     private val adUnitId: String,
     private val bannerViewContainer: BannerContainer,
-    private val callback: BannerRequest,
+    private val request: BannerRequest,
     private val bannerView: MaxBannerView,
     private val loaded: AtomicBoolean,
     private val continuation: CancellableContinuation<Any?>,
@@ -39,19 +39,19 @@ internal class BannerAdLoadListener(
             placement = placement,
             requestTime = startTime,
             loadTime = loader.clock.now(),
-            networkConfig = waterfall,
+            networkConfig = networkConfig,
             adUnitId = adUnitId,
             details = null
         )
-        val eventReporter = BannerAdData(
+        val adData = BannerAdData(
             adInfo = revenueInfo,
             adapter = bannerViewContainer,
             isPrecache = false,
-            request = callback,
+            request = request,
             revenueTracker = loader.revenueTracker
         )
 
-        val bannerAd = MaxBannerAd(bannerView, revenueInfo, eventReporter, null)
+        val bannerAd = MaxBannerAd(bannerView, revenueInfo, adData, null)
         // Reset to false, so a later failure on this load does not clear the fallback view.
         loaded.set(false)
 
@@ -59,12 +59,12 @@ internal class BannerAdLoadListener(
             config = loader.config,
             adInfo = revenueInfo,
             error = null,
-            waterfall = waterfall,
+            networkConfig = networkConfig,
             adunitId = revenueInfo.adUnitId,
             price = revenueInfo.ecpm
         )
 
-        val waterfallInfo = createWaterfall(ad.waterfall, placement, AdType.BANNER, null, waterfall)
+        val waterfallInfo = createWaterfall(ad.waterfall, placement, AdType.BANNER, null, networkConfig)
         // ad.revenue is per impression, and times 1000 gives a per-mille price, e.g. 0.002 becomes
         // 2.0.
         val price = Ecpm(ad.revenue * 1000.0)
@@ -88,7 +88,7 @@ internal class BannerAdLoadListener(
         }
 
         val errorMessage = error.message
-        val waterfallInfo = createWaterfall(error.waterfall, placement, AdType.BANNER, null, waterfall)
+        val waterfallInfo = createWaterfall(error.waterfall, placement, AdType.BANNER, null, networkConfig)
         val result = LoadResult.Fail(errorMessage, waterfallInfo)
 
         if (continuation.isActive) {

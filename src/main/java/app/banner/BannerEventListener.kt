@@ -7,24 +7,24 @@ import max.MaxAdInfo
 import max.networkName
 
 class BannerEventListener(
-    private val bannerView: MaxBannerAd,
-    private val ad: MaxAdInfo,
+    private val bannerAd: MaxBannerAd,
+    private val adInfo: MaxAdInfo,
     private val callback: AdShowListener?,
 ) : MaxBannerListenerAdapter() {
 
     override fun onAdDisplayed(ad: MaxAd) {
         if (networkName(ad) != null) {
-            this.ad.extras.putString("ad_source", networkName(ad))
+            adInfo.extras.putString("ad_source", networkName(ad))
         }
         // show() sets state 1 at once for other providers. For listed providers it is set here, on
         // display.
-        if (bannerView.providers.adProviders.contains(bannerView.impression.network.adProvider)) {
-            bannerView.setState(1)
+        if (bannerAd.providers.adProviders.contains(bannerAd.impression.network.adProvider)) {
+            bannerAd.setState(1)
         }
         callback?.onAdShown(AdType.BANNER)
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        bannerView.setState(2)
+        bannerAd.setState(2)
     }
 }

@@ -13,7 +13,7 @@ internal class BannerRevenueListener(
     private val loader: BaseBiddingBannerMaxMediatorLoader,
     private val placement: AdPlacement,
     private val startTime: Long,
-    private val waterfall: NetworkConfig,
+    private val networkConfig: NetworkConfig,
     private val adUnitId: String,
     private val callback: BannerRequest
 ) : MaxAdRevenueListener {
@@ -29,7 +29,7 @@ internal class BannerRevenueListener(
             placement = placement,
             requestTime = startTime,
             loadTime = -1,
-            networkConfig = waterfall,
+            networkConfig = networkConfig,
             adUnitId = adUnitId,
             details = ad.toBundle()
         )

@@ -48,16 +48,16 @@ abstract class BaseBiddingBannerMaxMediatorLoader internal constructor(
         val container = pool.currentView ?: return createResult(true)
         val view = pool.prepareBannerView(BannerParams(emptyMap()), AdUnit(id)) ?: return createResult(true)
         val startTime = clock.now()
-        val waterfall = NetworkConfig(id)
+        val networkConfig = NetworkConfig(id)
         @Suppress("UNCHECKED_CAST")
         val result = suspendCancellableCoroutine { continuation ->
             view.setListener(
                 BannerAdLoadListener(
-                    context.placement, startTime, this, waterfall, id, container, adUnit, view, AtomicBoolean(true),
+                    context.placement, startTime, this, networkConfig, id, container, adUnit, view, AtomicBoolean(true),
                     continuation, view,
                 ),
             )
-            view.setRevenueListener(BannerRevenueListener(this, context.placement, startTime, waterfall, id, adUnit))
+            view.setRevenueListener(BannerRevenueListener(this, context.placement, startTime, networkConfig, id, adUnit))
             AdsScopes.adsScope.launch { LoadBannerAdCoroutine(view).run() }
         } as LoadResult<MaxBannerAd>
         completeWith(result)
@@ -73,7 +73,7 @@ class LastCheck {
         config: AdsConfig.MediatorConfig,
         adInfo: MaxAdInfo?,
         error: MaxError?,
-        waterfall: NetworkConfig,
+        networkConfig: NetworkConfig,
         adunitId: String,
         price: Double?,
     ) {

@@ -29,7 +29,7 @@ class MaxBannerLoadListener(
     private val loader: MainFloorsBannerMaxMediatorLoader,
     private val config: NetworkConfig,
     private val adUnitId: String,
-    private val adapter: BannerContainer,
+    private val container: BannerContainer,
     private val request: BannerRequest,
     private val bannerView: MaxBannerView,
     private val loading: AtomicBoolean,
@@ -51,7 +51,7 @@ class MaxBannerLoadListener(
         )
         val data = BannerAdData(
             adInfo = adInfo,
-            adapter = adapter,
+            adapter = container,
             isPrecache = false,
             request = request,
             revenueTracker = loader.revenueTracker,
@@ -68,7 +68,7 @@ class MaxBannerLoadListener(
             impressionDetails = adInfo.impressionDetails(),
             sessionId = adInfo.sessionId,
         )
-        val configResult = createWaterfall(
+        val waterfall = createWaterfall(
             info = ad.waterfall,
             placement = placement,
             adType = type,
@@ -78,7 +78,7 @@ class MaxBannerLoadListener(
         // MAX reports revenue per impression, so this gives eCPM per thousand. For example, 0.0025
         // becomes 2.5.
         val ecpm = Ecpm(ad.revenue * 1000.0)
-        val result = LoadResult.Success(ad = impression, waterfall = configResult, ecpm = ecpm)
+        val result = LoadResult.Success(ad = impression, waterfall = waterfall, ecpm = ecpm)
         // Resumes only while the continuation is active, so a callback after cancellation or an
         // earlier resume is dropped.
         if (continuation.isActive) {
@@ -99,14 +99,14 @@ class MaxBannerLoadListener(
         // cleared the flag.
         if (loading.get()) clearBanner(banner)
         val message = error.message
-        val configResult = createWaterfall(
+        val waterfall = createWaterfall(
             info = error.waterfall,
             placement = placement,
             adType = AdType.BANNER,
             sdkConfig = null,
             networkConfig = config,
         )
-        val result = LoadResult.Fail(cause = message, waterfall = configResult)
+        val result = LoadResult.Fail(cause = message, waterfall = waterfall)
         if (continuation.isActive) {
             continuation.resume(result)
         }

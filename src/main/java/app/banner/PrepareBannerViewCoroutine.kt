@@ -23,8 +23,8 @@ internal class PrepareBannerViewCoroutine(
         val viewPool = pool.viewPool
 
         val adUnit = adUnit ?: return null
-        val bannerView = pool.currentView ?: return null
-        val activity = ContextUtils.findActivity(bannerView.context) ?: return null
+        val container = pool.currentView ?: return null
+        val activity = ContextUtils.findActivity(container.context) ?: return null
 
         /**
          * Check if there is at least 1 view in the pool.
@@ -37,7 +37,7 @@ internal class PrepareBannerViewCoroutine(
                     params,
                     activity,
                     adUnit,
-                    bannerView
+                    container
                 ).run()
             }
         }
@@ -57,7 +57,7 @@ internal class PrepareBannerViewCoroutine(
             // The outdated view is detached from the pool and the container, and its listener is
             // cleared before destroy.
             viewPool.remove(item)
-            bannerView.removeBannerView(item)
+            container.removeBannerView(item)
             with(item) {
                 setRequestListener(null)
                 destroy()
@@ -72,7 +72,7 @@ internal class PrepareBannerViewCoroutine(
                 ).run()
             }
             viewPool.add(recreated)
-            bannerView.addBannerView(recreated)
+            container.addBannerView(recreated)
 
             // Marked in use before returning, so a later find skips it.
             recreated.apply { inUse.set(true) }
