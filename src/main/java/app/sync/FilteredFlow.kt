@@ -27,9 +27,9 @@ internal class FilteredFlow(private val flow: Flow<Int>, manager: SyncManager) :
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
 
-        val flFilteredCollector = FilteredCollector(collector, manager)
+        val filteredCollector = FilteredCollector(collector, manager)
 
-        flow.collect(flFilteredCollector)
+        flow.collect(filteredCollector)
     }
 
     init {

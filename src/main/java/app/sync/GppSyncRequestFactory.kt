@@ -4,7 +4,7 @@ import common.SyncRequest as DtoHolder
 import io.reactivex.Single
 
 /**
- * Builds a sync request from an (instanceId, adid, easyAppId) triple plus the request's settings and
+ * Builds a sync request from an (instanceId, adid, eaid) triple plus the request's settings and
  * session.
  */
 internal class GppSyncRequestFactory(
@@ -16,7 +16,7 @@ internal class GppSyncRequestFactory(
         event as Triple<*, *, *>
         val instanceId = event.first as String
         val adid = event.second as String
-        val easyAppId = event.third as String
+        val eaid = event.third as String
 
         val dependencies = manager.dependencies
         val dto = this.dto.dto
@@ -28,7 +28,7 @@ internal class GppSyncRequestFactory(
             dependencies,
             instanceId,
             adid,
-            easyAppId,
+            eaid,
             cmpVersion,
             session,
             dto,

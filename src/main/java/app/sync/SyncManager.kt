@@ -35,7 +35,7 @@ internal class SyncManager(
     val appState: RegionManager,
     val gdpr: ConsentManager,
     val sessionTracker: SessionTracker,
-    sessionState: IdentificationManager,
+    identity: IdentificationManager,
     storageProvider: StorageProvider,
     val dependencies: SyncDependencies,
     val consentRepository: SyncEvents
@@ -156,7 +156,7 @@ internal class SyncManager(
             .map { createSyncRequest() }
             .distinctUntilChanged { previous, current -> previous == current && !settings.shouldSync().get() }
             .unwrap()
-            .concatMap(SyncRequestHandler(this, sessionState))
+            .concatMap(SyncRequestHandler(this, identity))
             .subscribeBy(
                 onError = { error ->
                     SyncLog.log.run { if (isEnabled) logger.log(Level.WARNING, "[Sync] sync failed", error) }

@@ -11,7 +11,7 @@ import java.util.logging.Level
 
 internal class SyncRequestHandler(
     val syncManager: SyncManager,
-    val scope: IdentificationManager
+    val identity: IdentificationManager
 ) : (SyncRequest) -> Observable<Map<*, *>> {
 
     override fun invoke(requestDto: SyncRequest): Observable<Map<*, *>> {
@@ -23,15 +23,15 @@ internal class SyncRequestHandler(
         // The flag is cleared before sending. doOnError sets it again, so a failed request is not
         // later dropped as a duplicate.
         syncManager.settings.shouldSync().set(false)
-        val installationIdSingle = rxSingle { scope.getInstallationId() }
-        val advertisingIdSingle = rxSingle { scope.getAdvertisingId() }
+        val installationIdSingle = rxSingle { identity.getInstallationId() }
+        val advertisingIdSingle = rxSingle { identity.getAdvertisingId() }
 
         // Both ids must resolve before the call is built. eaid is read at the moment they do.
         return Single.zip(
             installationIdSingle,
             advertisingIdSingle,
             BiFunction<String, String, Triple<String, String, String>> { installationId, advertisingId ->
-                Triple(installationId, advertisingId, scope.eaid)
+                Triple(installationId, advertisingId, identity.eaid)
             }
         ).flatMap(LoadCompletionAdapter(GppSyncRequestFactory(syncManager, requestDto)))
             .toMaybe()
