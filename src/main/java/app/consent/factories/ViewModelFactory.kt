@@ -40,12 +40,10 @@ internal class ViewModelFactory(
                 // Agreements are passed in the fixed order terms, privacy, GDPR, CCPA.
                 val agreementSet = AgreementSet(
                     listOf(
-                        *arrayOf(
-                            agreements.termsAgreement,
-                            agreements.privacyAgreement,
-                            agreements.gdprAgreement,
-                            agreements.ccpaAgreement
-                        )
+                        agreements.termsAgreement,
+                        agreements.privacyAgreement,
+                        agreements.gdprAgreement,
+                        agreements.ccpaAgreement
                     )
                 )
                 val agreementInfo = AgreementInfoProvider(agreementSet, identity)
