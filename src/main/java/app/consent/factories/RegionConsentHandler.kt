@@ -38,15 +38,15 @@ internal class RegionConsentHandler(
         val region = p1 as Region
 
         // Only US_CA counts as the CCPA region, so every other region stores false.
-        val isUsa = region == Region.US_CA
-        manager.settings.ccpaRegion().set(isUsa)
+        val inCcpaRegion = region == Region.US_CA
+        manager.settings.ccpaRegion().set(inCcpaRegion)
         // The refresh runs after the flag is stored and before the state is read, so the check
         // below sees the refreshed state.
         manager.refresh()
 
         // Inside the CCPA region, an UNKNOWN state becomes ACCEPTED and an existing decision is
         // kept. The state still changes when logging is disabled.
-        if (isUsa && manager.state == CcpaState.UNKNOWN) {
+        if (inCcpaRegion && manager.state == CcpaState.UNKNOWN) {
             val log = ConsentLog.log
             val level = Level.CONFIG
             if (log.isEnabled) {
