@@ -44,13 +44,13 @@ class BannerMediatorManager(params: BannerMediatorDependencies) : BannerMediator
     private val mainIds = params.floorsFactory.create(mediatorConfig.floors())
     private val biddingIds = params.floorsFactory.create(mediatorConfig.floors())
     private val mainPool = MaxBannerViewPool(
-        adUnitId = "[MainBanner]",
+        logTag = "[MainBanner]",
         eventTracker = eventTracker,
         bannerSizeController = params.components.bannerSettings,
     )
 
     private val biddingPool = MaxBannerViewPool(
-        adUnitId = "[BiddingBanner]",
+        logTag = "[BiddingBanner]",
         eventTracker = eventTracker,
         bannerSizeController = params.components.bannerSettings,
     )

@@ -26,7 +26,7 @@ internal class FillViewPoolCoroutine(
      */
     suspend fun run() {
         if (MaxLog.enabled) {
-            MaxLog.logger.log(Level.CONFIG, "${pool.adUnitId} fill ViewPool for adUnit: $adUnit")
+            MaxLog.logger.log(Level.CONFIG, "${pool.logTag} fill ViewPool for adUnit: $adUnit")
         }
 
         repeat(2) {

@@ -14,7 +14,7 @@ import maxparams.BannerParams
  * otherwise it is replaced by a newly created one.
  */
 internal class MaxBannerViewPool(
-    internal val adUnitId: String,
+    internal val logTag: String,
     internal val eventTracker: BannerEventLogger,
     internal val bannerSizeController: BannerSizeProvider
 ) {

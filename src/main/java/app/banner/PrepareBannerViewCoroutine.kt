@@ -19,7 +19,7 @@ internal class PrepareBannerViewCoroutine(
      * pooled view is free.
      */
     suspend fun run(): MaxBannerView? {
-        val adUnitId = pool.adUnitId
+        val logTag = pool.logTag
         val viewPool = pool.viewPool
 
         val adUnit = adUnit ?: return null
@@ -48,7 +48,7 @@ internal class PrepareBannerViewCoroutine(
         // Check if we need to remove outdated view from the pool and recreate it.
         return if (item.adUnit == adUnit) {
             if (MaxLog.enabled) {
-                MaxLog.logger.log(Level.FINE, "$adUnitId adUnit wasn't changed: using banner view from pool")
+                MaxLog.logger.log(Level.FINE, "$logTag adUnit wasn't changed: using banner view from pool")
             }
 
             // The find above already marked this item in use with getAndSet.
@@ -78,7 +78,7 @@ internal class PrepareBannerViewCoroutine(
             recreated.apply { inUse.set(true) }
 
             if (MaxLog.enabled) {
-                MaxLog.logger.log(Level.CONFIG, "$adUnitId adUnits are not equal: new view created for $adUnit")
+                MaxLog.logger.log(Level.CONFIG, "$logTag adUnits are not equal: new view created for $adUnit")
             }
 
             recreated
