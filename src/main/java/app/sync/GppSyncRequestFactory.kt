@@ -1,6 +1,6 @@
 package app.sync
 
-import common.SyncRequest as DtoHolder
+import common.SyncRequest
 import io.reactivex.Single
 
 /**
@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 internal class GppSyncRequestFactory(
     val manager: SyncManager,
-    val dto: DtoHolder
+    val syncRequest: SyncRequest
 ) : (Any) -> Any {
     override fun invoke(event: Any): Any {
         // Any other event type, or a non-String element, throws ClassCastException.
@@ -19,10 +19,10 @@ internal class GppSyncRequestFactory(
         val eaid = event.third as String
 
         val dependencies = manager.dependencies
-        val dto = this.dto.dto
-        val gppSid = this.dto.gppSid
-        val session = this.dto.sessionId
-        val cmpVersion = this.dto.cmpVersion
+        val dto = syncRequest.dto
+        val gppSid = syncRequest.gppSid
+        val session = syncRequest.sessionId
+        val cmpVersion = syncRequest.cmpVersion
 
         val request = SyncRequestCall(
             dependencies,
