@@ -169,9 +169,8 @@ class MraidWebView(
         // Metrics are reported only between readiness and destroy().
         if (!ready || destroyed) return
         val context = context
-        val p = parent
         // With no View parent, this view serves as its own default container.
-        val rootView = p as? View ?: this
+        val rootView = parent as? View ?: this
         val display = getDisplayMetrics(context)
         val displayW = display.widthPixels
         val displayH = display.heightPixels
@@ -219,8 +218,8 @@ class MraidWebView(
                 if (outerController.loaded.get() && outerController.state != PlacementState.HIDDEN) {
                     val screenW = screenSizeDips.width()
                     val screenH = screenSizeDips.height()
-                    val maxThisW = screenMetrics.maxSizeDips.width()
-                    val maxThisH = screenMetrics.maxSizeDips.height()
+                    val maxW = screenMetrics.maxSizeDips.width()
+                    val maxH = screenMetrics.maxSizeDips.height()
                     val currentPosStr = RectFormatter.formatRect(screenMetrics.currentPositionDips)
                     val defaultPosStr = RectFormatter.formatRect(screenMetrics.defaultPositionDips)
                     val viewableW = screenMetrics.currentPositionDips.width()
@@ -228,7 +227,7 @@ class MraidWebView(
                     // All values are in dips, so a 360x640 dip screen gives
                     // "mraid.setScreenSize(360,640);".
                     outerController.injectJavaScript("mraid.setScreenSize($screenW,$screenH);" +
-                            "mraid.setMaxSize($maxThisW,$maxThisH);" +
+                            "mraid.setMaxSize($maxW,$maxH);" +
                             "mraid.setCurrentPosition($currentPosStr);" +
                             "mraid.setDefaultPosition($defaultPosStr);" +
                             "mraid.fireSizeChangeEvent($viewableW,$viewableH);")
