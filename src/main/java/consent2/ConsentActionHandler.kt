@@ -63,7 +63,7 @@ internal class ConsentActionHandler(
                     }
                     null
                 } else {
-                    val region = manager.appState.region
+                    val region = manager.regionManager.region
                     if (region == Region.UNKNOWN) {
                         val log = ConsentLog.log
                         val level = Level.CONFIG

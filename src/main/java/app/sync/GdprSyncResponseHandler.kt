@@ -21,15 +21,15 @@ internal class GdprSyncResponseHandler(val manager: SyncManager) : (Any) -> Any 
             // The consent-sent event goes out before the GPP data is parsed, so it is sent even if
             // parsing fails.
             val consentEvent = AnalyticsEvent.Builder("gdpr_consent_sent", false, false)
-            consentRepository.eventParams.applyTo(consentEvent)
+            syncEvents.eventParams.applyTo(consentEvent)
             consentEvent.putParam(
                 AnalyticsData.analyticsList
                     .filter { it.isVisible }
                     .joinToString("", transform = AnalyticsStateFormatter(state, 0)),
                 "consent_analytics_state"
             )
-            consentRepository.collector.applyTo(consentEvent)
-            consentRepository.analytics.send(consentEvent.build())
+            syncEvents.collector.applyTo(consentEvent)
+            syncEvents.analytics.send(consentEvent.build())
 
             with(gdprConsentSettings) {
                 val reportErrorHandler = GppErrorReporter(manager)

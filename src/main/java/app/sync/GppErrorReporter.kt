@@ -10,9 +10,9 @@ internal class GppErrorReporter(val manager: SyncManager) : (Any) -> Any {
             // An exception with no message is reported with the fixed issue text "unknown error".
             val issue = event.message ?: "unknown error"
             val errorEvent = AnalyticsEvent.Builder("gdpr_gpp_error", false, false)
-            consentRepository.eventParams.applyTo(errorEvent)
+            syncEvents.eventParams.applyTo(errorEvent)
             errorEvent.putParam(issue, "issue")
-            consentRepository.analytics.send(errorEvent.build())
+            syncEvents.analytics.send(errorEvent.build())
         }
 
         return Unit

@@ -32,13 +32,13 @@ internal class SyncManager(
     val settings: SyncSettings,
     val gdprConsentSettings: GdprConsentManager.GdprSettings,
     val syncAgent: DeviceStateTracker,
-    val appState: RegionManager,
+    val regionManager: RegionManager,
     val gdpr: ConsentManager,
     val sessionTracker: SessionTracker,
     identity: IdentificationManager,
     storageProvider: StorageProvider,
     val dependencies: SyncDependencies,
-    val consentRepository: SyncEvents
+    val syncEvents: SyncEvents
 ) {
 
     /**
@@ -61,7 +61,7 @@ internal class SyncManager(
 
         // Not skipped, so every update counts. Setting shouldSync lets the next request pass even
         // if it matches the previous one.
-        val dataSourceUpdates = appState.requestRelay
+        val dataSourceUpdates = regionManager.requestRelay
             .doOnNext { settings.shouldSync().set(true) }
 
         val consentChanges = syncAgent.stateChanges
@@ -71,7 +71,7 @@ internal class SyncManager(
             .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] consent state changed") } }
             .map { Unit }
 
-        val privacyChanges = appState.regionChanges
+        val privacyChanges = regionManager.regionChanges
             .skip(1)
             .distinctUntilChanged()
             .doOnNext { SyncLog.log.run { if (isEnabled) logger.log(Level.INFO, "[Sync] privacy state changed") } }
