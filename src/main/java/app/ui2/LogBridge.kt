@@ -14,8 +14,7 @@ class LogBridge : TagLogger {
         if (tag == null) {
             LogDispatcher.debugLog.log(f_2(messageBuilder))
         } else {
-            val res = f_2(messageBuilder)
-            LogDispatcher.debugLog.logForTag(tag, res)
+            LogDispatcher.debugLog.logForTag(tag, f_2(messageBuilder))
         }
     }
 
