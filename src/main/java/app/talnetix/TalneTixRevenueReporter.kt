@@ -10,7 +10,7 @@ import java.util.logging.Level
 import kotlin.math.max
 
 internal class TalneTixRevenueReporter(
-    private val talneTixInitializer: TalneTixInitListener
+    private val initListener: TalneTixInitListener
 ) {
 
     /**
@@ -18,7 +18,7 @@ internal class TalneTixRevenueReporter(
      * with a warning while the init flag is unset.
      */
     fun reportRevenue(format: AdFormat, revenue: Double) {
-        if (!talneTixInitializer.initialized.get()) {
+        if (!initListener.initialized.get()) {
             if (TalneTixLog.enabled) {
                 TalneTixLog.logger.log(Level.WARNING, "[TalneTix] not initialized! Skip reporting")
             }
