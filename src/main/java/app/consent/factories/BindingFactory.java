@@ -24,11 +24,10 @@ public final class BindingFactory implements Function0 {
     }
     @Override
     public final Object invoke() {
-        Object value = this.element;
         // Type 0 builds the consent activity binding.
         switch (this.type) {
             default:
-                ConsentActivity consentActivity = (ConsentActivity) value;
+                ConsentActivity consentActivity = (ConsentActivity) this.element;
                 // Inflated without a parent and not attached, so the caller must attach the root.
                 View root = consentActivity.getLayoutInflater().inflate(R.layout.eb_consent_activity, null, false);
                 // missingId always names the next required view to be found, so the exception
