@@ -19,12 +19,12 @@ internal class PrepareBannerViewCoroutine(
      * pooled view is free.
      */
     suspend fun run(): MaxBannerView? {
-        val adUnitId = pool.adUnitId
+        val logTag = pool.logTag
         val viewPool = pool.viewPool
 
         val adUnit = adUnit ?: return null
-        val bannerView = pool.currentView ?: return null
-        val activity = ContextUtils.findActivity(bannerView.context) ?: return null
+        val container = pool.currentView ?: return null
+        val activity = ContextUtils.findActivity(container.context) ?: return null
 
         /**
          * Check if there is at least 1 view in the pool.
@@ -37,7 +37,7 @@ internal class PrepareBannerViewCoroutine(
                     params,
                     activity,
                     adUnit,
-                    bannerView
+                    container
                 ).run()
             }
         }
@@ -48,7 +48,7 @@ internal class PrepareBannerViewCoroutine(
         // Check if we need to remove outdated view from the pool and recreate it.
         return if (item.adUnit == adUnit) {
             if (MaxLog.enabled) {
-                MaxLog.logger.log(Level.FINE, "$adUnitId adUnit wasn't changed: using banner view from pool")
+                MaxLog.logger.log(Level.FINE, "$logTag adUnit wasn't changed: using banner view from pool")
             }
 
             // The find above already marked this item in use with getAndSet.
@@ -57,7 +57,7 @@ internal class PrepareBannerViewCoroutine(
             // The outdated view is detached from the pool and the container, and its listener is
             // cleared before destroy.
             viewPool.remove(item)
-            bannerView.removeBannerView(item)
+            container.removeBannerView(item)
             with(item) {
                 setRequestListener(null)
                 destroy()
@@ -72,13 +72,13 @@ internal class PrepareBannerViewCoroutine(
                 ).run()
             }
             viewPool.add(recreated)
-            bannerView.addBannerView(recreated)
+            container.addBannerView(recreated)
 
             // Marked in use before returning, so a later find skips it.
             recreated.apply { inUse.set(true) }
 
             if (MaxLog.enabled) {
-                MaxLog.logger.log(Level.CONFIG, "$adUnitId adUnits are not equal: new view created for $adUnit")
+                MaxLog.logger.log(Level.CONFIG, "$logTag adUnits are not equal: new view created for $adUnit")
             }
 
             recreated

@@ -14,8 +14,7 @@ class LogBridge : TagLogger {
         if (tag == null) {
             LogDispatcher.debugLog.log(LambdaMessageSupplier(messageBuilder))
         } else {
-            val res = LambdaMessageSupplier(messageBuilder)
-            LogDispatcher.debugLog.logForTag(tag, res)
+            LogDispatcher.debugLog.logForTag(tag, LambdaMessageSupplier(messageBuilder))
         }
     }
 
