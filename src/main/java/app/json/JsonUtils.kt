@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import preferences.ValueType
 
-object JsonUtils2 {
+object JsonUtils {
     @JvmStatic
     fun getString(json: JsonObject, key: String): String? {
         // Null when the key is missing or its value is an object, array or JSON null.

@@ -4,7 +4,7 @@ import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import option.Option
 import option.Some
 
-internal class StateSnapshotMapper2(
+internal class ConsentStateSnapshotMapper(
     private val manager: ConsentManager,
 ) : (Option<*>) -> ConsentStateSnapshot {
 
