@@ -66,8 +66,9 @@ class ConsentSyncTest {
         val game = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
         awaitTrue { manager.completionSignal.hasComplete() && manager.privacyConsent.state == PrivacyConsentState.ACCEPTED }
         app.analytics.addTracker { sent += it.toString() }
-        // The sync has taken the start's changes, and skipped them, before the answer.
-        awaitTrue { syncLog.lastOrNull() == "[Sync] initial check wasn't passed, skipped" }
+        // The sync has taken the start's changes, and skipped them, before the answer. (The log is
+        // shared with the apps of earlier tests, whose syncs may log after it.)
+        awaitTrue { "[Sync] initial check wasn't passed, skipped" in syncLog }
         manager.refresh()
         awaitTrue { manager.isConsentComplete() }
         game.pause().stop()
