@@ -1,14 +1,14 @@
 package consent
 
-import aj.ConsentClock
-import aj.ConsentCollector
-import aj.ConsentDispatcher
-import aj.ConsentFetcher
-import aj.ConsentHandler
-import aj.ConsentNotifier
-import aj.ConsentThrottler
-import aj.ConsentTicker
-import aj.ConsentTracker
+import aj.CcpaConsentInfo
+import aj.ConsentManagerEventInfo
+import aj.ConsentSendsInfo
+import aj.EasyConsentInfo
+import aj.GdprConsentInfo
+import aj.LimitAdTrackingInfo
+import aj.OptInConsentInfo
+import aj.RegionInfo
+import aj.RegionSourceInfo
 import geo.RegionManager
 import device.DeviceStateTracker
 import consentsync.ConsentSyncManager
@@ -30,16 +30,16 @@ internal class ConsentComponents(
     consentSync: ConsentSyncManager,
     optInConsent: OptInConsentManager
 ) {
-    val fetcher = ConsentFetcher(deviceState)
-    val handler = ConsentHandler(regionManager)
-    val ticker = ConsentTicker(regionManager)
-    val tracker = ConsentTracker(easyConsent)
-    val clock = ConsentClock(gdprConsent)
-    val throttler = ConsentThrottler(privacyConsent)
-    val notifier = ConsentNotifier(consentSync)
-    val collector = ConsentCollector(optInConsent)
+    val limitAdTrackingInfo = LimitAdTrackingInfo(deviceState)
+    val regionInfo = RegionInfo(regionManager)
+    val regionSourceInfo = RegionSourceInfo(regionManager)
+    val easyConsentInfo = EasyConsentInfo(easyConsent)
+    val gdprConsentInfo = GdprConsentInfo(gdprConsent)
+    val ccpaConsentInfo = CcpaConsentInfo(privacyConsent)
+    val consentSendsInfo = ConsentSendsInfo(consentSync)
+    val optInConsentInfo = OptInConsentInfo(optInConsent)
     /**
      * Must stay after the five components it takes, since it needs them already built.
      */
-    val dispatcher = ConsentDispatcher(fetcher, handler, tracker, clock, throttler)
+    val managerEventInfo = ConsentManagerEventInfo(limitAdTrackingInfo, regionInfo, easyConsentInfo, gdprConsentInfo, ccpaConsentInfo)
 }

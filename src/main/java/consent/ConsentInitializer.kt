@@ -213,21 +213,21 @@ internal class ConsentInitializer(
                         optInConsent = optInConsent
                 )
 
-        val fetcher = components.fetcher
-        // The manager's event set leaves out the notifier, and the ticker is passed separately to
+        val limitAdTrackingInfo = components.limitAdTrackingInfo
+        // The manager's event set leaves out the consent sends, and the region source is passed separately to
         // ConsentEvents.
         val eventInfo = CompositeEventInfoProvider(
                 setOf<EventInfoProvider>(
-                        fetcher,
-                        components.handler,
-                        components.tracker,
-                        components.clock,
-                        components.throttler
+                        limitAdTrackingInfo,
+                        components.regionInfo,
+                        components.easyConsentInfo,
+                        components.gdprConsentInfo,
+                        components.ccpaConsentInfo
                 )
         )
-        val ticker = components.ticker
-        val collector = components.collector
-        val consentEvents = ConsentEvents(environment, eventInfo, ticker, fetcher, collector)
+        val regionSourceInfo = components.regionSourceInfo
+        val optInConsentInfo = components.optInConsentInfo
+        val consentEvents = ConsentEvents(environment, eventInfo, regionSourceInfo, limitAdTrackingInfo, optInConsentInfo)
 
         manager = ConsentManager(
                 services.initialCheckStore,
@@ -250,19 +250,19 @@ internal class ConsentInitializer(
         )
 
         val syncDependencies = SyncDependencies(context, connectionManager, gson, config.baseUrl)
-        // Unlike the set above, this one also includes the ticker and the notifier.
+        // Unlike the set above, this one also includes the region source and the consent sends.
         val syncEventInfo = CompositeEventInfoProvider(
                 setOf<EventInfoProvider>(
-                        fetcher,
-                        components.handler,
-                        ticker,
-                        components.tracker,
-                        components.clock,
-                        components.throttler,
-                        components.notifier
+                        limitAdTrackingInfo,
+                        components.regionInfo,
+                        regionSourceInfo,
+                        components.easyConsentInfo,
+                        components.gdprConsentInfo,
+                        components.ccpaConsentInfo,
+                        components.consentSendsInfo
                 )
         )
-        val syncEvents = SyncEvents(environment, syncEventInfo, collector)
+        val syncEvents = SyncEvents(environment, syncEventInfo, optInConsentInfo)
 
         // The instance is not stored, so anything it needs to do must start from its constructor.
         SyncManager(

@@ -1,8 +1,8 @@
 package zi
 
-import aj.ConsentCollector
-import aj.ConsentFetcher
-import aj.ConsentTicker
+import aj.LimitAdTrackingInfo
+import aj.OptInConsentInfo
+import aj.RegionSourceInfo
 import analytics.Analytics
 import fg.CompositeEventInfoProvider
 import yd.ConsentEnvironment
@@ -13,9 +13,9 @@ import yd.ConsentEnvironment
 internal class ConsentEvents(
     environment: ConsentEnvironment,
     val eventParams: CompositeEventInfoProvider,
-    val ticker: ConsentTicker,
-    val fetcher: ConsentFetcher,
-    val collector: ConsentCollector,
+    val regionSourceInfo: RegionSourceInfo,
+    val limitAdTrackingInfo: LimitAdTrackingInfo,
+    val optInConsentInfo: OptInConsentInfo,
 ) {
     val analytics: Analytics = environment.analytics
 }

@@ -28,7 +28,7 @@ internal class GdprSyncResponseHandler(val manager: SyncManager) : (Any) -> Any 
                     .joinToString("", transform = AnalyticsStateFormatter(state, 0)),
                 "consent_analytics_state"
             )
-            syncEvents.collector.applyTo(consentEvent)
+            syncEvents.optInConsentInfo.applyTo(consentEvent)
             syncEvents.analytics.send(consentEvent.build())
 
             with(gdprConsentSettings) {

@@ -1,6 +1,6 @@
 package consent.migration
 
-import aj.ConsentCollector
+import aj.OptInConsentInfo
 import analytics.Analytics
 import fg.CompositeEventInfoProvider
 import yd.ConsentEnvironment
@@ -11,7 +11,7 @@ import yd.ConsentEnvironment
 internal class SyncEvents(
     environment: ConsentEnvironment,
     val eventParams: CompositeEventInfoProvider,
-    val collector: ConsentCollector,
+    val optInConsentInfo: OptInConsentInfo,
 ) {
     val analytics: Analytics = environment.analytics
 }
