@@ -7,11 +7,11 @@ import lat.LatChangeTask
 import lat.LatProvider
 import java.util.logging.Level
 
-// b selects which of the merged function bodies runs
-class LatUpdateHandler(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
-    override fun invoke(t: Any?): Any? = when (b) {
+// kind selects which of the merged function bodies runs
+class LatUpdateHandler(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (kind) {
         else -> {
-            val provider = c as LatProvider
+            val provider = target as LatProvider
             val isEnabled = t as Boolean?
             val debugLogger = ConsentLog.log
             if (debugLogger.isEnabled) {

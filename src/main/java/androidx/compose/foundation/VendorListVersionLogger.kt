@@ -3,9 +3,9 @@ package androidx.compose.foundation
 import consentlog.ConsentLog
 import java.util.logging.Level
 
-// b selects which of the merged function bodies runs
-class VendorListVersionLogger(@JvmField val b: Int) : (Any?) -> Any? {
-    override fun invoke(t: Any?): Any? = when (b) {
+// kind selects which of the merged function bodies runs
+class VendorListVersionLogger(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (kind) {
         else -> {
             // A nullable cast, so a missing version is logged as "version=null" rather than
             // throwing.

@@ -5,12 +5,12 @@ import bn.AppIdProvider
 import java.util.logging.Level
 import vm.MetaDataReader
 
-// Several no-argument lambdas share this class; b selects the body that runs on the captured c.
-class AppIdReader(@JvmField val c: Any?, @JvmField val b: Int) : () -> Any? {
+// Several no-argument lambdas share this class; kind selects the body that runs on the captured target.
+class AppIdReader(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        return when (b) {
+        return when (kind) {
             else -> {
-                val appId = MetaDataReader.readString((c as AppIdProvider).context, "com.lorrafen.EasyAppId")
+                val appId = MetaDataReader.readString((target as AppIdProvider).context, "com.lorrafen.EasyAppId")
                 // A missing or empty id is only logged as severe, not thrown. The lambda returns
                 // an empty string rather than null when nothing was read.
                 if (appId == null || appId.isEmpty()) {

@@ -2,12 +2,12 @@ package androidx.compose.animation.core
 
 import app.sync.SyncManager
 
-// b selects which of the merged function bodies runs
-class ConsentSessionInactiveCheck(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
-    override fun invoke(t: Any?): Any? = when (b) {
+// kind selects which of the merged function bodies runs
+class ConsentSessionInactiveCheck(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (kind) {
         else -> {
-            // True while the consent session is not active; c must then be a SyncManager.
-            (c as SyncManager).gdpr.startJob?.isActive != true
+            // True while the consent session is not active; target must then be a SyncManager.
+            (target as SyncManager).gdpr.startJob?.isActive != true
         }
     }
 }

@@ -3,9 +3,9 @@ package androidx.compose.animation.core
 import consentlog.ConsentLog
 import java.util.logging.Level
 
-// b selects which of the merged function bodies runs
-class LatChangeLogger(@JvmField val b: Int) : (Any?) -> Any? {
-    override fun invoke(t: Any?): Any? = when (b) {
+// kind selects which of the merged function bodies runs
+class LatChangeLogger(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (kind) {
         else -> {
             // A nullable cast, so a null value is logged as "lat=null" instead of throwing.
             val isLat = t as Boolean?

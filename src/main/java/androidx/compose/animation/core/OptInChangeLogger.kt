@@ -3,9 +3,9 @@ package androidx.compose.animation.core
 import consentlog.ConsentLog
 import java.util.logging.Level
 
-// b selects which of the merged function bodies runs
-class OptInChangeLogger(@JvmField val b: Int) : (Any?) -> Any? {
-    override fun invoke(t: Any?): Any? = when (b) {
+// kind selects which of the merged function bodies runs
+class OptInChangeLogger(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = when (kind) {
         else -> {
             val debugLogger = ConsentLog.log
             // The message string is only built when debug logging is on; the result is always

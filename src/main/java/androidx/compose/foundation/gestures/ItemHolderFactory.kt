@@ -3,12 +3,12 @@ package androidx.compose.foundation.gestures
 import holder.ItemHolder
 import model.Item
 
-// b selects which of the merged function bodies runs
-class ItemHolderFactory(@JvmField val b: Int) : (Any?) -> Any? {
+// kind selects which of the merged function bodies runs
+class ItemHolderFactory(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Other selectors wrap the argument, which must be an Item, in a new ItemHolder.
      */
-    override fun invoke(t: Any?): Any? = when (b) {
+    override fun invoke(t: Any?): Any? = when (kind) {
         else -> ItemHolder(t as Item)
     }
 }

@@ -6,13 +6,13 @@ import logutils.LogChannel
 
 class ConsentChangeLogger(
     // Selects the branch that invoke runs
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        when (b) {
+        when (kind) {
             else -> {
-                // Any b other than 0 logs a CONFIG message only when the sync logger is enabled,
+                // Any kind other than 0 logs a CONFIG message only when the sync logger is enabled,
                 // then returns Unit.
                 val debugLogger: LogChannel = SyncLog.log
                 val level = Level.CONFIG

@@ -6,11 +6,11 @@ import consent2.ConsentRequestState
 
 class UnsentCountOrFinishCheck(
     // Selects the branch that invoke runs
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        when (b) {
+        when (kind) {
             1 -> {
                 val state = value as ConsentRequestState
                 return state == ConsentRequestState.FINISH

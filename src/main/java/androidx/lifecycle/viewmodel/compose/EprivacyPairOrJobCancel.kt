@@ -4,25 +4,25 @@ import com.lorrafen.consent2.ui.consent.ConsentViewModel
 import kotlinx.coroutines.Job
 
 class EprivacyPairOrJobCancel(
-    @JvmField val c: Any?,
+    @JvmField val target: Any?,
     // Selects the branch that invoke runs
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        when (b) {
+        when (kind) {
             // Branch 1 reads the eprivacy consent state and its analytics list and returns them
             // together as one Pair.
             1 -> {
-                val viewModel = this.c as ConsentViewModel
+                val viewModel = this.target as ConsentViewModel
                 val consentManager = viewModel.consentManager
                 val state = consentManager.eprivacyConsent.state
                 val analyticsList = consentManager.eprivacyConsent.analyticsList
                 return Pair(state, analyticsList)
             }
             else -> {
-                val job = this.c as Job
-                // Every other b cancels the job with a null cause and returns Unit.
+                val job = this.target as Job
+                // Every other kind cancels the job with a null cause and returns Unit.
                 job.cancel(null)
                 return Unit
             }

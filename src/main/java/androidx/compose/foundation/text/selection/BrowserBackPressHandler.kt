@@ -2,12 +2,12 @@ package androidx.compose.foundation.text.selection
 
 import app.consent.browser.BrowserFragment
 
-// Several one-argument lambdas share this class; b selects the body that runs on the captured c.
-class BrowserBackPressHandler(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
+// Several one-argument lambdas share this class; kind selects the body that runs on the captured target.
+class BrowserBackPressHandler(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
-        return when (b) {
+        return when (kind) {
             else -> {
-                val fragment = c as BrowserFragment
+                val fragment = target as BrowserFragment
                 // Each back press steps the web view back one page and keeps the callback enabled.
                 // With no history left, the callback is disabled and the page is left through the
                 // consent navigator.

@@ -3,12 +3,12 @@ package androidx.compose.foundation.text.selection
 import kotlin.jvm.internal.Ref
 import ol.Campaign
 
-// Several one-argument lambdas share this class; b selects the body that runs on the captured c.
-class CampaignWeightCheck(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
+// Several one-argument lambdas share this class; kind selects the body that runs on the captured target.
+class CampaignWeightCheck(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
-        return when (b) {
+        return when (kind) {
             else -> {
-                val hasWeight = c as Ref.BooleanRef
+                val hasWeight = target as Ref.BooleanRef
                 val campaign = input as Campaign
                 // Accumulates across calls: once any campaign has a non-null weight the flag stays
                 // true. It is never reset here.

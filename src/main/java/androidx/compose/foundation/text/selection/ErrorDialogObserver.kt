@@ -5,12 +5,12 @@ import ui.state.ErrorDialogOkListener
 import ui.state.UiState
 import android.app.AlertDialog.Builder as AlertDialogBuilder
 
-// Several one-argument lambdas share this class; b selects the body that runs on the captured c.
-class ErrorDialogObserver(@JvmField val c: Any?, @JvmField val b: Int) : (Any?) -> Any? {
+// Several one-argument lambdas share this class; kind selects the body that runs on the captured target.
+class ErrorDialogObserver(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
-        return when (b) {
+        return when (kind) {
             else -> {
-                val fragment = c as ErrorDialogFragment
+                val fragment = target as ErrorDialogFragment
                 // Other states are ignored, and no open dialog is dismissed.
                 if (input is UiState.Error) {
                     val dialog = fragment.dialog

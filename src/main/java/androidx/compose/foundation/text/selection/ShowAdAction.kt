@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 import nm.AdState
 import nm.ShowAdJob
 
-// Several no-argument lambdas share this class; b selects the body that runs on the captured c.
-class ShowAdAction(@JvmField val c: Any?, @JvmField val b: Int) : () -> Any? {
+// Several no-argument lambdas share this class; kind selects the body that runs on the captured target.
+class ShowAdAction(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        return when (b) {
+        return when (kind) {
             else -> {
-                val state = c as AdState
+                val state = target as AdState
                 val log = AdsLog.log
                 val level = Level.FINE
                 // Checking the channel first means the campaign text is formatted only when
