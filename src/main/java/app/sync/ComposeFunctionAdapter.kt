@@ -1,10 +1,10 @@
 package app.sync
 
 import androidx.compose.animation.core.UnitFunction
-import io.reactivex.functions.Function as f_2
+import io.reactivex.functions.Function
 
 class ComposeFunctionAdapter(val handler: UnitFunction) :
-    f_2<Any, Any> {
+    Function<Any, Any> {
     /**
      * The handler must return Unit, or the cast throws ClassCastException.
      */

@@ -1,12 +1,12 @@
 package app.sync
 
-import io.reactivex.functions.Function as f_2
+import io.reactivex.functions.Function
 
 /**
- * Exposes IgnoreEventConsumer through f_2, so apply always returns Unit.
+ * Exposes IgnoreEventConsumer through Rx's Function, so apply always returns Unit.
  */
 class EventFunctionAdapter(val handler: IgnoreEventConsumer) :
-    f_2<Any, Any> {
+    Function<Any, Any> {
     override fun apply(event: Any): Any =
         handler.invoke(event) as Unit
 }

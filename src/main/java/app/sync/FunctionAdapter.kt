@@ -1,12 +1,12 @@
 package app.sync
 
-import io.reactivex.functions.Function as f_2
+import io.reactivex.functions.Function
 
 /**
- * Exposes ClientPluginConfigurer through f_2; apply always yields Unit.
+ * Exposes ClientPluginConfigurer through Rx's Function; apply always yields Unit.
  */
 class FunctionAdapter(val handler: ClientPluginConfigurer) :
-    f_2<Any, Any> {
+    Function<Any, Any> {
     override fun apply(event: Any): Any =
         handler.invoke(event) as Unit
 }
