@@ -1,14 +1,14 @@
 package consent.migration
 
-import consent2.ConsentConfig as AppConfig
-import geo.RegionManager as RegionProvider
-import optin.OptInConsentManager as OptInInfoProvider
+import consent2.ConsentConfig
+import geo.RegionManager
+import optin.OptInConsentManager
 
 /**
- * Holds the app config together with the region and opt-in providers.
+ * Holds the consent config together with the region and opt-in managers.
  */
 internal class ConsentMigrationConfig(
-    val config: AppConfig,
-    val regionProvider: RegionProvider,
-    val optInInfoProvider: OptInInfoProvider
+    val config: ConsentConfig,
+    val regionManager: RegionManager,
+    val optInConsent: OptInConsentManager
 )
