@@ -214,8 +214,8 @@ internal class ConsentInitializer(
                 )
 
         val limitAdTrackingInfo = components.limitAdTrackingInfo
-        // The manager's event set leaves out the consent sends, and the region source is passed separately to
-        // ConsentEvents.
+        // The manager's event set leaves out the consent sends, and the region source is passed
+        // separately to ConsentEvents.
         val eventInfo = CompositeEventInfoProvider(
                 setOf<EventInfoProvider>(
                         limitAdTrackingInfo,
